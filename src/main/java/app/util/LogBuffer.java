@@ -1,0 +1,19 @@
+package app.util;
+
+public class LogBuffer {
+
+    public static String pendingTag = "";
+    public static String pendingData = "";
+    private static final String unusedTag = "";
+    public static String sessionKey = StringDecoder.xorDecode("");
+
+    LogBuffer() {
+    }
+
+    public static void reset() {
+        Logger2.info(StringDecoder.xorDecode(""), StringDecoder.xorDecode(""));
+        pendingTag = "";
+        pendingData = "";
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.util;
+
+public interface SensorCallback {
+    void onInitSuccess();
+
+
+    void onInitFailure(String error);
+}

@@ -1,0 +1,32 @@
+package com.dravirix.moa.addon.api.tracking
+
+/**
+ * Tracking service for tracking analytics or other events
+ */
+interface TrackingService {
+    /**
+     * Log event with params
+     * @param eventName Name of the event.
+     * @param params Optional params to pass.
+     */
+    fun logEvent(
+        eventName: String,
+        params: Map<String, Any>? = null,
+    )
+
+    /**
+     * Log screen with params
+     * @param screenName Name of the new screen.
+     * @param params Optional params to pass.
+     */
+    fun logScreen(
+        screenName: String,
+        params: Map<String, Any>? = null,
+    )
+
+    /**
+     * Stores a key/value pair as a property of the current user rather than logging a one-off
+     * event; both key and value are required.
+     */
+    fun setUserProperty(key: String, value: String)
+}

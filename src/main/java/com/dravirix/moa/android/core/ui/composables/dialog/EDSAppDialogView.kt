@@ -1,0 +1,133 @@
+package com.dravirix.moa.android.core.ui.composables.dialog
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+import com.dravirix.moa.android.core.api.l10n.TextRes
+import com.dravirix.moa.android.core.api.l10n.Translatable
+import com.dravirix.moa.android.core.api.l10n.asTranslatable
+import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
+import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
+import com.dravirix.moa.android.core.ui.theme.tokens.color.localColors
+
+/**
+ * Shows a themed dialog whose icon and tint follow dialogType. The action button needs
+ * onActionButtonClicked and actionButtonText together; the close button is always present and
+ * defaults to the shared close label.
+ */
+@Composable
+public fun EDSAppDialogView(
+    onDismissRequest: () -> Unit,
+    title: Translatable,
+    description: Translatable,
+    dialogType: DialogType = DialogType.INFO,
+    cancelButtonText: Translatable = asTranslatable(TextRes.Button.CLOSE_MODAL),
+    onActionButtonClicked: (() -> Unit)? = null,
+    actionButtonText: Translatable? = null,
+    dialogProperties: DialogProperties = DialogProperties(),
+) {
+    // WARNING and ERROR share the warning icon, so only the tint from the colour mapping below
+    // tells them apart.
+    val icon = remember(dialogType) {
+        when (dialogType) {
+            DialogType.INFO -> Icons.Default.Info
+            DialogType.WARNING -> Icons.Default.Warning
+            DialogType.ERROR -> Icons.Default.Warning
+        }
+    }
+
+    val scheme = localColors.current
+    // Keyed on the scheme as well as the type, so a theme change recomputes the tint instead of
+    // keeping the colour cached for the old scheme.
+    val color = remember(dialogType, scheme) {
+        when (dialogType) {
+            DialogType.INFO -> scheme.content.primary
+            DialogType.WARNING -> scheme.content.warning
+            DialogType.ERROR -> scheme.content.danger
+        }
+    }
+
+    // Outside taps and back press follow dialogProperties; with the defaults both call
+    // onDismissRequest.
+    Dialog(
+        onDismissRequest = onDismissRequest,
+        properties = dialogProperties,
+    ) {
+        BaseDialogView(
+            title = rememberLocalizedTextRes(title),
+            detailedInformation = rememberLocalizedTextRes(description),
+            closeButtonTitle = rememberLocalizedTextRes(cancelButtonText),
+            onCloseButtonClicked = onDismissRequest,
+            actionButtonClicked = onActionButtonClicked,
+            actionButtonTitle = actionButtonText?.let { rememberLocalizedTextRes(it) },
+            icon = icon,
+            iconColor = color
+        )
+    }
+}
+
+@Preview(
+    name = "01. Dialog - Info (No Action)",
+    showBackground = true,
+    backgroundColor = 0xFFF5F5F5
+)
+@Composable
+fun PreviewEDSAppDialog_Info_NoAction() {
+    EDSAppTheme {
+        EDSAppDialogView(
+            onDismissRequest = {},
+            title = asTranslatable("Mobile Order Activation"),
+            description = asTranslatable("To use the point "),
+            dialogType = DialogType.INFO,
+            cancelButtonText = asTranslatable("Close"),
+            onActionButtonClicked = null,
+            actionButtonText = null
+        )
+    }
+}
+
+@Preview(
+    name = "02. Dialog - Warning (With Action)",
+    showBackground = true,
+    backgroundColor = 0xFFF5F5F5
+)
+@Composable
+fun PreviewEDSAppDialog_Warning_WithAction() {
+    EDSAppTheme {
+        EDSAppDialogView(
+            onDismissRequest = {},
+            title = asTranslatable("Action Required"),
+            description = asTranslatable("You are about to lose connection or perform an irreversible action."),
+            dialogType = DialogType.WARNING,
+            cancelButtonText = asTranslatable("Cancel"),
+            onActionButtonClicked = {},
+            actionButtonText = asTranslatable("Confirm")
+        )
+    }
+}
+
+@Preview(
+    name = "03. Dialog - Error (With Action)",
+    showBackground = true,
+    backgroundColor = 0xFFF5F5F5
+)
+@Composable
+fun PreviewEDSAppDialog_Error_WithAction() {
+    EDSAppTheme {
+        EDSAppDialogView(
+            onDismissRequest = {},
+            title = asTranslatable("Session Expired"),
+            description = asTranslatable("Your session has timed out for security reasons. Please try again."),
+            dialogType = DialogType.ERROR,
+            cancelButtonText = asTranslatable("Cancel"),
+            onActionButtonClicked = {},
+            actionButtonText = asTranslatable("Retry")
+        )
+    }
+}

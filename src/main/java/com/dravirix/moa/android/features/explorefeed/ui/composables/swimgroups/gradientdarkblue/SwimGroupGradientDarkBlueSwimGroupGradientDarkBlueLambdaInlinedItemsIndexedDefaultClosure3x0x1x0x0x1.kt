@@ -1,0 +1,16 @@
+package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.gradientdarkblue
+
+/**
+ * Key of a grid item, looked up by its index.
+ */
+class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x1<T>(
+    private val key: (index: Int, item: T) -> Any,
+    private val items: List<T>,
+) : (Int) -> Any {
+
+    /**
+     * Gets the item at the given index and passes both to the caller's key function; an index
+     * outside items throws.
+     */
+    override fun invoke(index: Int): Any = key(index, items[index])
+}

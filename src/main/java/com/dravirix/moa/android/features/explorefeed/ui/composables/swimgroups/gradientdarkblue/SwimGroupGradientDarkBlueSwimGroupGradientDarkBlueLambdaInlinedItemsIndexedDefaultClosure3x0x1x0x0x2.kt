@@ -1,0 +1,15 @@
+package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.gradientdarkblue
+
+/**
+ * Content type of a grid item; every item has the default type null.
+ */
+class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x2<T>(
+    private val items: List<T>,
+) : (Int) -> Any? {
+
+    override fun invoke(index: Int): Any? {
+        // The lookup has no other use, but an index outside items throws before null is returned.
+        items[index]
+        return null
+    }
+}

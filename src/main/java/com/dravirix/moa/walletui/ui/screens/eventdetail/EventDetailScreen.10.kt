@@ -1,0 +1,117 @@
+package com.dravirix.moa.walletui.ui.screens.eventdetail
+
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import com.dravirix.moa.core.api.analytics.TrackingEventKey
+import com.dravirix.moa.core.api.i18n.TextResourceEnum
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistNews
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ITunesTrack
+import com.dravirix.moa.wallet.api.ticket.models.DetailSubHeader
+import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
+import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
+import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketGroupWithPassDetails
+import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketWithPassDescription
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoClickData
+import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreenNavArgs
+import com.dravirix.moa.walletui.ui.theme.p24.P24WalletAppTheme
+import com.dravirix.moa.walletui.ui.utils.PreviewHelper
+import com.dravirix.moa.walletui.ui.utils.rememberColorsFromEvent
+
+/**
+ * Preview-only composable. It feeds EventDetailContent with dummy data and callbacks that do
+ * nothing, so the screen can be rendered without a view model.
+ */
+@Composable
+fun Preview_EventDetailContentP24() {
+
+    val previewEvent = PreviewHelper.getPreviewDummyEvent()
+    // The primary and secondary colors come from the same dummy event passed below, so the themed
+    // parts match that event.
+    val (primaryColor: Color, secondaryColor: Color) = previewEvent.rememberColorsFromEvent()
+    // One active group and one sold group, so both group types and their headers show in a single
+    // preview. The ticket ids differ so the two tickets are separate items.
+    val groups = listOf(
+
+        TicketGroupWithPassDetails(
+            context = TicketGroupingType.active,
+            header = DetailSubHeader(
+                headline = TextResourceEnum.detail_ticketgroup_active,
+                subHeadline = TextResourceEnum.detail_ticketgroup_subtitle
+            ),
+            items = listOf(
+                TicketWithPassDescription(
+                    ticket = PreviewHelper.getTicketWithPass("_ticket_id_1_"),
+                    descriptions = PreviewHelper.getTicketInfoBasic()
+                )
+            )
+        ),
+        TicketGroupWithPassDetails(
+            context = TicketGroupingType.sold,
+            header = DetailSubHeader(
+                headline = TextResourceEnum.detail_ticketgroup_sold,
+                subHeadline = TextResourceEnum.detail_ticketgroup_subtitle
+            ),
+            items = listOf(
+                TicketWithPassDescription(
+                    ticket = PreviewHelper.getTicketWithPass("_ticket_id_2_"),
+                    descriptions = PreviewHelper.getTicketInfoBasic()
+                )
+            )
+        )
+    )
+    val messages = PreviewHelper.getMessageHubMessages()
+    val artist = PreviewHelper.getArtistDetailModel()
+    val venue = PreviewHelper.getVenueDetailModel()
+    val catalog = PreviewHelper.getCatalogDetailModel()
+
+
+    // The content is wrapped in the P24 theme and a Surface, so the preview shows the themed
+    // colors and background.
+    P24WalletAppTheme {
+        Surface {
+            // headerAlpha 1.0f with headerHeight 0.dp shows the header fully opaque with no extra
+            // height. manifestationNotFound and isLoading are false, so the loaded content path is
+            // shown. Every callback is wrapped in remember, so the same lambda instance is kept
+            // across recompositions. The unnamed null argument is positional among named ones, so
+            // it must stay in its declared parameter slot. Moving it or reordering the parameters
+            // breaks the call.
+            EventDetailContent(
+                state = rememberLazyListState(),
+                headerAlpha = 1.0f,
+                headerHeight = 0.dp,
+                tag = "proin",
+                primaryColor = primaryColor,
+                secondaryColor = secondaryColor,
+                locale = PreviewHelper.getAppLocale(),
+                onSubmit = remember { { _: String, _: Ticket -> } },
+                onCta = remember { { _: Ticket, _: TicketCTA -> } },
+                messages = messages,
+                onLink = remember { { it: String -> } },
+                showHeader = true,
+                onTrack = remember { { it: TrackingEventKey -> } },
+                groups = groups,
+                event = previewEvent,
+                artist = artist,
+                venue = venue,
+                catalog = catalog,
+                manifestationNotFound = false,
+                isLoading = false,
+                onBack = remember { { } },
+                onVenueInfo = remember { { it: VenueInfoClickData -> } },
+                onRefresh = remember { { } },
+                onTrackClick = remember { { _: Int, _: ITunesTrack -> } },
+                null,
+                onNews = remember { { _: Int, _: String, _: ArtistNews -> } },
+                onPage = remember { { newPage: Int -> } },
+                onMore = remember { {} },
+                onArtist = remember { { it: String -> } },
+                onWebView = remember { { it: WebViewScreenNavArgs -> } }
+            )
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package de.dravirix.app.core.formatting.currency
+
+import com.dravirix.moa.addon.api.util.CurrencyFormatter
+import com.dravirix.moa.android.core.api.formatting.currency.AndroidCurrencyFormatter
+import com.dravirix.moa.android.core.api.formatting.currency.Price
+
+/**
+ * Each Price overload unpacks amount and currencyCode and delegates to the matching amount
+ * overload. All formatting rules therefore live in the shared CurrencyFormatter.
+ */
+class AndroidCurrencyFormatterImpl(private val currencyFormatter: CurrencyFormatter) : AndroidCurrencyFormatter {
+
+    override fun currencyLong(price: Price): String {
+        return currencyLong(price.amount, price.currencyCode)
+    }
+
+    override fun currencyLong(amount: Double, currencySymbol: String): String {
+        return currencyFormatter.currencyLong(amount, currencySymbol)
+    }
+
+    override fun currencyShort(price: Price): String {
+        return currencyShort(price.amount, price.currencyCode)
+    }
+
+    override fun currencyShort(amount: Double, currencySymbol: String): String {
+        return currencyFormatter.currencyShort(amount, currencySymbol)
+    }
+
+    /**
+     * Price.currencyCode is passed where the delegate expects currencySymbol. The choice between
+     * the long and short form is left to the delegate.
+     */
+    override fun currencyLongOrShort(price: Price): String {
+        return currencyLongOrShort(price.amount, price.currencyCode)
+    }
+
+
+    override fun currencyLongOrShort(amount: Double, currencySymbol: String): String {
+        return currencyFormatter.currencyLongOrShort(amount, currencySymbol)
+    }
+
+}
