@@ -30,21 +30,21 @@ import app.util.Base64Encoder;
 import app.util.FeistelCipher;
 import app.util.KeystrokeMonitor;
 import app.util.LogBuffer;
-import util.Logger2;
-import util.MotionCollector;
-import util.PerformanceProbe;
+import app.util.Logger2;
+import app.util.MotionCollector;
+import app.util.PerformanceProbe;
 import app.util.PowCache;
 import app.util.PowChallenge;
 import app.util.PowSolverBase;
 import app.util.SensorCallback;
 import app.util.SensorCollector;
 import app.util.SessionState;
-import util.StringDecoder;
-import util.SystemInfoCollector;
+import app.util.StringDecoder;
+import app.util.SystemInfoCollector;
 import app.util.TouchMotionTracker;
 import app.util.TouchWindowCallback;
 import app.util.Triple;
-import util.ViewHelper;
+import app.util.ViewHelper;
 
 public class CYFManager implements SensorCallback {
 
