@@ -8,7 +8,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
-import kotlin.time.jdk8.toJavaInstant
+import kotlin.time.toJavaInstant
 
 /**
  * Builds display strings for event dates from the six injected patterns; every public method
