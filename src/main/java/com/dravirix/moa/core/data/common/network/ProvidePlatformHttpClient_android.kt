@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
  */
 var preconfiguredOkHttpClient: OkHttpClient? = null
 
-internal actual fun providePlatformHttpClient(
+internal fun providePlatformHttpClient(
     configuration: HttpClientConfig<*>.() -> Unit
 ) = preconfiguredOkHttpClient
     ?.let { preconfigured ->
@@ -34,6 +34,6 @@ internal actual fun providePlatformHttpClient(
 /**
  * On this platform the cookie-store variant adds nothing and returns the same client.
  */
-internal actual fun providePlatformHttpClientWithCookieStore(
+internal fun providePlatformHttpClientWithCookieStore(
     configuration: HttpClientConfig<*>.() -> Unit
 ) = providePlatformHttpClient(configuration)
