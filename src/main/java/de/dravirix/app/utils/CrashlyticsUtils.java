@@ -3,13 +3,14 @@ package de.dravirix.app.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.dravirix.moa.core.api.logging.LoggingService;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Process-wide wrapper around FirebaseCrashlytics. The instance, client and tracking flag are
  * static, so creating any instance resets isTracking for every caller.
  */
-public class CrashlyticsUtils
+public class CrashlyticsUtils implements LoggingService
 {
     private static CrashlyticsUtils crashlyticsUtils;
     private static FirebaseCrashlytics crashlytics;
@@ -85,6 +86,14 @@ public class CrashlyticsUtils
                 crashlytics.recordException(e);
             }
         }
+    }
+
+    /** The SDKs' and the wallet UI's reports of a caught exception: a log line, then the exception. */
+    @Override
+    public void logExceptionMapping(String tag, String message, Throwable throwable)
+    {
+        log(tag + ": " + message);
+        logException(throwable);
     }
 
     public void log(String s)

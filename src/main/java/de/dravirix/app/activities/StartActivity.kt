@@ -1,0 +1,99 @@
+package de.dravirix.app.activities
+
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.annotation.StringRes
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationBar
+import androidx.compose.material3.NavigationBarItem
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.stringResource
+import de.dravirix.app.R
+
+/**
+ * The launcher activity: the main screen with its bottom navigation, the explore feed as home and
+ * the ticket wallet as second tab. The crash relaunch, the news widget and a push tap open it too.
+ */
+class StartActivity : ComponentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val hasInternetConnection = hasInternetConnection()
+        setContent {
+            MaterialTheme {
+                StartScreen(hasInternetConnection)
+            }
+        }
+    }
+
+    private fun hasInternetConnection(): Boolean {
+        val connectivityManager = getSystemService(ConnectivityManager::class.java) ?: return false
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    }
+}
+
+private enum class StartTab(@StringRes val label: Int, val icon: ImageVector) {
+    EXPLORE_FEED(R.string.start_tab_explore_feed, Icons.Filled.Home),
+    TICKETS(R.string.start_tab_tickets, Icons.Filled.DateRange),
+}
+
+@Composable
+private fun StartScreen(hasInternetConnection: Boolean) {
+    var selectedTab by rememberSaveable { mutableStateOf(StartTab.EXPLORE_FEED) }
+    // Counts the taps on the explore feed tab while it is shown; the feed goes back to its start
+    // on each.
+    var feedReselected by rememberSaveable { mutableIntStateOf(0) }
+    Scaffold(
+        bottomBar = {
+            NavigationBar {
+                StartTab.entries.forEach { tab ->
+                    NavigationBarItem(
+                        selected = tab == selectedTab,
+                        onClick = {
+                            if (tab == selectedTab && tab == StartTab.EXPLORE_FEED) feedReselected++
+                            selectedTab = tab
+                        },
+                        icon = { Icon(tab.icon, contentDescription = null) },
+                        label = { Text(stringResource(tab.label)) },
+                    )
+                }
+            }
+        },
+    ) { padding ->
+        // Both tabs stay composed, so each keeps its own navigation; the hidden one is told so.
+        Box(Modifier.padding(padding).fillMaxSize()) {
+            ExploreFeedTab(feedReselected, selectedTab == StartTab.EXPLORE_FEED, hasInternetConnection)
+            TicketsTab(selectedTab == StartTab.TICKETS)
+        }
+    }
+}
+
+/** The explore feed issue puts its host here: ExploreFeedNavHost(feedReselected, isVisibleState, hasInternetConnection). */
+@Composable
+private fun ExploreFeedTab(feedReselected: Int, isVisibleState: Boolean, hasInternetConnection: Boolean) {
+}
+
+/** The wallet UI issue puts its host here: NavigationSetup, shown while isVisible. */
+@Composable
+private fun TicketsTab(isVisible: Boolean) {
+}

@@ -1,0 +1,73 @@
+package de.dravirix.app.services;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.dravirix.moa.core.api.analytics.delegate.NativeAnalyticsTracker;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import de.dravirix.app.utils.Log;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The app's tracking: each event, screen and user property of the app, the wallet UI and the SDKs
+ * goes to Firebase Analytics and to the app's log. Serves as the SDKs' TrackingService and
+ * NativeAnalyticsTracker (bound in Koin) and as the Dagger service.
+ */
+@Singleton
+public class TrackingService implements com.dravirix.moa.addon.api.tracking.TrackingService, NativeAnalyticsTracker {
+
+    private static final String TAG = TrackingService.class.getSimpleName();
+
+    private final FirebaseAnalytics firebaseAnalytics;
+
+    @Inject
+    public TrackingService(Context applicationContext) {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(applicationContext);
+    }
+
+    @Override
+    public void logEvent(String eventName, Map<String, ?> params) {
+        Log.i(TAG, "event " + eventName + " " + params);
+        firebaseAnalytics.logEvent(eventName, toBundle(params));
+    }
+
+    @Override
+    public void logScreen(String screenName, Map<String, ?> params) {
+        Log.i(TAG, "screen " + screenName + " " + params);
+        Bundle bundle = toBundle(params);
+        bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName);
+        firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
+    }
+
+    @Override
+    public void setUserProperty(String key, String value) {
+        Log.i(TAG, "user property " + key + "=" + value);
+        firebaseAnalytics.setUserProperty(key, value);
+    }
+
+    /** Numbers and booleans keep their type, null values are left out, the rest goes as text. */
+    private static Bundle toBundle(Map<String, ?> params) {
+        Bundle bundle = new Bundle();
+        if (params == null) {
+            return bundle;
+        }
+        for (Map.Entry<String, ?> entry : params.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Long || value instanceof Integer) {
+                bundle.putLong(entry.getKey(), ((Number) value).longValue());
+            } else if (value instanceof Number) {
+                bundle.putDouble(entry.getKey(), ((Number) value).doubleValue());
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(entry.getKey(), (Boolean) value);
+            } else if (value != null) {
+                bundle.putString(entry.getKey(), value.toString());
+            }
+        }
+        return bundle;
+    }
+}

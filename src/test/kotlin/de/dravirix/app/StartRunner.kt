@@ -1,0 +1,88 @@
+package de.dravirix.app
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command (README, "Start"): runs the app in Robolectric as Android starts it, the
+ * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
+ * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
+ * (ACTION_VIEW, as a link or a push tap opens it). It saves a screenshot to
+ * target/start-<activity>.png and prints the texts on screen. Not run by `mvn test` (its name is
+ * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+class StartRunner {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun start() {
+        val application: Application = ApplicationProvider.getApplicationContext()
+        installManifestProviders(application)
+        val entry = System.getProperty("activity").orEmpty()
+        val intent = when {
+            entry.isEmpty() -> application.packageManager.getLaunchIntentForPackage(application.packageName)!!
+            entry.contains(':') -> Intent(Intent.ACTION_VIEW, Uri.parse(entry)).setPackage(application.packageName)
+            else -> Intent().setClassName(application, entry)
+        }
+        ActivityScenario.launch<Activity>(intent).use { scenario ->
+            compose.waitForIdle()
+            val texts = composeTexts()
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+                root.draw(Canvas(bitmap))
+                val file = File("target/start-${activity.javaClass.simpleName}.png")
+                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                println("Started ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
+                println("Texts on screen:")
+                (viewTexts(root) + texts).forEach { println("  $it") }
+            }
+        }
+    }
+
+    private fun composeTexts(): List<String> = try {
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes()
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+    } catch (e: IllegalStateException) {
+        emptyList() // no Compose content on screen
+    }
+
+    private fun viewTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
