@@ -32,11 +32,18 @@ class DaggerKoinBridgeImpl @Inject constructor(private val context: Context) {
     @Inject lateinit var abTestingService: ABTestingService
 
     /**
-     * Checks whether this start is the first after an install or an update of the app (its
-     * version code differs from the one of the last start, kept in the "AppUpdate" preferences),
-     * then has the core SDK fetch the remote config.
+     * Checks whether this start is the first after an install or an update of the app, then has
+     * the core SDK fetch the remote config.
      */
     fun checkForAppUpdateAndTriggerRemoteConfig() {
+        checkForAppUpdate()
+    }
+
+    /**
+     * An update shows as a version code other than the one of the last start, which the "AppUpdate"
+     * preferences keep.
+     */
+    private fun checkForAppUpdate() {
         val versionCode = try {
             context.packageManager.getPackageInfo(context.packageName, 0).longVersionCode
         } catch (e: PackageManager.NameNotFoundException) {
