@@ -9,7 +9,7 @@ import kotlin.text.startsWith
 
 class FlavorProviderImpl : FlavorProvider {
 
-    override fun getFlavorType(): FlavorType {
+    override val flavorType: FlavorType get() {
         // The flavor string is fixed, so the result never changes at runtime. Lowercasing with
         // Locale.US keeps the prefix check independent of the device locale.
         val buildFlavor = "lippupiste".lowercase(Locale.US)

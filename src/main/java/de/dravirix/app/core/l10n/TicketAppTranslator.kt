@@ -27,7 +27,7 @@ class TicketAppTranslator(
     }
 
     override fun convertTranslationKey(translationKey: Translatable.TranslationKeyResource): String {
-        return convertRawKey(translationKey.translationKey, translationKey.params)
+        return convertRawKey(translationKey.translationKey.key, translationKey.params)
     }
 
     override fun convertSDKErrorMessage(translationKey: Translatable.SDKErrorMessageResource): String {

@@ -25,15 +25,14 @@ class LocaleProviderImpl(languageService: LanguageService) : LocaleProvider {
     private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob())
     /**
      * Started eagerly so the value tracks the server language from construction. Until the first
-     * language arrives, getUiLocale returns de-DE.
+     * language arrives, uiLocale is de-DE.
      */
     private val currentUiLocale : StateFlow<Locale> = languageService.watchServerLanguage()
         .map { language -> Locale.forLanguageTag(language) }
         .stateIn(scope, SharingStarted.Eagerly, Locale("de", "DE"))
 
-    override fun getUiLocale(): Locale {
-        return currentUiLocale.value
-    }
+    override val uiLocale: Locale
+        get() = currentUiLocale.value
 
     override fun watchUiLocale(): Flow<Locale> {
         return currentUiLocale

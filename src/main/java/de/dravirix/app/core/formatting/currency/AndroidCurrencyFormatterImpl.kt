@@ -10,16 +10,18 @@ import com.dravirix.moa.android.core.api.formatting.currency.Price
  */
 class AndroidCurrencyFormatterImpl(private val currencyFormatter: CurrencyFormatter) : AndroidCurrencyFormatter {
 
-    override fun currencyLong(price: Price): String {
-        return currencyLong(price.amount, price.currencyCode)
+    override fun currencyLong(price: Price?): String {
+        if (price == null) return ""
+        return currencyLong(price.amount, price.currencyCode.symbol)
     }
 
     override fun currencyLong(amount: Double, currencySymbol: String): String {
         return currencyFormatter.currencyLong(amount, currencySymbol)
     }
 
-    override fun currencyShort(price: Price): String {
-        return currencyShort(price.amount, price.currencyCode)
+    override fun currencyShort(price: Price?): String {
+        if (price == null) return ""
+        return currencyShort(price.amount, price.currencyCode.symbol)
     }
 
     override fun currencyShort(amount: Double, currencySymbol: String): String {
@@ -27,11 +29,13 @@ class AndroidCurrencyFormatterImpl(private val currencyFormatter: CurrencyFormat
     }
 
     /**
-     * Price.currencyCode is passed where the delegate expects currencySymbol. The choice between
+     * The code of Price.currencyCode is passed where the delegate expects currencySymbol; a
+     * missing price gives an empty string. The choice between
      * the long and short form is left to the delegate.
      */
-    override fun currencyLongOrShort(price: Price): String {
-        return currencyLongOrShort(price.amount, price.currencyCode)
+    override fun currencyLongOrShort(price: Price?): String {
+        if (price == null) return ""
+        return currencyLongOrShort(price.amount, price.currencyCode.symbol)
     }
 
 

@@ -26,7 +26,7 @@ class AndroidDateFormatterImpl(private val eventDateFormatter: CustomEventDateFo
         // The UI locale is read on every call, so the output follows language changes without
         // recreating this object. Only the language part is passed on, so country variants of the
         // same language format alike.
-        val currentLocale = localeProviderImpl.getUiLocale()
+        val currentLocale = localeProviderImpl.uiLocale
         return eventDateFormatter.formatEventDate(
             startDate,
             endDate,
@@ -37,7 +37,7 @@ class AndroidDateFormatterImpl(private val eventDateFormatter: CustomEventDateFo
             showTime,
             showDayName,
             currentLocale.language
-        )
+        ).orEmpty()
     }
 
     @OptIn(ExperimentalTime::class)
@@ -47,14 +47,14 @@ class AndroidDateFormatterImpl(private val eventDateFormatter: CustomEventDateFo
         timeZone: String?,
         showDate: Boolean,
     ): String {
-        val currentLocale = localeProviderImpl.getUiLocale()
+        val currentLocale = localeProviderImpl.uiLocale
         return eventDateFormatter.formatEventSeriesDates(
             firstDate,
             lastDate,
             timeZone,
             showDate,
             currentLocale.language
-        )
+        ).orEmpty()
     }
 
     @OptIn(ExperimentalTime::class)
@@ -65,7 +65,7 @@ class AndroidDateFormatterImpl(private val eventDateFormatter: CustomEventDateFo
             return null
         }
 
-        val currentLocale = localeProviderImpl.getUiLocale()
+        val currentLocale = localeProviderImpl.uiLocale
 
         // Only the year and month are known here. The day and time within the month come from
         // Instant.of.

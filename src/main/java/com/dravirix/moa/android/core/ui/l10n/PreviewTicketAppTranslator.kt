@@ -43,7 +43,7 @@ class PreviewTicketAppTranslator(
         convertRawKey(translatable.key, translatable.params)
 
     override fun convertTranslationKey(translationKey: Translatable.TranslationKeyResource): String =
-        convertRawKey(translationKey.translationKey, translationKey.params)
+        convertRawKey(translationKey.translationKey.key, translationKey.params)
 
     /**
      * Fixed placeholder strings; these resource kinds are not resolved in previews.

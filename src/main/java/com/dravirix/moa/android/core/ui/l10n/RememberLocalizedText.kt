@@ -67,7 +67,7 @@ private fun Preview_LocalizedTextRes() {
             text = rememberLocalizedTextRes(
                 textRes = TextRes.Timeslots.CTA_STEP_LABEL_TIMESLOT
             ),
-            editorialStyle = localTextStyles.current.paragraph.default.medium
+            style = localTextStyles.current.paragraph.default.medium
         )
     }
 }

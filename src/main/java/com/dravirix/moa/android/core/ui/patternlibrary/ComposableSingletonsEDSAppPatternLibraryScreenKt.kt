@@ -63,7 +63,7 @@ internal object ComposableSingletonsEDSAppPatternLibraryScreenKt {
         // therefore gets a button here without further changes.
         for (typeIndex: Int in 0 until pagerState.pageCount) {
           val type: PatternLibraryComponentType =
-            patternLibComponentType(typeIndex)
+            PatternLibraryComponentType.entries[typeIndex]
           key("Pager-Indicator-" + type.name) {}
           // Each pill animates between primary and tertiary styles as the current page changes.
           // Only the first pill gets the xxs start inset, so the row's left edge lines up with the
@@ -91,7 +91,7 @@ internal object ComposableSingletonsEDSAppPatternLibraryScreenKt {
    * branch here.
    */
   internal val lambda_2077315617: @Composable PagerScope.(Int) -> Unit = { index: Int ->
-    val page: PatternLibraryComponentType = patternLibComponentType(index)
+    val page: PatternLibraryComponentType = PatternLibraryComponentType.entries[index]
     val pagePadding: Dp = LocalDimens.current.page.padding.xxs
     val modifier: Modifier =
       remember(pagePadding) { Modifier.fillMaxSize().padding(horizontal = pagePadding) }

@@ -107,8 +107,8 @@ fun EDSAppTheme(
                     headlineMedium = LocalTextStyles.current.title.default.medium,
                     headlineSmall = LocalTextStyles.current.title.default.small,
                     titleLarge = LocalTextStyles.current.subtitle.emphasize.large,
-                    titleMedium = LocalTextStyles.current.subtitle.emphasize.large,
-                    titleSmall = LocalTextStyles.current.subtitle.emphasize.large,
+                    titleMedium = LocalTextStyles.current.subtitle.emphasize.medium,
+                    titleSmall = LocalTextStyles.current.subtitle.emphasize.small,
                     bodyLarge = LocalTextStyles.current.paragraph.default.large,
                     bodyMedium = LocalTextStyles.current.paragraph.default.medium,
                     bodySmall = LocalTextStyles.current.paragraph.default.small,
@@ -147,3 +147,15 @@ private fun getDravirixEDSAppColorScheme(flavorType: FlavorType, darkTheme: Bool
                 dravirixLight
             }
     }
+
+/**
+ * The theme with a fixed colour scheme (such as encore) in place of the flavor's, for screens and
+ * parts that keep their own look.
+ */
+@Composable
+fun EDSAppForceColorScheme(
+    colorScheme: EDSAppColorScheme,
+    content: @Composable () -> Unit,
+) {
+    EDSAppTheme(forceColorScheme = colorScheme, content = content)
+}

@@ -18,7 +18,7 @@ val LocalFlavorType = staticCompositionLocalOf { FlavorType.DRAVIRIX }
 @Composable
 fun rememberFlavorProvider(): FlavorProvider = if (LocalInspectionMode.current) {
     object : FlavorProvider {
-        override fun getFlavorType() = FlavorType.DRAVIRIX
+        override val flavorType = FlavorType.DRAVIRIX
     }
 } else {
     val scope = currentKoinScope()

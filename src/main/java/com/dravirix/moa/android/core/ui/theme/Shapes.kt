@@ -3,6 +3,7 @@ package com.dravirix.moa.android.core.ui.theme
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppSizePrimitives
 
@@ -23,3 +24,7 @@ data class Shapes(
  * corners.
  */
 val LocalShapes = staticCompositionLocalOf { Shapes() }
+
+/** [LocalShapes] under the name part of the callers use. */
+@get:JvmName("getLocalShapesAlias")
+val localShapes: ProvidableCompositionLocal<Shapes> get() = LocalShapes

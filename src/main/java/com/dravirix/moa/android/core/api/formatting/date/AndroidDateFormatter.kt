@@ -11,17 +11,17 @@ interface AndroidDateFormatter {
     /**
      * Formats a month-year string (MMMM yyyy) using system locale and default region.
      */
-    fun formatMonthYear(yearMonth: YearMonth, timeZone: String): String
+    fun formatMonthYear(yearMonth: YearMonth, timeZone: String?): String?
 
     /**
      * Formats an event date string (TT MMMM - HH:mm) using system locale and default region.
      */
     fun formatEventDate(
-        startDate: Instant,
-        endDate: Instant,
-        timeZone: String,
-        timeslotStart: Instant,
-        timeslotEnd: Instant,
+        startDate: Instant?,
+        endDate: Instant?,
+        timeZone: String?,
+        timeslotStart: Instant?,
+        timeslotEnd: Instant?,
         showTime: Boolean,
         showDate: Boolean = true,
         showDayName: Boolean = false
@@ -32,9 +32,9 @@ interface AndroidDateFormatter {
      * showDate false leaves out the date part.
      */
     fun formatEventSeries(
-        firstDate: Instant,
-        lastDate: Instant,
-        timeZone: String,
+        firstDate: Instant?,
+        lastDate: Instant?,
+        timeZone: String?,
         showDate: Boolean = true
     ): String
 }

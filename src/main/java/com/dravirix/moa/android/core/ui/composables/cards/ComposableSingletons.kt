@@ -14,9 +14,9 @@ internal object ComposableSingletons {
             title = "Lorem ipsum dolor",
             imageUrl = "https://example.com/image.jpg",
             date = "15.12.2025",
-            location = "Berlin",
-            onClick = remember { {} },
-            onAction = remember { {} })
+            city = "Berlin",
+            onSwimLaneItemClick = remember { {} },
+            onBookmarkClick = remember { {} })
     }
 
     /**
@@ -38,8 +38,8 @@ internal object ComposableSingletons {
         EDSAppCardS(
             title = "Tablet Preview",
             imageUrl = "https://example.com/image.jpg",
-            onClick = remember { {} },
-            onAction = remember { {} })
+            onSwimLaneItemClick = remember { {} },
+            onBookmarkClick = remember { {} })
     }
 
     /**
@@ -64,8 +64,8 @@ internal object ComposableSingletons {
         EDSAppCardS(
             title = "Medium Tablet Preview",
             imageUrl = "https://example.com/image.jpg",
-            onClick = remember { {} },
-            onAction = remember { {} })
+            onSwimLaneItemClick = remember { {} },
+            onBookmarkClick = remember { {} })
     }
 
     val lambdaNeg2048919422: @Composable () -> Unit = @Composable {
@@ -73,8 +73,8 @@ internal object ComposableSingletons {
             title = "Lorem ipsum dolor",
             imageUrl = "https://example.com/image.jpg",
             date = "15.12.2025",
-            location = "Berlin",
-            onClick = remember { {} },
-            onAction = remember { {} })
+            city = "Berlin",
+            onSwimLaneItemClick = remember { {} },
+            onBookmarkClick = remember { {} })
     }
 }

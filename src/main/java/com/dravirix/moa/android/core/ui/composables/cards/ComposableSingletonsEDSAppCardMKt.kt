@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import com.dravirix.moa.android.core.ui.theme.tokens.color.LocalColors
 
 // Preview content for EDSAppCardM; the Surface variants draw the card on the secondary page background.
-internal final object `ComposableSingletons$EDSAppCardMKt` {
+internal object ComposableSingletonsEDSAppCardMKt {
     /**
      * The CTA lambda is held in remember so the same no-op instance is reused across
      * recompositions instead of a new one per pass.
@@ -17,8 +17,8 @@ internal final object `ComposableSingletons$EDSAppCardMKt` {
             imageUrl = "https://example.com/image.jpg",
             title = "Lorem Ipsum",
             date = "15.12.2025",
-            location = "Berlin",
-            mCta = mCta
+            city = "Berlin",
+            onSwimLaneItemClick = mCta
         )
     }
 
@@ -29,7 +29,7 @@ internal final object `ComposableSingletons$EDSAppCardMKt` {
     internal val `lambda$-938371523`: @Composable () -> Unit = {
         Surface(
             color = LocalColors.current.page.background.secondary,
-            content = `ComposableSingletons$EDSAppCardMKt`.`lambda$263102530`
+            content = ComposableSingletonsEDSAppCardMKt.`lambda$263102530`
         )
     }
 
@@ -43,8 +43,8 @@ internal final object `ComposableSingletons$EDSAppCardMKt` {
             imageUrl = "https://example.com/image.jpg",
             title = "Lorem Ipsum",
             date = "15.12.2025",
-            location = "Berlin",
-            mCta = mCta
+            city = "Berlin",
+            onSwimLaneItemClick = mCta
         )
     }
 
@@ -57,15 +57,15 @@ internal final object `ComposableSingletons$EDSAppCardMKt` {
             imageUrl = "https://example.com/image.jpg",
             title = "Medium Tablet Preview",
             date = "15.12.2025",
-            location = "Berlin",
-            mCta = mCta
+            city = "Berlin",
+            onSwimLaneItemClick = mCta
         )
     }
 
     internal val `lambda$830260163`: @Composable () -> Unit = {
         Surface(
             color = LocalColors.current.page.background.secondary,
-            content = `ComposableSingletons$EDSAppCardMKt`.`lambda$70576606`
+            content = ComposableSingletonsEDSAppCardMKt.`lambda$70576606`
         )
     }
 
@@ -75,15 +75,15 @@ internal final object `ComposableSingletons$EDSAppCardMKt` {
             imageUrl = "https://example.com/image.jpg",
             title = "Large Tablet Preview",
             date = "15.12.2025",
-            location = "Berlin",
-            mCta = mCta
+            city = "Berlin",
+            onSwimLaneItemClick = mCta
         )
     }
 
     internal val `lambda$1163030239`: @Composable () -> Unit = {
         Surface(
             color = LocalColors.current.page.background.secondary,
-            content = `ComposableSingletons$EDSAppCardMKt`.`lambda$-801138332`
+            content = ComposableSingletonsEDSAppCardMKt.`lambda$-801138332`
         )
     }
 }

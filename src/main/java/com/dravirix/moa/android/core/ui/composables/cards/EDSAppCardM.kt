@@ -150,7 +150,7 @@ fun EDSAppCardM(
                     .width(scaledWidth)
                     .padding(
                         start = textPadding, end = textPadding,
-                        top = textPadding, bottom = if (city.isEmpty() && date.isNullOrEmpty()) textPadding else 0.dp
+                        top = textPadding, bottom = if (city.isEmpty() || date.isNullOrEmpty()) textPadding else 0.dp
                     ),
             )
             // City and date render only when both are present; with either one missing, neither

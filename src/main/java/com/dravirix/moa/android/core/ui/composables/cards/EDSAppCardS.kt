@@ -117,11 +117,11 @@ fun EDSAppCardS(
             // the same URL.
             key("$imageReloadKey-$imageUrl") {
                 DravirixAsyncImage(
-                    model = imageUrl,
+                    imageUrl = imageUrl,
                     modifier = Modifier
                         .size(imageSize),
                     contentScale = ContentScale.FillBounds,
-                    errorImage = R.drawable.img_fallback_square,
+                    fallbackImage = R.drawable.img_fallback_square,
                     onLoading = { isLoadingImage.value = true },
                     onSuccess = { isLoadingImage.value = false },
                     onError = { isLoadingImage.value = false },
@@ -139,7 +139,7 @@ fun EDSAppCardS(
         ) {
             EDSAppText(
                 text = title,
-                textStyle = LocalTextStyles.current.title.emphasize.xxxSmall,
+                style = LocalTextStyles.current.title.emphasize.xxxSmall,
                 modifier = Modifier.width(imageSize),
                 maxLines = 1,
                 color = LocalColors.current.content.primary,
@@ -150,7 +150,7 @@ fun EDSAppCardS(
             if (city.isNotEmpty() && date.isNotEmpty()) {
                 EDSAppText(
                     text = city,
-                    textStyle = LocalTextStyles.current.label.default.medium,
+                    style = LocalTextStyles.current.label.default.medium,
                     modifier = Modifier
                         .align(Alignment.Start)
                         .width(imageSize),
@@ -160,7 +160,7 @@ fun EDSAppCardS(
 
                 EDSAppText(
                     text = date,
-                    textStyle = LocalTextStyles.current.label.default.medium,
+                    style = LocalTextStyles.current.label.default.medium,
                     modifier = Modifier
                         .align(Alignment.Start)
                         .width(imageSize),
@@ -191,7 +191,7 @@ fun EDSAppCardS(
                     // lines, e.g. "Watchlist\nEvanescence\nActive" when bookmarked.
                     contentDescription = "$watchlist\n$title\n$isBookmarkedText"
                 },
-                onClick = onBookmarkClick,
+                onBookmarkClick = onBookmarkClick,
                 isBookmarked = isBookmarked
             )
         }

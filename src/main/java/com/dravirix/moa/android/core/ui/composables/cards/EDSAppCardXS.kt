@@ -119,9 +119,9 @@ fun EDSAppCardXS(
                 // the same URL forces a fresh load, for example after a failed fetch.
                 key("$imageReloadKey-$imageUrl") {
                     DravirixAsyncImage(
-                        link = imageUrl,
+                        imageUrl = imageUrl,
                         modifier = Modifier.matchParentSize(),
-                        fallbackResId = R.drawable.img_fallback_square,
+                        fallbackImage = R.drawable.img_fallback_square,
                         onLoading = { isLoading.value = true },
                         onSuccess = { isLoading.value = false },
                         onError = { isLoading.value = false },
@@ -147,7 +147,7 @@ fun EDSAppCardXS(
                     style = localTextStyles.current.title.emphasize.xxxSmall,
                     color = localColors.current.content.primary,
                     maxLines = 2,
-                    overFlow = TextOverflow.Ellipsis,
+                    overflow = TextOverflow.Ellipsis,
                     modifier = Modifier.fillMaxWidth()
                 )
                 // City and date are shown only as a pair; if either is empty, both lines are left
@@ -211,7 +211,7 @@ fun EDSAppCardXS(
                             }
                         },
                         isBookmarked = isBookmarked,
-                        onClick = {
+                        onBookmarkClick = {
                             onBookmarkClick()
                         }
                     )
@@ -243,7 +243,7 @@ private fun EDSAppCardXS_Preview() {
 @Preview
 @Composable
 private fun EDSAppCardXS_Preview_Encore() {
-    EDSAppForceColorScheme(forcedScheme = encore) {
+    EDSAppForceColorScheme(colorScheme = encore) {
         EDSAppCardXS(
             modifier = Modifier,
             imageUrl = "https://picsum.photos/556",

@@ -109,9 +109,12 @@ fun EDSAppListingCardXS(
     val dateModifier =
         remember(dateStart, dateEnd) {
             formatter.formatEventDate(
-                eventStart = dateStart,
-                eventEnd = dateEnd,
-                timeZoneId = timeZone?.id,
+                startDate = dateStart,
+                endDate = dateEnd,
+                timeZone = timeZone?.id,
+                timeslotStart = null,
+                timeslotEnd = null,
+                showTime = false,
             )
         }
     val venueSeparator =
@@ -205,11 +208,11 @@ fun EDSAppListingCardXS(
                         modifier = Modifier.matchParentSize(),
                         imageUrl = imageUrl,
                         contentScale = ContentScale.FillBounds,
-                        drawableFallback = R.drawable.img_fallback_square,
+                        fallbackImage = R.drawable.img_fallback_square,
                         onLoading = { isLoading = true },
                         onSuccess = { isLoading = false },
                         onError = { isLoading = false },
-                        crossFade = true,
+                        crossfade = true,
                     )
                 }
             }
@@ -361,8 +364,8 @@ fun EDSAppListingCardXS(
 
                     EDSAppBookmarkButton(
                         modifier = semanticsModifier,
-                        onClick = onBookmarkClick,
-                        isActive = isBookmarked,
+                        onBookmarkClick = onBookmarkClick,
+                        isBookmarked = isBookmarked,
                     )
                 }
             }
@@ -400,7 +403,7 @@ private fun EDSAppListingCardXS_Preview() {
 @Preview(name = "EDSAppListingCardXS – encore")
 @Composable
 private fun EDSAppListingCardXS_Preview_EncoreEDSApp() {
-    EDSAppForceColorScheme(colors = encore) {
+    EDSAppForceColorScheme(colorScheme = encore) {
         EDSAppListingCardXS_Preview()
     }
 }

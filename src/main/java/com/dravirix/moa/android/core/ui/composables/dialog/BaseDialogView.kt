@@ -84,7 +84,7 @@ fun BaseDialogView(
             }
             title?.let { text ->
                 EDSAppText(
-                    textStyle = localTextStyles.current.title.emphasize.medium,
+                    style = localTextStyles.current.title.emphasize.medium,
                     text = text,
                 )
             }
@@ -94,8 +94,8 @@ fun BaseDialogView(
                 HtmlTextView(
                     modifier = Modifier
                         .fillMaxWidth(),
-                    htmlText = text,
-                    textStyle = localTextStyles.current.paragraph.default.small,
+                    html = text,
+                    style = localTextStyles.current.paragraph.default.small,
                     textAlign = textAlignment,
                 )
             }
@@ -142,7 +142,7 @@ private fun Preview_BaseDialog() {
             onDismissRequest = {},
             onActionButtonClicked = {},
             actionButtonText = "Ja",
-            iconColor = localColors.current.supportAndFeedback.error,
+            iconColor = localColors.current.content.danger,
         )
     }
 }
@@ -161,7 +161,7 @@ private fun Preview_DialogIcon() {
             onDismissRequest = {},
             onActionButtonClicked = {},
             actionButtonText = "Ja",
-            iconColor = localColors.current.supportAndFeedback.error,
+            iconColor = localColors.current.content.danger,
         )
     }
 }

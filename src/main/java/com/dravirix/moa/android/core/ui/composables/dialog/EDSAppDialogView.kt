@@ -27,7 +27,7 @@ public fun EDSAppDialogView(
     title: Translatable,
     description: Translatable,
     dialogType: DialogType = DialogType.INFO,
-    cancelButtonText: Translatable = asTranslatable(TextRes.Button.CLOSE_MODAL),
+    cancelButtonText: Translatable = TextRes.Button.CLOSE_MODAL.asTranslatable(),
     onActionButtonClicked: (() -> Unit)? = null,
     actionButtonText: Translatable? = null,
     dialogProperties: DialogProperties = DialogProperties(),
@@ -61,11 +61,11 @@ public fun EDSAppDialogView(
     ) {
         BaseDialogView(
             title = rememberLocalizedTextRes(title),
-            detailedInformation = rememberLocalizedTextRes(description),
-            closeButtonTitle = rememberLocalizedTextRes(cancelButtonText),
-            onCloseButtonClicked = onDismissRequest,
-            actionButtonClicked = onActionButtonClicked,
-            actionButtonTitle = actionButtonText?.let { rememberLocalizedTextRes(it) },
+            description = rememberLocalizedTextRes(description),
+            closeButtonText = rememberLocalizedTextRes(cancelButtonText),
+            onDismissRequest = onDismissRequest,
+            onActionButtonClicked = onActionButtonClicked,
+            actionButtonText = actionButtonText?.let { rememberLocalizedTextRes(it) },
             icon = icon,
             iconColor = color
         )
@@ -82,10 +82,10 @@ fun PreviewEDSAppDialog_Info_NoAction() {
     EDSAppTheme {
         EDSAppDialogView(
             onDismissRequest = {},
-            title = asTranslatable("Mobile Order Activation"),
-            description = asTranslatable("To use the point "),
+            title = "Mobile Order Activation".asTranslatable(),
+            description = "To use the point ".asTranslatable(),
             dialogType = DialogType.INFO,
-            cancelButtonText = asTranslatable("Close"),
+            cancelButtonText = "Close".asTranslatable(),
             onActionButtonClicked = null,
             actionButtonText = null
         )
@@ -102,12 +102,12 @@ fun PreviewEDSAppDialog_Warning_WithAction() {
     EDSAppTheme {
         EDSAppDialogView(
             onDismissRequest = {},
-            title = asTranslatable("Action Required"),
-            description = asTranslatable("You are about to lose connection or perform an irreversible action."),
+            title = "Action Required".asTranslatable(),
+            description = "You are about to lose connection or perform an irreversible action.".asTranslatable(),
             dialogType = DialogType.WARNING,
-            cancelButtonText = asTranslatable("Cancel"),
+            cancelButtonText = "Cancel".asTranslatable(),
             onActionButtonClicked = {},
-            actionButtonText = asTranslatable("Confirm")
+            actionButtonText = "Confirm".asTranslatable()
         )
     }
 }
@@ -122,12 +122,12 @@ fun PreviewEDSAppDialog_Error_WithAction() {
     EDSAppTheme {
         EDSAppDialogView(
             onDismissRequest = {},
-            title = asTranslatable("Session Expired"),
-            description = asTranslatable("Your session has timed out for security reasons. Please try again."),
+            title = "Session Expired".asTranslatable(),
+            description = "Your session has timed out for security reasons. Please try again.".asTranslatable(),
             dialogType = DialogType.ERROR,
-            cancelButtonText = asTranslatable("Cancel"),
+            cancelButtonText = "Cancel".asTranslatable(),
             onActionButtonClicked = {},
-            actionButtonText = asTranslatable("Retry")
+            actionButtonText = "Retry".asTranslatable()
         )
     }
 }

@@ -25,9 +25,9 @@ public fun InfoDialogView(
     ) {
         BaseDialogView(
             title = title,
-            detailedInformation = description,
-            closeButtonTitle = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
-            onCloseButtonClicked = onDismissRequest,
+            description = description,
+            closeButtonText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
+            onDismissRequest = onDismissRequest,
         )
     }
 }

@@ -28,9 +28,9 @@ internal fun formatEventDate(
 /**
  * For example, 10dp scaled by 1.25 gives 12.5, which rounds to 13dp.
  */
-internal fun scaleDp(base: Dp, scale: Float): Dp {
+internal fun scaleDp(base: Dp, scaleFactor: Float): Dp {
     // Rounds the scaled value to whole dp
-    return (base.value * scale).roundToInt().dp
+    return (base.value * scaleFactor).roundToInt().dp
 }
 
 /**

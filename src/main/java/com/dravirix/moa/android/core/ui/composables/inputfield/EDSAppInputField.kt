@@ -18,8 +18,10 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
@@ -86,9 +88,9 @@ fun EDSAppInputField(
         // the column.
         if (label != null) {
             EDSAppText(
-                typography = localTextStyles.current.label.default.medium,
+                style = localTextStyles.current.label.default.medium,
                 text = label,
-                textColor = localColors.current.input.content.default
+                color = localColors.current.input.content.default
             )
             // The same xxs gap separates the label from the box and the box from the hint.
             VerticalSpacer(localDimens.current.container.gap.xxs)
@@ -173,8 +175,8 @@ fun EDSAppInputField(
             VerticalSpacer(localDimens.current.container.gap.xxs)
             EDSAppText(
                 text = hint,
-                textColor = hintTextColor,
-                typography = localTextStyles.current.label.default.large
+                color = hintTextColor,
+                style = localTextStyles.current.label.default.large
             )
         }
     }

@@ -41,9 +41,10 @@ fun EDSAppReadOnlyTextField(
     hasError: Boolean = false,
 ) {
     // The animation runs only when the target color changes between compositions; on the first
-    // composition the border starts directly at the target color.
+    // composition the border starts directly at the target color. Only a field with an error gets
+    // the danger border.
     val borderColor by animateColorAsState(
-        targetValue = localColors.current.container.border.danger,
+        targetValue = if (hasError) localColors.current.container.border.danger else localColors.current.input.border.default,
         label = "borderColorAnimation",
     )
     // IntrinsicSize.Min makes the column measure its children before taking a height, so the

@@ -44,7 +44,7 @@ fun EDSAppProgressIndicatorView(
     cornerRadius: Dp = localDimens.current.container.radius.full,
     innerPadding: Dp = localDimens.current.container.padding.xxxs,
     changeColorOnSuccess: Boolean = true,
-    successIcon: Painter? = localIcons.current.smallCheck,
+    successIcon: Painter? = localIcons.current.checkSmall,
 ) {
     // Clamping keeps the fill fraction within 0 to 1, so a value like 1.3 draws a full bar and
     // -0.2 an empty one. Changes in progress animate over 400 ms instead of jumping.
@@ -173,7 +173,7 @@ private fun Preview_EDSAppProgressIndicator_not_sucessColor_100() {
         EDSAppProgressIndicatorView(
             progress = 1f,
             changeColorOnSuccess = false,
-            successColor = EDSAppTheme.localColors.status.positive
+            successColor = localColors.current.content.success
         )
     }
 }
@@ -184,7 +184,7 @@ private fun Preview_EDSAppProgressIndicator_success_100() {
     EDSAppTheme(encore) {
         EDSAppProgressIndicatorView(
             progress = 1f,
-            successColor = EDSAppTheme.localColors.status.positive
+            successColor = localColors.current.content.success
         )
     }
 }

@@ -3,6 +3,7 @@ package com.dravirix.moa.android.core.ui.composables.text
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -22,7 +23,7 @@ import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
  */
 @Composable
 fun EDSAppText(
-    style: TextStyle, text: String, modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = LocalTextStyle.current, text: String, modifier: Modifier = Modifier, maxLines: Int = Int.MAX_VALUE,
     color: Color = LocalContentColor.current, textAlign: TextAlign? = null, overflow: TextOverflow = TextOverflow.Ellipsis
 ) {
     // Arguments pass through unchanged; with maxLines at Int.MAX_VALUE the ellipsis never appears

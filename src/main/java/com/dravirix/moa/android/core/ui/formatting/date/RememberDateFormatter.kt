@@ -40,56 +40,55 @@ fun rememberDateFormatter(): AndroidDateFormatter {
         // wraps it in remember.
         object : AndroidDateFormatter {
             private val eventDateFormatter = CustomEventDateFormatter(
-                dateShortPattern = "dd/MM/yyyy",
-                dateMediumPattern = "EEEE, dd MMMM yyyy",
-                dateTimeMediumPattern = "EEEE, dd MMMM yyyy HH:mm:ss",
-                dateTimeLongPattern = "dd MMMM yyyy HH:mm:ss",
-                timePattern = "HH:mm",
-                timeLongPattern = "HH:mm:ss",
-                logger = langService,
+                formatDateShort = "dd/MM/yyyy",
+                formatDateLong = "EEEE, dd MMMM yyyy",
+                formatDateTimeLong = "EEEE, dd MMMM yyyy HH:mm:ss",
+                formatDateTimeShort = "dd MMMM yyyy HH:mm:ss",
+                formatTimeShort = "HH:mm",
+                formatTimeLong = "HH:mm:ss",
+                loggingService = langService,
             )
 
             /**
-             * Passes the timeslot arguments on under the selectedTimeSlot names. The locale is
-             * looked up on each call, so a change of UI locale shows up without building a new
-             * formatter.
+             * The locale is looked up on each call, so a change of UI locale shows up without
+             * building a new formatter.
              */
             override fun formatEventDate(
-                startDate: Instant,
-                endDate: Instant,
-                timeZone: String,
+                startDate: Instant?,
+                endDate: Instant?,
+                timeZone: String?,
                 timeslotStart: Instant?,
                 timeslotEnd: Instant?,
-                multiDay: Boolean,
                 showTime: Boolean,
-                showDaysOfWeek: Boolean,
+                showDate: Boolean,
+                showDayName: Boolean,
             ): String {
                 return eventDateFormatter.formatEventDate(
                     startDate = startDate,
                     endDate = endDate,
-                    selectedTimeSlotStart = timeslotStart,
-                    selectedTimeSlotEnd = timeslotEnd,
-                    multiDay = multiDay,
+                    timeslotStart = timeslotStart,
+                    timeslotEnd = timeslotEnd,
+                    showDate = showDate,
                     showTime = showTime,
-                    showDaysOfWeek = showDaysOfWeek,
-                    locale = localeProvider.getUiLocale().language,
+                    showDayName = showDayName,
+                    localeIdentifier = localeProvider.uiLocale.language,
                     timeZone = timeZone,
-                )
+                ).orEmpty()
             }
 
             override fun formatEventSeries(
-                firstDateTimeSlot: Instant,
-                lastDateTimeSlot: Instant,
-                timeZone: String,
-                showTime: Boolean,
+                firstDate: Instant?,
+                lastDate: Instant?,
+                timeZone: String?,
+                showDate: Boolean,
             ): String {
                 return eventDateFormatter.formatEventSeriesDates(
-                    firstDateTimeSlot = firstDateTimeSlot,
-                    lastDateTimeSlot = lastDateTimeSlot,
-                    locale = localeProvider.getUiLocale().language,
+                    firstDate = firstDate,
+                    lastDate = lastDate,
+                    localeIdentifier = localeProvider.uiLocale.language,
                     timeZone = timeZone,
-                    showTime = showTime,
-                )
+                    showDate = showDate,
+                ).orEmpty()
             }
 
             /**
@@ -97,10 +96,10 @@ fun rememberDateFormatter(): AndroidDateFormatter {
              */
             override fun formatMonthYear(yearMonth: YearMonth, timeZone: String?): String? {
                 if (timeZone == null) return null
-                val uiLocale = localeProvider.getUiLocale()
+                val uiLocale = localeProvider.uiLocale
                 return eventDateFormatter.formatMonthName(
-                    instant = Instant.of(yearMonth.year, yearMonth.monthValue),
-                    locale = uiLocale.language,
+                    eventDate = Instant.of(yearMonth.year, yearMonth.monthValue),
+                    localeIdentifier = uiLocale.language,
                     timeZone = timeZone,
                 )
             }
@@ -123,7 +122,7 @@ fun DateFormatterPreview() {
         val fiveDays = now + 5.days
         EDSAppText(
             text = "DATE FORMATTING",
-            textStyle = LocalTextStyles.current.label.strong.small,
+            style = LocalTextStyles.current.label.strong.small,
             modifier = Modifier.padding(LocalDimens.current.container.padding.xl),
         )
         // toString() turns a null result into the text "null" instead of failing.
@@ -135,8 +134,8 @@ fun DateFormatterPreview() {
             timeZone = "Europe/Berlin",
             timeslotStart = null,
             timeslotEnd = null,
-            showDaysOfWeek = true,
-            multiDay = true,
+            showDayName = true,
+            showDate = true,
             showTime = false,
         ))
         // Shows a single day, with the same start and end.
@@ -146,8 +145,8 @@ fun DateFormatterPreview() {
             timeZone = "Europe/Berlin",
             timeslotStart = null,
             timeslotEnd = null,
-            showDaysOfWeek = true,
-            multiDay = false,
+            showDayName = true,
+            showDate = true,
             showTime = false,
         ))
         // Shows a single day with a selected timeslot one day later, with times included.
@@ -157,8 +156,8 @@ fun DateFormatterPreview() {
             timeZone = "Europe/Berlin",
             timeslotStart = customSelectedSlot,
             timeslotEnd = customSelectedSlot,
-            showDaysOfWeek = true,
-            multiDay = false,
+            showDayName = true,
+            showDate = true,
             showTime = true,
         ))
     }

@@ -57,7 +57,7 @@ fun TimeFormatterPreview() {
                 toDate = later,
                 timeZone = "UTC"
             ),
-            textStyle = LocalTextStyles.current.label.default.small,
+            style = LocalTextStyles.current.label.default.small,
             modifier = Modifier.padding(LocalDimens.current.container.padding.md),
         )
     }

@@ -20,7 +20,7 @@ import com.dravirix.moa.android.core.ui.theme.tokens.dimension.LocalDimens
 import com.dravirix.moa.android.core.ui.theme.typography.LocalTextStyles
 
 // Shared composable content for the pattern library buttons screen.
-internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
+internal object ComposableSingletonsEDSAppPatternLibraryButtonsViewKt {
     // Pill button variants: primary, secondary and tertiary in default, loading and disabled state.
     internal val `lambda$1670033975`: @Composable ColumnScope.() -> Unit =
         {
@@ -30,21 +30,21 @@ internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
                 )
                 EDSAppPillPrimaryButton(
                     text = "Primary Button Default",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { }
                 )
                 EDSAppPillPrimaryButton(
                     text = "Primary Button Loading",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     isLoading = true
                 )
                 EDSAppPillPrimaryButton(
                     text = "Primary Button Disabled",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     enabled = false
                 )
@@ -57,21 +57,21 @@ internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
                 )
                 EDSAppPillSecondaryButton(
                     text = "Secondary Button Default",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { }
                 )
                 EDSAppPillSecondaryButton(
                     text = "Secondary Button Loading",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     isLoading = true
                 )
                 EDSAppPillSecondaryButton(
                     text = "Secondary Button Disabled",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     enabled = false
                 )
@@ -84,21 +84,21 @@ internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
                 )
                 EDSAppPillTertiaryButton(
                     text = "Tertiary Button Default",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { }
                 )
                 EDSAppPillTertiaryButton(
                     text = "Tertiary Button Loading",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     isLoading = true
                 )
                 EDSAppPillTertiaryButton(
                     text = "Tertiary Button Disabled",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     enabled = false
                 )
@@ -113,21 +113,21 @@ internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
                 )
                 EDSAppSquarePrimaryButton(
                     text = "Primary Button Default",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { }
                 )
                 EDSAppSquarePrimaryButton(
                     text = "Primary Button Loading",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     isLoading = true
                 )
                 EDSAppSquarePrimaryButton(
                     text = "Primary Button Disabled",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     enabled = false
                 )
@@ -140,21 +140,21 @@ internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
                 )
                 EDSAppSquareSecondaryButton(
                     text = "Secondary Button Default",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { }
                 )
                 EDSAppSquareSecondaryButton(
                     text = "Secondary Button Loading",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     isLoading = true
                 )
                 EDSAppSquareSecondaryButton(
                     text = "Secondary Button Disabled",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     enabled = false
                 )
@@ -167,21 +167,21 @@ internal object `ComposableSingletons$EDSAppPatternLibraryButtonsViewKt` {
                 )
                 EDSAppSquareTertiaryButton(
                     text = "Tertiary Button Default",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { }
                 )
                 EDSAppSquareTertiaryButton(
                     text = "Tertiary Button Loading",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     isLoading = true
                 )
                 EDSAppSquareTertiaryButton(
                     text = "Tertiary Button Disabled",
-                    startIcon = rememberVectorPainter(Icons.Default.Star),
-                    endIcon = rememberVectorPainter(Icons.Default.Star),
+                    leadingIcon = rememberVectorPainter(Icons.Default.Star),
+                    trailingIcon = rememberVectorPainter(Icons.Default.Star),
                     onClick = { },
                     enabled = false
                 )

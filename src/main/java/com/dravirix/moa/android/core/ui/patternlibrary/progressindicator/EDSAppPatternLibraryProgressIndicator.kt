@@ -33,7 +33,7 @@ fun EDSAppPatternLibraryProgressIndicator(
         ) {
             EDSAppText(
                 text = "Progress Indicator",
-                textStyle = LocalTextStyles.current.label.emphasize.medium,
+                style = LocalTextStyles.current.label.emphasize.medium,
                 modifier = Modifier
                     .padding(bottom = LocalDimens.current.container.padding.xxs)
             )
@@ -43,13 +43,12 @@ fun EDSAppPatternLibraryProgressIndicator(
                 modifier = Modifier.fillMaxWidth()
             )
             VerticalSpacer(LocalDimens.current.container.gap.md)
-            // Same full value as the last bar, but with animation off and no label, so the two
-            // full bars can be compared side by side.
+            // Same full value as the last bar, but without the success colour and icon, so the
+            // two full bars can be compared side by side.
             EDSAppProgressIndicatorView(
                 progress = 1.0f,
                 modifier = Modifier.fillMaxWidth(),
-                isAnimated = false,
-                label = null
+                changeColorOnSuccess = false
             )
             VerticalSpacer(LocalDimens.current.container.gap.md)
             // Full bar with the default animation and label settings, as a contrast to the bar

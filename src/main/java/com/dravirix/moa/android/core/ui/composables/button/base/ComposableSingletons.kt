@@ -17,8 +17,8 @@ internal object ComposableSingletons {
     val defaultButtonLambda: @Composable () -> Unit = {
         EDSAppBaseButton(
             text = "Default Button",
-            style = sampleButtonStyle(),
-            textColor = localColors.current.button.content.secondary.default
+            edsAppButtonStyle = sampleButtonStyle(),
+            loadingSpinnerColor = localColors.current.button.content.secondary.default
         )
     }
 
@@ -32,8 +32,8 @@ internal object ComposableSingletons {
             leadingIcon = rememberVectorPainter(
                 image = Icons.Filled.Star
             ),
-            style = sampleButtonStyle(),
-            textColor = localColors.current.button.content.secondary.default
+            edsAppButtonStyle = sampleButtonStyle(),
+            loadingSpinnerColor = localColors.current.button.content.secondary.default
         )
     }
 
@@ -43,8 +43,8 @@ internal object ComposableSingletons {
             trailingIcon = rememberVectorPainter(
                 image = Icons.Filled.Star
             ),
-            style = sampleButtonStyle(),
-            textColor = localColors.current.button.content.secondary.default
+            edsAppButtonStyle = sampleButtonStyle(),
+            loadingSpinnerColor = localColors.current.button.content.secondary.default
         )
     }
 
@@ -61,8 +61,8 @@ internal object ComposableSingletons {
             trailingIcon = rememberVectorPainter(
                 image = Icons.Filled.Star
             ),
-            style = sampleButtonStyle(),
-            textColor = localColors.current.button.content.secondary.default
+            edsAppButtonStyle = sampleButtonStyle(),
+            loadingSpinnerColor = localColors.current.button.content.secondary.default
         )
     }
 
@@ -73,9 +73,9 @@ internal object ComposableSingletons {
     val loadingButtonLambda: @Composable () -> Unit = {
         EDSAppBaseButton(
             text = "Loading...",
-            style = sampleButtonStyle(),
+            edsAppButtonStyle = sampleButtonStyle(),
             isLoading = true,
-            textColor = localColors.current.button.content.secondary.default
+            loadingSpinnerColor = localColors.current.button.content.secondary.default
         )
     }
 

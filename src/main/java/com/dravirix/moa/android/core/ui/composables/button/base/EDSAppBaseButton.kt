@@ -82,7 +82,7 @@ internal fun EDSAppBaseButton(
                 }
 
                 EDSAppText(
-                    textStyle = edsAppButtonStyle.textStyle,
+                    style = edsAppButtonStyle.textStyle,
                     text = text,
                     textAlign = TextAlign.Center,
                 )
@@ -104,7 +104,7 @@ internal fun EDSAppBaseButton(
  * Preview-only style; it reads theme locals, so it must be called inside EDSAppTheme.
  */
 @Composable
-private fun sampleButtonStyle() = EDSAppButtonStyle(
+internal fun sampleButtonStyle() = EDSAppButtonStyle(
     height = 56.dp,
     iconSize = 24.dp,
     textStyle = localTextStyles.current.label.emphasize.medium,
@@ -120,7 +120,7 @@ private fun Preview_EDSAppBaseButton_Default() {
             text = "Button",
             edsAppButtonStyle = sampleButtonStyle(),
             isLoading = false,
-            loadingSpinnerColor = EDSAppTheme.colors.Base.dark500,
+            loadingSpinnerColor = EDSAppColorPrimitives.Base.dark500,
         )
     }
 }
@@ -134,7 +134,7 @@ private fun Preview_EDSAppBaseButton_LeadingIcon() {
             leadingIcon = painterResource(id = R.drawable.eds_ic_person),
             edsAppButtonStyle = sampleButtonStyle(),
             isLoading = false,
-            loadingSpinnerColor = EDSAppTheme.colors.Base.dark500,
+            loadingSpinnerColor = EDSAppColorPrimitives.Base.dark500,
         )
     }
 }
@@ -148,7 +148,7 @@ private fun Preview_EDSAppBaseButton_TrailingIcon() {
             trailingIcon = painterResource(id = R.drawable.eds_ic_person),
             edsAppButtonStyle = sampleButtonStyle(),
             isLoading = false,
-            loadingSpinnerColor = EDSAppTheme.colors.Base.dark500,
+            loadingSpinnerColor = EDSAppColorPrimitives.Base.dark500,
         )
     }
 }
@@ -163,7 +163,7 @@ private fun Preview_EDSAppBaseButton_BothIcons() {
             trailingIcon = painterResource(id = R.drawable.eds_ic_person),
             edsAppButtonStyle = sampleButtonStyle(),
             isLoading = false,
-            loadingSpinnerColor = EDSAppTheme.colors.Base.dark500,
+            loadingSpinnerColor = EDSAppColorPrimitives.Base.dark500,
         )
     }
 }
@@ -181,7 +181,7 @@ private fun Preview_EDSAppBaseButton_Loading() {
             trailingIcon = painterResource(id = R.drawable.eds_ic_person),
             edsAppButtonStyle = sampleButtonStyle(),
             isLoading = true,
-            loadingSpinnerColor = EDSAppTheme.colors.Base.dark500,
+            loadingSpinnerColor = EDSAppColorPrimitives.Base.dark500,
         )
     }
 }

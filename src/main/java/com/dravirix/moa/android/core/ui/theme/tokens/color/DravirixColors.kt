@@ -3,7 +3,7 @@ package com.dravirix.moa.android.core.ui.theme.tokens.color
 import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppColorPrimitives
 
 val dravirixLight = EDSAppColorScheme(
-    actionGroup = ColorSchemeActionGroup(
+    action = ColorSchemeActionGroup(
         primary = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 default = ColorTokens.Semantic.Action.Background(
@@ -193,7 +193,7 @@ val dravirixLight = EDSAppColorScheme(
         ),
     ),
     button = ColorSchemeButton(
-        primary = ColorSchemeButtonState(
+        background = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
                 EDSAppColorPrimitives.Accent.c500,
                 EDSAppColorPrimitives.Accent.c800,
@@ -216,7 +216,7 @@ val dravirixLight = EDSAppColorScheme(
                 EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        plain = ColorSchemeButtonState(
+        border = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
                 EDSAppColorPrimitives.Base.transparent,
                 EDSAppColorPrimitives.Base.transparent,
@@ -239,7 +239,7 @@ val dravirixLight = EDSAppColorScheme(
                 EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        destructive = ColorSchemeButtonState(
+        content = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
                 EDSAppColorPrimitives.Mono.white,
                 EDSAppColorPrimitives.Mono.white,
@@ -304,7 +304,7 @@ val dravirixLight = EDSAppColorScheme(
 )
 
 val dravirixDark = EDSAppColorScheme(
-    actionGroup = ColorSchemeActionGroup(
+    action = ColorSchemeActionGroup(
         primary = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
                 default = ColorTokens.Semantic.Action.Background(
@@ -494,7 +494,7 @@ val dravirixDark = EDSAppColorScheme(
         ),
     ),
     button = ColorSchemeButton(
-        primary = ColorSchemeButtonState(
+        background = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
                 EDSAppColorPrimitives.Accent.c500,
                 EDSAppColorPrimitives.Accent.c400,
@@ -517,7 +517,7 @@ val dravirixDark = EDSAppColorScheme(
                 EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        plain = ColorSchemeButtonState(
+        border = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
                 EDSAppColorPrimitives.Base.transparent,
                 EDSAppColorPrimitives.Base.transparent,
@@ -540,7 +540,7 @@ val dravirixDark = EDSAppColorScheme(
                 EDSAppColorPrimitives.Base.transparent,
             ),
         ),
-        destructive = ColorSchemeButtonState(
+        content = ColorSchemeButtonState(
             primary = ColorTokens.Components.Button.State(
                 EDSAppColorPrimitives.Mono.white,
                 EDSAppColorPrimitives.Mono.white,

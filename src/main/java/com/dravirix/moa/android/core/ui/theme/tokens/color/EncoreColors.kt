@@ -29,19 +29,19 @@ public val encore: EDSAppColorScheme = EDSAppColorScheme(
                     default = Action.Background(
                         default = Slate.c50A10,
                         hover = Slate.c700,
-                        active = Slate.c700,
+                        pressed = Slate.c700,
                         focus = Slate.c50A10
                     ),
-                    highlight = Action.Background(
+                    selected = Action.Background(
                         default = Slate.c700,
                         hover = Slate.c700,
-                        active = Slate.c700,
+                        pressed = Slate.c700,
                         focus = Slate.c700
                     ),
-                    outline = Action.Background(
+                    disabled = Action.Background(
                         default = Base.transparent,
                         hover = Base.transparent,
-                        active = Base.transparent,
+                        pressed = Base.transparent,
                         focus = Base.transparent
                     )
                 ),
@@ -49,46 +49,46 @@ public val encore: EDSAppColorScheme = EDSAppColorScheme(
                     default = Action.Border(
                         default = Accent.c500,
                         hover = Accent.c400,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c500,
-                        focusRing = Mono.white
+                        inverted = Mono.white
                     ),
-                    highlight = Action.Border(
+                    selected = Action.Border(
                         default = Accent.c500,
                         hover = Accent.c400,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c500,
-                        focusRing = Mono.white
+                        inverted = Mono.white
                     ),
-                    outline = Action.Border(
+                    disabled = Action.Border(
                         default = Slate.c700,
                         hover = Slate.c700,
-                        active = Slate.c700,
+                        pressed = Slate.c700,
                         focus = Slate.c700,
-                        focusRing = Slate.c200
+                        inverted = Slate.c200
                     )
                 ),
             content = ColorSchemeActionContent(
                     default = Action.Content(
                         default = Slate.c50,
                         hover = Slate.c50,
-                        active = Slate.c50,
+                        pressed = Slate.c50,
                         focus = Slate.c50,
-                        disabled = Mono.white
+                        inverted = Mono.white
                     ),
-                    highlight = Action.Content(
+                    selected = Action.Content(
                         default = Slate.c50,
                         hover = Slate.c50,
-                        active = Slate.c50,
+                        pressed = Slate.c50,
                         focus = Slate.c50,
-                        disabled = Mono.white
+                        inverted = Mono.white
                     ),
-                    outline = Action.Content(
+                    disabled = Action.Content(
                         default = Slate.c500,
                         hover = Accent.c200,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c200,
-                        disabled = Mono.white
+                        inverted = Mono.white
                     )
                 )
         ),
@@ -97,19 +97,19 @@ public val encore: EDSAppColorScheme = EDSAppColorScheme(
                     default = Action.Background(
                         default = Slate.c200A20,
                         hover = Slate.c700,
-                        active = Slate.c600,
+                        pressed = Slate.c600,
                         focus = Slate.c200A20
                     ),
-                    highlight = Action.Background(
+                    selected = Action.Background(
                         default = Accent.c500,
                         hover = Accent.c400,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c500
                     ),
-                    outline = Action.Background(
+                    disabled = Action.Background(
                         default = Slate.c50A10,
                         hover = Slate.c50A10,
-                        active = Slate.c50A10,
+                        pressed = Slate.c50A10,
                         focus = Slate.c50A10
                     )
                 ),
@@ -117,88 +117,88 @@ public val encore: EDSAppColorScheme = EDSAppColorScheme(
                     default = Action.Border(
                         default = Slate.c200A20,
                         hover = Accent.c400,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Slate.c200A20,
-                        focusRing = Mono.white
+                        inverted = Mono.white
                     ),
-                    highlight = Action.Border(
+                    selected = Action.Border(
                         default = Accent.c500,
                         hover = Accent.c400,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c500,
-                        focusRing = Mono.white
+                        inverted = Mono.white
                     ),
-                    outline = Action.Border(
+                    disabled = Action.Border(
                         default = Slate.c50A10,
                         hover = Slate.c50A10,
-                        active = Slate.c50A10,
+                        pressed = Slate.c50A10,
                         focus = Slate.c50A10,
-                        focusRing = Slate.c50A10
+                        inverted = Slate.c50A10
                     )
                 ),
             content = ColorSchemeActionContent(
                     default = Action.Content(
                         default = Mono.white,
                         hover = Mono.white,
-                        active = Mono.white,
+                        pressed = Mono.white,
                         focus = Mono.white,
-                        disabled = Mono.white
+                        inverted = Mono.white
                     ),
-                    highlight = Action.Content(
+                    selected = Action.Content(
                         default = Accent.c400,
                         hover = Accent.c200,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c200,
-                        disabled = Mono.white
+                        inverted = Mono.white
                     ),
-                    outline = Action.Content(
+                    disabled = Action.Content(
                         default = Slate.c600,
                         hover = Accent.c200,
-                        active = Accent.c300,
+                        pressed = Accent.c300,
                         focus = Accent.c200,
-                        disabled = Mono.white
+                        inverted = Mono.white
                     )
                 )
         )
     ),
     page = ColorSchemePage(
             background = Page.Background(
-                onColor = Slate.c900,
-                content = Slate.c900,
-                default = Slate.c800
+                primary = Slate.c900,
+                secondary = Slate.c900,
+                scrim = Slate.c800
             )
         ),
     container = ColorSchemeContainer(
             background = Container.Background(
-                highlight = Slate.c200A20,
-                primary = Slate.c50A10,
+                primary = Slate.c200A20,
                 secondary = Slate.c50A10,
-                tertiary = Mono.white,
-                overlay = Slate.c50A10,
-                error = Red.c800,
+                tertiary = Slate.c50A10,
+                active = Mono.white,
+                inactive = Slate.c50A10,
+                danger = Red.c800,
                 warning = Yellow.c800,
-                information = Blue.c800,
+                info = Blue.c800,
                 success = Green.c800
             ),
             border = Container.Border(
-                highlight = Slate.c200,
-                primary = Slate.c50A10,
-                secondary = Slate.c700,
+                primary = Slate.c200,
+                secondary = Slate.c50A10,
                 tertiary = Slate.c700,
-                error = Red.c500,
+                inactive = Slate.c700,
+                danger = Red.c500,
                 warning = Yellow.c500,
-                information = Accent.c500,
+                info = Accent.c500,
                 success = Green.c500
             )
         ),
     content = Content(
             primary = Mono.white,
             secondary = Slate.c200,
-            tertiary = Slate.c50,
-            interactive = Accent.c500,
-            error = Red.c300,
+            inverted = Slate.c50,
+            accent = Accent.c500,
+            danger = Red.c300,
             warning = Yellow.c500,
-            information = Accent.c200,
+            info = Accent.c200,
             success = Green.c300
         ),
     focus = Focus(
@@ -206,122 +206,122 @@ public val encore: EDSAppColorScheme = EDSAppColorScheme(
             secondary = Accent.c500
         ),
     gradient = ColorSchemeGradient(
-            banner = Gradient(
-                color1 = Night.c400,
-                color2 = Night.c600,
-                color3 = Night.c700
+            corporate = Gradient(
+                zero = Night.c400,
+                fifty = Night.c600,
+                hundred = Night.c700
             )
         ),
     button = ColorSchemeButton(
-            primary = ColorSchemeButtonState(
-                background = Button.State(
+            background = ColorSchemeButtonState(
+                primary = Button.State(
                     default = Mono.white,
                     hover = Slate.c100,
-                    active = Slate.c100,
-                    focus = Slate.c200,
-                    outline = Slate.c50A10
+                    focused = Slate.c100,
+                    pressed = Slate.c200,
+                    inactive = Slate.c50A10
                 ),
-                border = Button.State(
+                secondary = Button.State(
                     default = Base.transparent,
                     hover = Slate.c50A10,
-                    active = Slate.c50A10,
-                    focus = Slate.c200A20,
-                    outline = Base.transparent
+                    focused = Slate.c50A10,
+                    pressed = Slate.c200A20,
+                    inactive = Base.transparent
                 ),
-                content = Button.State(
+                tertiary = Button.State(
                     default = Base.transparent,
                     hover = Slate.c50A10,
-                    active = Slate.c50A10,
-                    focus = Slate.c200A20,
-                    outline = Base.transparent
+                    focused = Slate.c50A10,
+                    pressed = Slate.c200A20,
+                    inactive = Base.transparent
                 )
             ),
-            secondary = ColorSchemeButtonState(
-                background = Button.State(
+            border = ColorSchemeButtonState(
+                primary = Button.State(
                     default = Base.transparent,
                     hover = Base.transparent,
-                    active = Base.transparent,
-                    focus = Base.transparent,
-                    outline = Base.transparent
+                    focused = Base.transparent,
+                    pressed = Base.transparent,
+                    inactive = Base.transparent
                 ),
-                border = Button.State(
+                secondary = Button.State(
                     default = Mono.white,
                     hover = Slate.c100,
-                    active = Slate.c100,
-                    focus = Slate.c200,
-                    outline = Slate.c50A10
+                    focused = Slate.c100,
+                    pressed = Slate.c200,
+                    inactive = Slate.c50A10
                 ),
-                content = Button.State(
+                tertiary = Button.State(
                     default = Base.transparent,
                     hover = Base.transparent,
-                    active = Base.transparent,
-                    focus = Base.transparent,
-                    outline = Base.transparent
+                    focused = Base.transparent,
+                    pressed = Base.transparent,
+                    inactive = Base.transparent
                 )
             ),
-            tertiary = ColorSchemeButtonState(
-                background = Button.State(
+            content = ColorSchemeButtonState(
+                primary = Button.State(
                     default = Slate.c900,
                     hover = Slate.c900,
-                    active = Slate.c900,
-                    focus = Slate.c900,
-                    outline = Slate.c500
+                    focused = Slate.c900,
+                    pressed = Slate.c900,
+                    inactive = Slate.c500
                 ),
-                border = Button.State(
+                secondary = Button.State(
                     default = Mono.white,
                     hover = Slate.c100,
-                    active = Slate.c100,
-                    focus = Slate.c200,
-                    outline = Slate.c700
+                    focused = Slate.c100,
+                    pressed = Slate.c200,
+                    inactive = Slate.c700
                 ),
-                content = Button.State(
+                tertiary = Button.State(
                     default = Mono.white,
                     hover = Slate.c200,
-                    active = Slate.c200,
-                    focus = Slate.c100,
-                    outline = Slate.c700
+                    focused = Slate.c200,
+                    pressed = Slate.c100,
+                    inactive = Slate.c700
                 )
             )
         ),
     cluster = ColorSchemeCluster(
-            banner = Cluster.Gradient(
-                color1 = Night.c400,
-                color2 = Night.c600,
-                color3 = Forest.c500,
-                color4 = Forest.c700,
-                color5 = Night.c300,
-                color6 = Night.c400
+            gradient = Cluster.Gradient(
+                echoStart = Night.c400,
+                echoEnd = Night.c600,
+                zenStart = Forest.c500,
+                zenEnd = Forest.c700,
+                cosmosStart = Night.c300,
+                cosmosEnd = Night.c400
             )
         ),
     progress = ColorSchemeProgress(
             background = Progress.Background(
-                track = Accent.c200A20,
-                progress = Mint.c200A20
+                default = Accent.c200A20,
+                success = Mint.c200A20
             ),
             content = Progress.Content(
-                track = Accent.c500,
-                progress = Mint.c500
+                default = Accent.c500,
+                success = Mint.c500
             )
         ),
     input = ColorSchemeInput(
             background = Input.Background(
                 default = Slate.c50A10,
-                hover = Slate.c50A10,
-                active = Slate.c50A10,
-                focus = Slate.c50A10
+                focus = Slate.c50A10,
+                inactive = Slate.c50A10,
+                error = Slate.c50A10
             ),
             border = Input.Border(
                 default = Slate.c200A20,
-                hover = Accent.c500,
-                active = Slate.c50A10,
-                focus = Red.c500
+                focus = Accent.c500,
+                inactive = Slate.c50A10,
+                error = Red.c500
             ),
             content = Input.Content(
                 default = Slate.c200,
-                hover = Mono.white,
-                active = Mono.white,
-                focus = Slate.c500,
-                disabled = Red.c300
+                focus = Mono.white,
+                filled = Mono.white,
+                inactive = Slate.c500,
+                error = Red.c300
             )
         )
 )

@@ -5,304 +5,304 @@ package com.dravirix.moa.android.core.ui.theme.tokens.color
 import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppColorPrimitives
 
 val fnacLight = EDSAppColorScheme(
-    actions = ColorSchemeActionGroup(
+    action = ColorSchemeActionGroup(
         primary = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                rest = ColorTokens.Semantic.Action.Background(
-                    mono = EDSAppColorPrimitives.Mono.white,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c50,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c50,
-                    contrast = EDSAppColorPrimitives.Mono.white
+                default = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.white,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c50,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c50,
+                    focus = EDSAppColorPrimitives.Mono.white
                 ),
-                pressed = ColorTokens.Semantic.Action.Background(
-                    mono = EDSAppColorPrimitives.Mono.c45,
-                    fnac = EDSAppColorPrimitives.Mono.c45,
-                    barnable = EDSAppColorPrimitives.Mono.c45,
-                    contrast = EDSAppColorPrimitives.Mono.c45
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.c45,
+                    hover = EDSAppColorPrimitives.Mono.c45,
+                    pressed = EDSAppColorPrimitives.Mono.c45,
+                    focus = EDSAppColorPrimitives.Mono.c45
                 ),
-                flat = ColorTokens.Semantic.Action.Background(
-                    mono = EDSAppColorPrimitives.Base.transparent,
-                    fnac = EDSAppColorPrimitives.Base.transparent,
-                    barnable = EDSAppColorPrimitives.Base.transparent,
-                    contrast = EDSAppColorPrimitives.Base.transparent
+                disabled = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Base.transparent,
+                    pressed = EDSAppColorPrimitives.Base.transparent,
+                    focus = EDSAppColorPrimitives.Base.transparent
                 )
             ),
             border = ColorSchemeActionBorder(
-                rest = ColorTokens.Semantic.Action.Border(
-                    mono = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c600,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c700,
-                    contrast = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white
+                default = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white
                 ),
-                pressed = ColorTokens.Semantic.Action.Border(
-                    mono = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c600,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c700,
-                    contrast = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                flat = ColorTokens.Semantic.Action.Border(
-                    mono = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    fnac = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    barnable = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    contrast = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c200,
+                disabled = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c200,
                 )
             ),
             content = ColorSchemeActionContent(
-                rest = ColorTokens.Semantic.Action.Content(
-                    mono = EDSAppColorPrimitives.Mono.black,
-                    fnac = EDSAppColorPrimitives.Mono.black,
-                    barnable = EDSAppColorPrimitives.Mono.black,
-                    contrast = EDSAppColorPrimitives.Mono.black,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white,
+                default = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                pressed = ColorTokens.Semantic.Action.Content(
-                    mono = EDSAppColorPrimitives.Mono.black,
-                    fnac = EDSAppColorPrimitives.Mono.black,
-                    barnable = EDSAppColorPrimitives.Mono.black,
-                    contrast = EDSAppColorPrimitives.Mono.black,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                flat = ColorTokens.Semantic.Action.Content(
-                    mono = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    fnac = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    barnable = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    contrast = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white,
+                disabled = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 )
             ),
         ),
         secondary = ColorSchemeActionSubGroup(
             background = ColorSchemeActionBackground(
-                rest = ColorTokens.Semantic.Action.Background(
-                    mono = EDSAppColorPrimitives.Base.transparent,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c50,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c100,
-                    contrast = EDSAppColorPrimitives.Base.transparent
+                default = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Base.transparent,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c50,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c100,
+                    focus = EDSAppColorPrimitives.Base.transparent
                 ),
-                pressed = ColorTokens.Semantic.Action.Background(
-                    mono = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c400,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c300,
-                    contrast = EDSAppColorPrimitives.Fnac.Yellow.c500
+                selected = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c500
                 ),
-                flat = ColorTokens.Semantic.Action.Background(
-                    mono = EDSAppColorPrimitives.Mono.c50,
-                    fnac = EDSAppColorPrimitives.Mono.c50,
-                    barnable = EDSAppColorPrimitives.Mono.c50,
-                    contrast = EDSAppColorPrimitives.Mono.c50
+                disabled = ColorTokens.Semantic.Action.Background(
+                    default = EDSAppColorPrimitives.Mono.c50,
+                    hover = EDSAppColorPrimitives.Mono.c50,
+                    pressed = EDSAppColorPrimitives.Mono.c50,
+                    focus = EDSAppColorPrimitives.Mono.c50
                 )
             ),
             border = ColorSchemeActionBorder(
-                rest = ColorTokens.Semantic.Action.Border(
-                    mono = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c600,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c700,
-                    contrast = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white
+                default = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c600,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c700,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white
                 ),
-                pressed = ColorTokens.Semantic.Action.Border(
-                    mono = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    fnac = EDSAppColorPrimitives.Fnac.Yellow.c400,
-                    barnable = EDSAppColorPrimitives.Fnac.Yellow.c300,
-                    contrast = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                    contrastBackground = EDSAppColorPrimitives.Mono.white,
+                selected = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    hover = EDSAppColorPrimitives.Fnac.Yellow.c400,
+                    pressed = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                    inverted = EDSAppColorPrimitives.Mono.white,
                 ),
-                flat = ColorTokens.Semantic.Action.Border(
-                    mono = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    fnac = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    barnable = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    contrast = EDSAppColorPrimitives.Fnac.Mono.c200,
-                    contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c200,
+                disabled = ColorTokens.Semantic.Action.Border(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c200,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c200,
                 )
             ),
             content = ColorSchemeActionContent(
-                rest = ColorTokens.Semantic.Action.Content(
-                    mono = EDSAppColorPrimitives.Mono.black,
-                    fnac = EDSAppColorPrimitives.Mono.black,
-                    barnable = EDSAppColorPrimitives.Mono.black,
-                    contrast = EDSAppColorPrimitives.Mono.black,
-                    contrastBackground = EDSAppColorPrimitives.Mono.black,
+                default = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.black,
                 ),
-                pressed = ColorTokens.Semantic.Action.Content(
-                    mono = EDSAppColorPrimitives.Mono.black,
-                    fnac = EDSAppColorPrimitives.Mono.black,
-                    barnable = EDSAppColorPrimitives.Mono.black,
-                    contrast = EDSAppColorPrimitives.Mono.black,
-                    contrastBackground = EDSAppColorPrimitives.Mono.black,
+                selected = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Mono.black,
+                    hover = EDSAppColorPrimitives.Mono.black,
+                    pressed = EDSAppColorPrimitives.Mono.black,
+                    focus = EDSAppColorPrimitives.Mono.black,
+                    inverted = EDSAppColorPrimitives.Mono.black,
                 ),
-                flat = ColorTokens.Semantic.Action.Content(
-                    mono = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    fnac = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    barnable = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    contrast = EDSAppColorPrimitives.Fnac.Mono.c300,
-                    contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c300,
+                disabled = ColorTokens.Semantic.Action.Content(
+                    default = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    hover = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    pressed = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    focus = EDSAppColorPrimitives.Fnac.Mono.c300,
+                    inverted = EDSAppColorPrimitives.Fnac.Mono.c300,
                 )
             ),
         )
     ),
     page = ColorSchemePage(
         background = ColorTokens.Semantic.Page.Background(
-            top = EDSAppColorPrimitives.Slate.c900,
-            mid = EDSAppColorPrimitives.Slate.c900,
-            foreground = EDSAppColorPrimitives.Mono.blackA80
+            primary = EDSAppColorPrimitives.Slate.c900,
+            secondary = EDSAppColorPrimitives.Slate.c900,
+            scrim = EDSAppColorPrimitives.Mono.blackA80
         )
     ),
     container = ColorSchemeContainer(
         background = ColorTokens.Semantic.Container.Background(
-            flat = EDSAppColorPrimitives.Slate.c200A20,
-            rest = EDSAppColorPrimitives.Slate.c200A20,
-            highlight = EDSAppColorPrimitives.Mono.white,
-            static = EDSAppColorPrimitives.Mono.white,
-            transparent = EDSAppColorPrimitives.Slate.c50A10,
-            error = EDSAppColorPrimitives.Red.c800,
+            primary = EDSAppColorPrimitives.Slate.c200A20,
+            secondary = EDSAppColorPrimitives.Slate.c200A20,
+            tertiary = EDSAppColorPrimitives.Mono.white,
+            active = EDSAppColorPrimitives.Mono.white,
+            inactive = EDSAppColorPrimitives.Slate.c50A10,
+            danger = EDSAppColorPrimitives.Red.c800,
             warning = EDSAppColorPrimitives.Yellow.c800,
-            accent = EDSAppColorPrimitives.Blue.c800,
+            info = EDSAppColorPrimitives.Blue.c800,
             success = EDSAppColorPrimitives.Green.c800
         ),
         border = ColorTokens.Semantic.Container.Border(
-            mono = EDSAppColorPrimitives.Fnac.Mono.c500,
-            fnac = EDSAppColorPrimitives.Fnac.Mono.c200,
-            barnable = EDSAppColorPrimitives.Fnac.Mono.c100,
-            contrast = EDSAppColorPrimitives.Mono.c200,
-            error = EDSAppColorPrimitives.Red.c500,
+            primary = EDSAppColorPrimitives.Fnac.Mono.c500,
+            secondary = EDSAppColorPrimitives.Fnac.Mono.c200,
+            tertiary = EDSAppColorPrimitives.Fnac.Mono.c100,
+            inactive = EDSAppColorPrimitives.Mono.c200,
+            danger = EDSAppColorPrimitives.Red.c500,
             warning = EDSAppColorPrimitives.Yellow.c500,
-            accent = EDSAppColorPrimitives.Accent.c500,
+            info = EDSAppColorPrimitives.Accent.c500,
             success = EDSAppColorPrimitives.Green.c500
         )
     ),
     content = ColorTokens.Semantic.Content(
-        mono = EDSAppColorPrimitives.Fnac.Mono.c900,
-        fnac = EDSAppColorPrimitives.Fnac.Mono.c500,
-        contrast = EDSAppColorPrimitives.Slate.c50,
-        barnable = EDSAppColorPrimitives.Yellow.c500,
-        error = EDSAppColorPrimitives.Red.c800,
+        primary = EDSAppColorPrimitives.Fnac.Mono.c900,
+        secondary = EDSAppColorPrimitives.Fnac.Mono.c500,
+        inverted = EDSAppColorPrimitives.Slate.c50,
+        accent = EDSAppColorPrimitives.Yellow.c500,
+        danger = EDSAppColorPrimitives.Red.c800,
         warning = EDSAppColorPrimitives.Yellow.c800,
-        accent = EDSAppColorPrimitives.Accent.c700,
+        info = EDSAppColorPrimitives.Accent.c700,
         success = EDSAppColorPrimitives.Green.c700
     ),
     focus = ColorTokens.Semantic.Focus(
-        foreground = EDSAppColorPrimitives.Slate.c900,
-        background = EDSAppColorPrimitives.Accent.c500
+        primary = EDSAppColorPrimitives.Slate.c900,
+        secondary = EDSAppColorPrimitives.Accent.c500
     ),
     gradient = ColorSchemeGradient(
-        mono = ColorTokens.Semantic.Gradient(
-            start = EDSAppColorPrimitives.UNDEFINED,
-            middle = EDSAppColorPrimitives.UNDEFINED,
-            end = EDSAppColorPrimitives.UNDEFINED
+        corporate = ColorTokens.Semantic.Gradient(
+            zero = EDSAppColorPrimitives.UNDEFINED,
+            fifty = EDSAppColorPrimitives.UNDEFINED,
+            hundred = EDSAppColorPrimitives.UNDEFINED
         )
     ),
     button = ColorSchemeButton(
-        primary = ColorSchemeButtonState(
-            rest = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Yellow.c500,
-                content = EDSAppColorPrimitives.Fnac.Yellow.c300,
-                border = EDSAppColorPrimitives.Fnac.Yellow.c300,
-                borderContrast = EDSAppColorPrimitives.Fnac.Yellow.c200,
-                contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c100,
+        background = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Yellow.c500,
+                hover = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                focused = EDSAppColorPrimitives.Fnac.Yellow.c300,
+                pressed = EDSAppColorPrimitives.Fnac.Yellow.c200,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c100,
             ),
-            pressed = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.transparent,
-                content = EDSAppColorPrimitives.Fnac.Green.c50,
-                border = EDSAppColorPrimitives.Fnac.Green.c50,
-                borderContrast = EDSAppColorPrimitives.Fnac.Green.c100,
-                contrastBackground = EDSAppColorPrimitives.Base.transparent,
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Green.c50,
+                focused = EDSAppColorPrimitives.Fnac.Green.c50,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c100,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            flat = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.transparent,
-                content = EDSAppColorPrimitives.Fnac.Green.c50,
-                border = EDSAppColorPrimitives.Fnac.Green.c50,
-                borderContrast = EDSAppColorPrimitives.Fnac.Green.c100,
-                contrastBackground = EDSAppColorPrimitives.Base.transparent,
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Fnac.Green.c50,
+                focused = EDSAppColorPrimitives.Fnac.Green.c50,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c100,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             )
         ),
-        secondary = ColorSchemeButtonState(
-            rest = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.transparent,
-                content = EDSAppColorPrimitives.Base.transparent,
-                border = EDSAppColorPrimitives.Base.transparent,
-                borderContrast = EDSAppColorPrimitives.Base.transparent,
-                contrastBackground = EDSAppColorPrimitives.Base.transparent,
+        border = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             ),
-            pressed = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Green.c500,
-                content = EDSAppColorPrimitives.Fnac.Green.c600,
-                border = EDSAppColorPrimitives.Fnac.Green.c600,
-                borderContrast = EDSAppColorPrimitives.Fnac.Green.c700,
-                contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c100,
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Green.c500,
+                hover = EDSAppColorPrimitives.Fnac.Green.c600,
+                focused = EDSAppColorPrimitives.Fnac.Green.c600,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c700,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c100,
             ),
-            flat = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Base.transparent,
-                content = EDSAppColorPrimitives.Base.transparent,
-                border = EDSAppColorPrimitives.Base.transparent,
-                borderContrast = EDSAppColorPrimitives.Base.transparent,
-                contrastBackground = EDSAppColorPrimitives.Base.transparent,
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Base.transparent,
+                hover = EDSAppColorPrimitives.Base.transparent,
+                focused = EDSAppColorPrimitives.Base.transparent,
+                pressed = EDSAppColorPrimitives.Base.transparent,
+                inactive = EDSAppColorPrimitives.Base.transparent,
             )
         ),
-        floating = ColorSchemeButtonState(
-            rest = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Mono.c900,
-                content = EDSAppColorPrimitives.Fnac.Mono.c900,
-                border = EDSAppColorPrimitives.Fnac.Mono.c900,
-                borderContrast = EDSAppColorPrimitives.Fnac.Mono.c900,
-                contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c300,
+        content = ColorSchemeButtonState(
+            primary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Mono.c900,
+                hover = EDSAppColorPrimitives.Fnac.Mono.c900,
+                focused = EDSAppColorPrimitives.Fnac.Mono.c900,
+                pressed = EDSAppColorPrimitives.Fnac.Mono.c900,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
-            pressed = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Green.c500,
-                content = EDSAppColorPrimitives.Fnac.Green.c600,
-                border = EDSAppColorPrimitives.Fnac.Green.c600,
-                borderContrast = EDSAppColorPrimitives.Fnac.Green.c700,
-                contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c300,
+            secondary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Green.c500,
+                hover = EDSAppColorPrimitives.Fnac.Green.c600,
+                focused = EDSAppColorPrimitives.Fnac.Green.c600,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c700,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             ),
-            flat = ColorTokens.Components.Button.State(
-                background = EDSAppColorPrimitives.Fnac.Green.c500,
-                content = EDSAppColorPrimitives.Fnac.Green.c600,
-                border = EDSAppColorPrimitives.Fnac.Green.c600,
-                borderContrast = EDSAppColorPrimitives.Fnac.Green.c700,
-                contrastBackground = EDSAppColorPrimitives.Fnac.Mono.c300,
+            tertiary = ColorTokens.Components.Button.State(
+                default = EDSAppColorPrimitives.Fnac.Green.c500,
+                hover = EDSAppColorPrimitives.Fnac.Green.c600,
+                focused = EDSAppColorPrimitives.Fnac.Green.c600,
+                pressed = EDSAppColorPrimitives.Fnac.Green.c700,
+                inactive = EDSAppColorPrimitives.Fnac.Mono.c300,
             )
         ),
     ),
     cluster = ColorSchemeCluster(
-        mono = ColorTokens.Components.Cluster.Gradient(
-            primary = EDSAppColorPrimitives.Fnac.Green.c200,
-            secondary = EDSAppColorPrimitives.Fnac.Green.c300,
-            guarantee = EDSAppColorPrimitives.Fnac.Green.c500,
-            guaranteeBorder = EDSAppColorPrimitives.Fnac.Green.c300,
-            guaranteeContent = EDSAppColorPrimitives.Fnac.Mono.c500,
-            guaranteeContentContrast = EDSAppColorPrimitives.Fnac.Mono.c300
+        gradient = ColorTokens.Components.Cluster.Gradient(
+            echoStart = EDSAppColorPrimitives.Fnac.Green.c200,
+            echoEnd = EDSAppColorPrimitives.Fnac.Green.c300,
+            zenStart = EDSAppColorPrimitives.Fnac.Green.c500,
+            zenEnd = EDSAppColorPrimitives.Fnac.Green.c300,
+            cosmosStart = EDSAppColorPrimitives.Fnac.Mono.c500,
+            cosmosEnd = EDSAppColorPrimitives.Fnac.Mono.c300
         )
     ),
     progress = ColorSchemeProgress(
         background = ColorTokens.Components.Progress.Background(
-            primary = EDSAppColorPrimitives.Accent.c200A20,
+            default = EDSAppColorPrimitives.Accent.c200A20,
             success = EDSAppColorPrimitives.Mint.c200A20,
         ),
         content = ColorTokens.Components.Progress.Content(
-            primary = EDSAppColorPrimitives.Accent.c500,
+            default = EDSAppColorPrimitives.Accent.c500,
             success = EDSAppColorPrimitives.Mint.c500
         )
     ),
     input = ColorSchemeInput(
         background = ColorTokens.Components.Input.Background(
-            rest = EDSAppColorPrimitives.Mono.white,
-            pressed = EDSAppColorPrimitives.Mono.white,
-            flat = EDSAppColorPrimitives.Mono.c50,
-            transparent = EDSAppColorPrimitives.Mono.white,
+            default = EDSAppColorPrimitives.Mono.white,
+            focus = EDSAppColorPrimitives.Mono.white,
+            inactive = EDSAppColorPrimitives.Mono.c50,
+            error = EDSAppColorPrimitives.Mono.white,
         ),
         border = ColorTokens.Components.Input.Border(
-            rest = EDSAppColorPrimitives.Mono.c500,
-            pressed = EDSAppColorPrimitives.Fnac.Yellow.c500,
-            flat = EDSAppColorPrimitives.Mono.c200,
+            default = EDSAppColorPrimitives.Mono.c500,
+            focus = EDSAppColorPrimitives.Fnac.Yellow.c500,
+            inactive = EDSAppColorPrimitives.Mono.c200,
             error = EDSAppColorPrimitives.Red.c500
         ),
         content = ColorTokens.Components.Input.Content(
-            rest = EDSAppColorPrimitives.Fnac.Mono.c600,
-            pressed = EDSAppColorPrimitives.Fnac.Mono.c900,
+            default = EDSAppColorPrimitives.Fnac.Mono.c600,
+            focus = EDSAppColorPrimitives.Fnac.Mono.c900,
             filled = EDSAppColorPrimitives.Fnac.Mono.c900,
-            flat = EDSAppColorPrimitives.Fnac.Mono.c500,
+            inactive = EDSAppColorPrimitives.Fnac.Mono.c500,
             error = EDSAppColorPrimitives.Red.c500
         )
     ),

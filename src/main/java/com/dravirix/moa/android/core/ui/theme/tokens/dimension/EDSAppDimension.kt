@@ -5,7 +5,7 @@ import com.dravirix.moa.android.core.ui.theme.primitives.EDSAppSizePrimitives
 
 /**
  * Default token set that maps each semantic dimension slot to a size primitive. Scales within a
- * group are not strictly uniform: container padding and gap insert smL (14) between xs (12) and s
+ * group are not strictly uniform: container padding and gap insert smL (14) between xs (12) and sm
  * (16), and page padding inserts xsm (40) between s (32) and sm (48). Changing a primitive here
  * changes every component that reads the slot through LocalDimens.
  */
@@ -17,9 +17,9 @@ val dravirixDimensions = EDSAppDimension(
                     none = EDSAppSizePrimitives.s0,
                     xxs = EDSAppSizePrimitives.s4,
                     xs = EDSAppSizePrimitives.s8,
-                    s = EDSAppSizePrimitives.s12,
-                    m = EDSAppSizePrimitives.s16,
-                    l = EDSAppSizePrimitives.s24,
+                    sm = EDSAppSizePrimitives.s12,
+                    md = EDSAppSizePrimitives.s16,
+                    lg = EDSAppSizePrimitives.s24,
                     full = EDSAppSizePrimitives.s9999,
                 ),
             padding =
@@ -29,9 +29,9 @@ val dravirixDimensions = EDSAppDimension(
                     xxs = EDSAppSizePrimitives.s8,
                     xs = EDSAppSizePrimitives.s12,
                     smL = EDSAppSizePrimitives.s14,
-                    s = EDSAppSizePrimitives.s16,
-                    m = EDSAppSizePrimitives.s24,
-                    l = EDSAppSizePrimitives.s32,
+                    sm = EDSAppSizePrimitives.s16,
+                    md = EDSAppSizePrimitives.s24,
+                    lg = EDSAppSizePrimitives.s32,
                     xl = EDSAppSizePrimitives.s40,
                     xxl = EDSAppSizePrimitives.s48,
                     xxxl = EDSAppSizePrimitives.s56,
@@ -42,9 +42,9 @@ val dravirixDimensions = EDSAppDimension(
                     xxs = EDSAppSizePrimitives.s8,
                     xs = EDSAppSizePrimitives.s12,
                     smL = EDSAppSizePrimitives.s14,
-                    s = EDSAppSizePrimitives.s16,
-                    m = EDSAppSizePrimitives.s24,
-                    l = EDSAppSizePrimitives.s32,
+                    sm = EDSAppSizePrimitives.s16,
+                    md = EDSAppSizePrimitives.s24,
+                    lg = EDSAppSizePrimitives.s32,
                     xl = EDSAppSizePrimitives.s40,
                     xxl = EDSAppSizePrimitives.s48,
                     xxxl = EDSAppSizePrimitives.s56,
@@ -67,9 +67,9 @@ val dravirixDimensions = EDSAppDimension(
                     s = EDSAppSizePrimitives.s32,
                     xsm = EDSAppSizePrimitives.s40,
                     sm = EDSAppSizePrimitives.s48,
-                    m = EDSAppSizePrimitives.s56,
+                    md = EDSAppSizePrimitives.s56,
                     ml = EDSAppSizePrimitives.s64,
-                    l = EDSAppSizePrimitives.s72,
+                    lg = EDSAppSizePrimitives.s72,
                     xl = EDSAppSizePrimitives.s80,
                 ),
         ),

@@ -1,7 +1,9 @@
 package com.dravirix.moa.android.core.ui.theme.tokens.icons
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import com.dravirix.moa.android.core.ui.R
 
@@ -30,3 +32,14 @@ fun dravirixIcons() = EDSAppIcons(
     ),
     checkSmall = painterResource(R.drawable.ic_check_small)
 )
+
+/** The theme's icon set, read as `LocalIcons.current.action.close`. */
+data class EDSAppIcons(
+    val action: Icons.Group.Action,
+    val media: Icons.Group.Media,
+    val checkSmall: Painter,
+)
+
+/** [LocalIcons] under the name part of the callers use. */
+@get:JvmName("getLocalIconsAlias")
+val localIcons: ProvidableCompositionLocal<EDSAppIcons> get() = LocalIcons

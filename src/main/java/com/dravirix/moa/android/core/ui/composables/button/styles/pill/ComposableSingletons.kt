@@ -12,7 +12,7 @@ import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
  * Each entry is a fixed composable that draws one EDSAppPillPrimaryButton state with a no-op
  * onClick, so tapping any of them does nothing.
  */
-internal object `ComposableSingletons$EDSAppPillPrimaryButtonKt` {
+internal object ComposableSingletonsEDSAppPillPrimaryButtonKt {
     /**
      * wrapContentSize is used in every entry so the button is measured at its own size and not
      * stretched by its parent.
@@ -22,7 +22,7 @@ internal object `ComposableSingletons$EDSAppPillPrimaryButtonKt` {
     }
 
     internal val `lambda$-1718043910`: @Composable () -> Unit = {
-        EDSAppPillPrimaryButton("Button Disabled", onClick = { }, modifier = Modifier.wrapContentSize(), isEnabled = false)
+        EDSAppPillPrimaryButton("Button Disabled", onClick = { }, modifier = Modifier.wrapContentSize(), enabled = false)
     }
 
     internal val `lambda$-2045103383`: @Composable () -> Unit = {
@@ -49,43 +49,43 @@ internal object `ComposableSingletons$EDSAppPillPrimaryButtonKt` {
     }
 
     /**
-     * Leading icon with isEnabled = false shows the disabled look when an icon is present.
+     * Leading icon with enabled = false shows the disabled look when an icon is present.
      */
     internal val `lambda$104592916`: @Composable () -> Unit = {
         EDSAppPillPrimaryButton("Button with Icon", onClick = { }, modifier = Modifier.wrapContentSize(), leadingIcon = rememberVectorPainter(
             image = Icons.Filled.ShoppingCart
-        ), isEnabled = false)
+        ), enabled = false)
     }
 
     /**
-     * Loading is combined with isEnabled = true, so this shows the loading state on its own rather
+     * Loading is combined with enabled = true, so this shows the loading state on its own rather
      * than mixed with the disabled look.
      */
     internal val `lambda$-1281234098`: @Composable () -> Unit = {
         EDSAppPillPrimaryButton("Button with Icon", onClick = { }, modifier = Modifier.wrapContentSize(), leadingIcon = rememberVectorPainter(
             image = Icons.Filled.ShoppingCart
-        ), isEnabled = true, isLoading = true)
+        ), enabled = true, isLoading = true)
     }
 
     /**
      * The SMALL, MEDIUM and LARGE entries pass the same label, icon and flags and change only
-     * overrideSize, so any difference between them comes from ButtonSize alone.
+     * size, so any difference between them comes from ButtonSize alone.
      */
     internal val `lambda$1350941693`: @Composable () -> Unit = {
         EDSAppPillPrimaryButton("Button with Icon", onClick = { }, modifier = Modifier.wrapContentSize(), leadingIcon = rememberVectorPainter(
             image = Icons.Filled.ShoppingCart
-        ), isEnabled = true, isLoading = false, overrideSize = ButtonSize.SMALL)
+        ), enabled = true, isLoading = false, size = ButtonSize.SMALL)
     }
 
     internal val `lambda$1075890305`: @Composable () -> Unit = {
         EDSAppPillPrimaryButton("Button with Icon", onClick = { }, modifier = Modifier.wrapContentSize(), leadingIcon = rememberVectorPainter(
             image = Icons.Filled.ShoppingCart
-        ), isEnabled = true, isLoading = false, overrideSize = ButtonSize.MEDIUM)
+        ), enabled = true, isLoading = false, size = ButtonSize.MEDIUM)
     }
 
     internal val `lambda$-636043191`: @Composable () -> Unit = {
         EDSAppPillPrimaryButton("Button with Icon", onClick = { }, modifier = Modifier.wrapContentSize(), leadingIcon = rememberVectorPainter(
             image = Icons.Filled.ShoppingCart
-        ), isEnabled = true, isLoading = false, overrideSize = ButtonSize.LARGE)
+        ), enabled = true, isLoading = false, size = ButtonSize.LARGE)
     }
 }

@@ -33,7 +33,7 @@ object ComposableSingletonsEDSAppPillSecondaryButtonKt {
             onClick = {},
             modifier = Modifier.wrapContentSize(),
             text = "Button Disabled",
-            isEnabled = false
+            enabled = false
         )
     }
 
@@ -75,13 +75,13 @@ object ComposableSingletonsEDSAppPillSecondaryButtonKt {
             modifier = Modifier.wrapContentSize(),
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
             text = "Button with Icon",
-            isEnabled = false
+            enabled = false
         )
     }
 
 
     /**
-     * This matches the enabled leading-icon variant except that masked is set, so that flag is the
+     * This matches the enabled leading-icon variant except that isLoading is set, so that flag is the
      * only difference between them.
      */
     internal val buttonWithIconFlags: @Composable () -> Unit = {
@@ -90,13 +90,13 @@ object ComposableSingletonsEDSAppPillSecondaryButtonKt {
             modifier = Modifier.wrapContentSize(),
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
             text = "Button with Icon",
-            isEnabled = true,
-            masked = true
+            enabled = true,
+            isLoading = true
         )
     }
 
     /**
-     * The small, medium and large variants share every argument but buttonSize, so any difference
+     * The small, medium and large variants share every argument but size, so any difference
      * between them comes only from the size.
      */
     internal val buttonWithIconSmall: @Composable () -> Unit = {
@@ -105,9 +105,9 @@ object ComposableSingletonsEDSAppPillSecondaryButtonKt {
             modifier = Modifier.wrapContentSize(),
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
             text = "Button with Icon",
-            isEnabled = true,
-            masked = false,
-            buttonSize = ButtonSize.SMALL
+            enabled = true,
+            isLoading = false,
+            size = ButtonSize.SMALL
         )
     }
 
@@ -117,9 +117,9 @@ object ComposableSingletonsEDSAppPillSecondaryButtonKt {
             modifier = Modifier.wrapContentSize(),
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
             text = "Button with Icon",
-            isEnabled = true,
-            masked = false,
-            buttonSize = ButtonSize.MEDIUM
+            enabled = true,
+            isLoading = false,
+            size = ButtonSize.MEDIUM
         )
     }
 
@@ -129,9 +129,9 @@ object ComposableSingletonsEDSAppPillSecondaryButtonKt {
             modifier = Modifier.wrapContentSize(),
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
             text = "Button with Icon",
-            isEnabled = true,
-            masked = false,
-            buttonSize = ButtonSize.LARGE
+            enabled = true,
+            isLoading = false,
+            size = ButtonSize.LARGE
         )
     }
 }

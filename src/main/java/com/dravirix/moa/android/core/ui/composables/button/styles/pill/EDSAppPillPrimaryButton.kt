@@ -9,6 +9,7 @@ import com.dravirix.moa.android.core.ui.composables.button.base.primary.EDSAppPr
 import com.dravirix.moa.android.core.ui.composables.button.base.primary.EDSAppPrimaryButtonColors
 import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
+import com.dravirix.moa.android.core.ui.preview.EDSAppThemePreview
 import com.dravirix.moa.android.core.ui.theme.LocalShapes
 
 /**

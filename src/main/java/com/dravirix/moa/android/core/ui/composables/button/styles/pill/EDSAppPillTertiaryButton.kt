@@ -9,6 +9,7 @@ import com.dravirix.moa.android.core.ui.composables.button.base.tertiary.EDSAppT
 import com.dravirix.moa.android.core.ui.composables.button.base.tertiary.EDSAppTertiaryButton
 import com.dravirix.moa.android.core.ui.composables.button.base.tertiary.EDSAppTertiaryButtonColors
 import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
+import com.dravirix.moa.android.core.ui.icons.MoaAssetIcons
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import com.dravirix.moa.android.core.ui.theme.LocalShapes
 
@@ -59,11 +60,13 @@ fun EDSAppPillTertiaryButton(
         trailingIcon = trailingIcon,
         enabled = enabled,
         isLoading = isLoading,
-        buttonStyle = style,
-        cornerRadius = shapes.full,
+        style = style,
+        shape = shapes.full,
         colors = colors,
     )
 }
+
+private const val TEST_TEXT = "Pill Tertiary Button"
 
 /**
  * Each preview is wrapped in EDSAppTheme so LocalShapes and the default colors resolve as they

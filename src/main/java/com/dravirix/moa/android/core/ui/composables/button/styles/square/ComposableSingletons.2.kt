@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
 
 // Shared preview contents for the square secondary button variants.
-internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
+internal object ComposableSingletonsEDSAppSquareSecondaryButtonKt {
   /**
    * Each lambda is a fixed preview body with a no-op onClick; wrapContentSize keeps the button at
    * its measured size instead of stretching to the preview frame.
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
   }
 
   /**
-   * Disabled state with no icons, so only the isEnabled = false styling differs from the enabled
+   * Disabled state with no icons, so only the enabled = false styling differs from the enabled
    * preview.
    */
   internal val `lambda$514689310`: @Composable () -> Unit = @Composable { ->
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
       text = "Button Disabled",
       onClick = {  },
       modifier = Modifier.wrapContentSize(),
-      isEnabled = false
+      enabled = false
     )
   }
 
@@ -77,12 +77,12 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
       onClick = {  },
       modifier = Modifier.wrapContentSize(),
       leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-      isEnabled = false
+      enabled = false
     )
   }
 
   /**
-   * Loading is set while isEnabled stays true, so this preview shows the loading look without the
+   * Loading is set while enabled stays true, so this preview shows the loading look without the
    * disabled styling.
    */
   internal val `lambda$-1367462378`: @Composable () -> Unit = @Composable { ->
@@ -91,13 +91,13 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
       onClick = {  },
       modifier = Modifier.wrapContentSize(),
       leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-      isEnabled = true,
-      loading = true
+      enabled = true,
+      isLoading = true
     )
   }
 
   /**
-   * The SMALL, MEDIUM and LARGE previews differ only in buttonSize; loading = false and isEnabled
+   * The SMALL, MEDIUM and LARGE previews differ only in size; isLoading = false and enabled
    * = true are spelled out to keep them otherwise identical.
    */
   internal val `lambda$-359614459`: @Composable () -> Unit = @Composable { ->
@@ -106,9 +106,9 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
       onClick = {  },
       modifier = Modifier.wrapContentSize(),
       leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-      isEnabled = true,
-      loading = false,
-      buttonSize = ButtonSize.SMALL
+      enabled = true,
+      isLoading = false,
+      size = ButtonSize.SMALL
     )
   }
 
@@ -118,9 +118,9 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
       onClick = {  },
       modifier = Modifier.wrapContentSize(),
       leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-      isEnabled = true,
-      loading = false,
-      buttonSize = ButtonSize.MEDIUM
+      enabled = true,
+      isLoading = false,
+      size = ButtonSize.MEDIUM
     )
   }
 
@@ -130,9 +130,9 @@ internal object `ComposableSingletons$EDSAppSquareSecondaryButtonKt` {
       onClick = {  },
       modifier = Modifier.wrapContentSize(),
       leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-      isEnabled = true,
-      loading = false,
-      buttonSize = ButtonSize.LARGE
+      enabled = true,
+      isLoading = false,
+      size = ButtonSize.LARGE
     )
   }
 }

@@ -13,7 +13,7 @@ import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
  * Each property holds one fixed composable lambda, created once with the object, that renders a
  * single EDSAppSquareTertiaryButton variant with a no-op click handler.
  */
-internal object `ComposableSingletons$EDSAppSquareTertiaryButtonKt` {
+internal object ComposableSingletonsEDSAppSquareTertiaryButtonKt {
 
     /**
      * Wraps content size, so the button's own size decides the bounds.
@@ -85,7 +85,7 @@ internal object `ComposableSingletons$EDSAppSquareTertiaryButtonKt` {
     }
 
     /**
-     * Only this variant sets iconToggle to true; compare it with the next three, which pass false,
+     * Only this variant sets isLoading to true; compare it with the next three, which pass false,
      * to see what the toggle changes.
      */
     internal val `lambda$_876532884`: @Composable () -> Unit = {
@@ -94,23 +94,23 @@ internal object `ComposableSingletons$EDSAppSquareTertiaryButtonKt` {
             modifier = Modifier.wrapContentSize(),
             onClick = { },
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-            iconToggle = true,
+            isLoading = true,
             enabled = true,
         )
     }
 
     /**
-     * This lambda and the two after it differ only in buttonSize (SMALL, MEDIUM, LARGE), so the
+     * This lambda and the two after it differ only in size (SMALL, MEDIUM, LARGE), so the
      * sizes can be compared with the same text and leading icon.
      */
     internal val `lambda$341185309`: @Composable () -> Unit = {
         EDSAppSquareTertiaryButton(
             text = "Button with Icon",
-            buttonSize = ButtonSize.SMALL,
+            size = ButtonSize.SMALL,
             modifier = Modifier.wrapContentSize(),
             onClick = { },
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-            iconToggle = false,
+            isLoading = false,
             enabled = true,
         )
     }
@@ -118,11 +118,11 @@ internal object `ComposableSingletons$EDSAppSquareTertiaryButtonKt` {
     internal val `lambda$_2005352767`: @Composable () -> Unit = {
         EDSAppSquareTertiaryButton(
             text = "Button with Icon",
-            buttonSize = ButtonSize.MEDIUM,
+            size = ButtonSize.MEDIUM,
             modifier = Modifier.wrapContentSize(),
             onClick = { },
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-            iconToggle = false,
+            isLoading = false,
             enabled = true,
         )
     }
@@ -130,11 +130,11 @@ internal object `ComposableSingletons$EDSAppSquareTertiaryButtonKt` {
     internal val `lambda$846716497`: @Composable () -> Unit = {
         EDSAppSquareTertiaryButton(
             text = "Button with Icon",
-            buttonSize = ButtonSize.LARGE,
+            size = ButtonSize.LARGE,
             modifier = Modifier.wrapContentSize(),
             onClick = { },
             leadingIcon = rememberVectorPainter(Icons.Default.ShoppingCart),
-            iconToggle = false,
+            isLoading = false,
             enabled = true,
         )
     }

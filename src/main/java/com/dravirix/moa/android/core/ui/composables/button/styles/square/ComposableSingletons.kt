@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import com.dravirix.moa.android.core.ui.composables.button.styles.ButtonSize
 
 // Shared composable contents showing EDSAppSquarePrimaryButton in its different variants.
-object `ComposableSingletons$EDSAppSquarePrimaryButtonKt` {
+object ComposableSingletonsEDSAppSquarePrimaryButtonKt {
     /**
      * Enabled baseline with no icons, busy state or size, so every other variant is read as a
      * change from the button's defaults; wrapContentSize keeps each sample at its measured size.
@@ -100,7 +100,7 @@ object `ComposableSingletons$EDSAppSquarePrimaryButtonKt` {
         }
 
     /**
-     * Only this sample sets busyStatus = true while leaving enabled = true, so the busy state is
+     * Only this sample sets isLoading = true while leaving enabled = true, so the loading state is
      * shown apart from the disabled one.
      */
     internal val `lambda$1318516026`: @Composable () -> Unit =
@@ -112,7 +112,7 @@ object `ComposableSingletons$EDSAppSquarePrimaryButtonKt` {
                 modifier = Modifier.wrapContentSize(),
                 leadingIcon = icon,
                 enabled = true,
-                busyStatus = true
+                isLoading = true
             )
         }
     /**
@@ -128,7 +128,7 @@ object `ComposableSingletons$EDSAppSquarePrimaryButtonKt` {
                 modifier = Modifier.wrapContentSize(),
                 leadingIcon = icon,
                 enabled = true,
-                busyStatus = false,
+                isLoading = false,
                 size = ButtonSize.SMALL
             )
         }
@@ -141,7 +141,7 @@ object `ComposableSingletons$EDSAppSquarePrimaryButtonKt` {
                 modifier = Modifier.wrapContentSize(),
                 leadingIcon = icon,
                 enabled = true,
-                busyStatus = false,
+                isLoading = false,
                 size = ButtonSize.MEDIUM
             )
         }
@@ -154,7 +154,7 @@ object `ComposableSingletons$EDSAppSquarePrimaryButtonKt` {
                 modifier = Modifier.wrapContentSize(),
                 leadingIcon = icon,
                 enabled = true,
-                busyStatus = false,
+                isLoading = false,
                 size = ButtonSize.LARGE
             )
         }

@@ -42,7 +42,7 @@ fun EDSAppSquarePrimaryButton(
         trailingIcon = trailingIcon,
         enabled = enabled,
         isLoading = isLoading,
-        buttonStyle = buttonStyle,
+        style = buttonStyle,
         colors = colors,
         shape = localShapes.current.sm
     )

@@ -1,0 +1,46 @@
+package de.dravirix.app.core.navigation
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+
+import com.dravirix.moa.android.core.api.navigation.Coordinator
+import com.dravirix.moa.android.core.api.navigation.NavigationEvent
+
+/**
+ * Opens the screen a [NavigationEvent] names from the app's context, as a new task. Answers false
+ * where no screen opened: the event's screen is not part of the app yet, or no activity takes
+ * the intent.
+ */
+class CoordinatorImpl(private val context: Context) : Coordinator {
+
+    override suspend fun navigate(event: NavigationEvent): Boolean {
+        val intent = when (event) {
+            is NavigationEvent.GotoExternalChromeTabBrowser -> Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
+            NavigationEvent.GoToDefaultCheckout,
+            NavigationEvent.GoToBasketScreen,
+            is NavigationEvent.GoToVenueScreen,
+            is NavigationEvent.GoToWebView,
+            is NavigationEvent.GoToEventSeriesInfo,
+            is NavigationEvent.GoToEventSeriesDetailBInfo,
+            is NavigationEvent.GoToEventSeriesScreen -> null
+        }
+        if (intent == null) {
+            Log.w(TAG, "No screen for $event")
+            return false
+        }
+        return try {
+            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            true
+        } catch (e: ActivityNotFoundException) {
+            Log.w(TAG, "No activity takes $event", e)
+            false
+        }
+    }
+
+    private companion object {
+        private val TAG = CoordinatorImpl::class.simpleName.toString()
+    }
+}
