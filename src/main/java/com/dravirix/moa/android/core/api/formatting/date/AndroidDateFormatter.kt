@@ -9,12 +9,14 @@ import kotlin.time.Instant
 interface AndroidDateFormatter {
 
     /**
-     * Formats a month-year string (MMMM yyyy) using system locale and default region.
+     * Formats a month-year string (MMMM yyyy) using system locale and default region; null
+     * without a time zone.
      */
     fun formatMonthYear(yearMonth: YearMonth, timeZone: String?): String?
 
     /**
-     * Formats an event date string (TT MMMM - HH:mm) using system locale and default region.
+     * Formats an event date string (TT MMMM - HH:mm) using system locale and default region;
+     * empty where there is no start, time zone or date to show.
      */
     fun formatEventDate(
         startDate: Instant?,
