@@ -9,19 +9,21 @@ import kotlin.time.Instant
 interface AndroidDateFormatter {
 
     /**
-     * Formats a month-year string (MMMM yyyy) using system locale and default region.
+     * Formats a month-year string (MMMM yyyy) using system locale and default region; null
+     * without a time zone.
      */
-    fun formatMonthYear(yearMonth: YearMonth, timeZone: String): String
+    fun formatMonthYear(yearMonth: YearMonth, timeZone: String?): String?
 
     /**
-     * Formats an event date string (TT MMMM - HH:mm) using system locale and default region.
+     * Formats an event date string (TT MMMM - HH:mm) using system locale and default region;
+     * empty where there is no start, time zone or date to show.
      */
     fun formatEventDate(
-        startDate: Instant,
-        endDate: Instant,
-        timeZone: String,
-        timeslotStart: Instant,
-        timeslotEnd: Instant,
+        startDate: Instant?,
+        endDate: Instant?,
+        timeZone: String?,
+        timeslotStart: Instant?,
+        timeslotEnd: Instant?,
         showTime: Boolean,
         showDate: Boolean = true,
         showDayName: Boolean = false
@@ -32,9 +34,9 @@ interface AndroidDateFormatter {
      * showDate false leaves out the date part.
      */
     fun formatEventSeries(
-        firstDate: Instant,
-        lastDate: Instant,
-        timeZone: String,
+        firstDate: Instant?,
+        lastDate: Instant?,
+        timeZone: String?,
         showDate: Boolean = true
     ): String
 }
