@@ -13,7 +13,6 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material3.Icon
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -27,6 +26,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import de.dravirix.app.R
 
 /**
@@ -39,7 +39,7 @@ class StartActivity : ComponentActivity() {
         super.onCreate(savedInstanceState)
         val hasInternetConnection = hasInternetConnection()
         setContent {
-            MaterialTheme {
+            EDSAppTheme {
                 StartScreen(hasInternetConnection)
             }
         }
