@@ -1,10 +1,45 @@
 package de.dravirix.app.wallet
 
+import android.content.Context
+import com.dravirix.moa.addon.data.repositoryAddonModule
+import com.dravirix.moa.core.CoreSDK
+import com.dravirix.moa.core.api.lifecycle.SDKApiConfiguration
+import com.dravirix.moa.core.api.lifecycle.SDKConfiguration
+import com.dravirix.moa.core.data.commonCoreModule
+import com.dravirix.moa.core.data.otherComponentsModule
+import com.dravirix.moa.core.data.repositoryCoreModule
+import com.dravirix.moa.core.domain.serviceCoreModule
+import com.dravirix.moa.core.injection.CoreSDKKoinContext
+import de.dravirix.app.R
 import java.util.Locale
+import org.koin.core.context.GlobalContext
 
 /** Starts the mobile SDKs (core SDK and its features) with the app's configuration. */
 class DravirixMobileSDKsConfiguration {
 
+    /**
+     * Starts the core SDK's own Koin context and hands it the configuration, with the server
+     * language taken from [locale]. The app's Koin must be started before (it hands on the
+     * Android context).
+     */
     fun startSDK(locale: Locale) {
+        val context: Context = GlobalContext.get().get()
+        val configuration = SDKConfiguration(
+            remoteConfigApiConfig = SDKApiConfiguration(baseUrl = remoteConfigUrl(context)),
+        )
+        // The feature data modules join this list as their issues bring them into the build.
+        CoreSDKKoinContext.start(
+            context,
+            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule),
+        )
+        CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag())
+    }
+
+    companion object {
+        /** The system property that points the remote config at another URL, e.g. the backend stand-in's. */
+        const val REMOTE_CONFIG_URL_PROPERTY = "dravirix.remoteConfigUrl"
+
+        fun remoteConfigUrl(context: Context): String =
+            System.getProperty(REMOTE_CONFIG_URL_PROPERTY) ?: context.getString(R.string.sdk_remote_config_url)
     }
 }

@@ -7,21 +7,21 @@ interface TrackingService {
     /**
      * Log event with params
      * @param eventName Name of the event.
-     * @param params Optional params to pass.
+     * @param additionalAttributes Optional params to pass.
      */
     fun logEvent(
         eventName: String,
-        params: Map<String, Any>? = null,
+        additionalAttributes: Map<String, Any>? = null,
     )
 
     /**
      * Log screen with params
      * @param screenName Name of the new screen.
-     * @param params Optional params to pass.
+     * @param additionalAttributes Optional params to pass.
      */
     fun logScreen(
         screenName: String,
-        params: Map<String, Any>? = null,
+        additionalAttributes: Map<String, Any>? = null,
     )
 
     /**

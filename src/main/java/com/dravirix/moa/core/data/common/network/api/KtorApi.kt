@@ -24,6 +24,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
+import io.ktor.http.encodedPath
 import io.ktor.http.takeFrom
 import io.ktor.serialization.JsonConvertException
 import io.ktor.serialization.kotlinx.json.json
@@ -73,7 +74,7 @@ public interface KtorApi {
         }
     }
 
-    public val telemetryInfo: String
+    public val telemetryInfo: String?
 
     public fun HttpRequestBuilder.secureApiUrl(
         baseUrl: String,

@@ -23,22 +23,22 @@ class KtorApiImpl(
      * not turn its logs on or off.
      */
     override val client = providePlatformHttpClient {
-        addUserAgentAndTimeoutAndContentNegotiation(this)
+        addUserAgentAndTimeoutAndContentNegotiation()
         if (sdkConfigRepository.getSDKConfiguration()?.showNetworkLogs == true) {
             addLogging(this)
         }
     }
 
     override val cookieClient = providePlatformHttpClientWithCookieStore {
-        addUserAgentAndTimeoutAndContentNegotiation(this)
-        installCookieStorage(this)
+        addUserAgentAndTimeoutAndContentNegotiation()
+        installCookieStorage()
         if (sdkConfigRepository.getSDKConfiguration()?.showNetworkLogs == true) {
             addLogging(this)
         }
     }
 
     override val cachingClient = providePlatformHttpClient {
-        addUserAgentAndTimeoutAndContentNegotiation(this)
+        addUserAgentAndTimeoutAndContentNegotiation()
         if (sdkConfigRepository.getSDKConfiguration()?.showNetworkLogs == true) {
             addLogging(this)
         }
@@ -53,8 +53,8 @@ class KtorApiImpl(
 
         // Unlike the other clients, logging is installed before retry and user agent here, so
         // plugin order differs.
-        addAPIRetry(this)
-        addUserAgentAndTimeoutAndContentNegotiation(this)
+        addAPIRetry()
+        addUserAgentAndTimeoutAndContentNegotiation()
     }
 
     override val dravirixUserAgent: String

@@ -1,0 +1,5 @@
+package com.dravirix.moa.core.api.error
+
+enum class CommonErrorMessage : SDKErrorMessage {
+    UNKNOWN,
+}

@@ -1,0 +1,5 @@
+package com.dravirix.moa.core.api.lifecycle
+
+enum class SDKEnvironment {
+    PRODUCTION,
+}

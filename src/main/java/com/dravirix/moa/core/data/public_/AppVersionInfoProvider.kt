@@ -1,0 +1,5 @@
+package com.dravirix.moa.core.data.public_
+
+interface AppVersionInfoProvider {
+    fun getAppVersionName(): String
+}

@@ -1,0 +1,3 @@
+package com.dravirix.moa.core.data.trigger
+
+class CoreEventNotifierImpl : EventNotifier

@@ -1,0 +1,83 @@
+// Stand-in for the app's backend servers, which cannot be reached from here: a small HTTP server on
+// loopback (com.sun.net.httpserver) that tests and the start command run. It answers from the data
+// files of the folder it is handed (GET /a/b serves <folder>/a/b, or <folder>/a/b.json), writing its
+// own base URL where a file says {{baseUrl}}, so the remote config's base URLs point back at it.
+// PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
+// kept state before the file. Feature issues add their endpoints' data files to the folder.
+package standin.backend
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
+    private var server: HttpServer? = null
+    private val state = ConcurrentHashMap<String, ByteArray>()
+    private val deleted = ConcurrentHashMap.newKeySet<String>()
+
+    val baseUrl: String
+        get() = checkNotNull(server) { "The backend stand-in is not running" }.address.let { "http://${it.hostString}:${it.port}" }
+
+    /** The URL the app's remote-config setting (dravirix.remoteConfigUrl) is to point at. */
+    val remoteConfigUrl: String
+        get() = "$baseUrl/remoteconfig"
+
+    fun start(): BackendStandIn = apply {
+        server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply {
+            createContext("/") { exchange -> exchange.use { answer(it) } }
+            start()
+        }
+    }
+
+    fun stop() {
+        server?.stop(0)
+        server = null
+    }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.trim('/')
+        when (exchange.requestMethod) {
+            "PUT", "POST" -> {
+                val body = exchange.requestBody.readBytes()
+                state[path] = body
+                deleted.remove(path)
+                send(exchange, 200, body, exchange.requestHeaders.getFirst("Content-Type") ?: JSON)
+            }
+            "DELETE" -> {
+                state.remove(path)
+                deleted.add(path)
+                send(exchange, 204, null, JSON)
+            }
+            else -> {
+                val file = listOf(File(dataFolder, path), File(dataFolder, "$path.json")).firstOrNull { it.isFile }
+                val body = when {
+                    path in deleted -> null
+                    state.containsKey(path) -> state[path]
+                    else -> file?.readText()?.replace("{{baseUrl}}", baseUrl)?.toByteArray()
+                }
+                val type = if (file != null && file.extension != "json") "text/plain; charset=utf-8" else JSON
+                if (body == null) send(exchange, 404, null, JSON) else send(exchange, 200, body, type)
+            }
+        }
+    }
+
+    private fun send(exchange: HttpExchange, status: Int, body: ByteArray?, contentType: String) {
+        exchange.responseHeaders.add("Content-Type", contentType)
+        exchange.sendResponseHeaders(status, if (body == null || body.isEmpty()) -1 else body.size.toLong())
+        body?.takeIf { it.isNotEmpty() }?.let { exchange.responseBody.write(it) }
+    }
+
+    companion object {
+        private const val JSON = "application/json"
+
+        /** Runs the stand-in on its own: arguments are the data folder and the port (default 8088). */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val standIn = BackendStandIn(File(args.getOrElse(0) { "stubs/backend-data" }), args.getOrNull(1)?.toInt() ?: 8088).start()
+            println("Backend stand-in at ${standIn.baseUrl}, remote config at ${standIn.remoteConfigUrl}")
+        }
+    }
+}
