@@ -15,7 +15,14 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
+import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +30,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.backend.BackendStandIn
 import java.io.File
 
 /**
@@ -30,7 +38,8 @@ import java.io.File
  * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
  * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
  * (ACTION_VIEW, as a link or a push tap opens it). It saves a screenshot to
- * target/start-<activity>.png and prints the texts on screen. Not run by `mvn test` (its name is
+ * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
+ * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
  * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +77,36 @@ class StartRunner {
                 println("Texts on screen:")
                 (viewTexts(root) + texts).forEach { println("  $it") }
             }
+        }
+        val remoteConfig = runBlocking {
+            withTimeoutOrNull(10_000) {
+                var config = CoreSDKDataFactory.remoteConfigRepository().getRemoteConfig()
+                while (config == null) {
+                    delay(100)
+                    config = CoreSDKDataFactory.remoteConfigRepository().getRemoteConfig()
+                }
+                config
+            }
+        }
+        println("Core SDK started; remote config from ${backend.remoteConfigUrl}: ${remoteConfig?.host ?: "not fetched"}")
+    }
+
+    companion object {
+        private lateinit var backend: BackendStandIn
+
+        /** Before the application is created: its start fetches the remote config from here. */
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            backend = BackendStandIn(File("stubs/backend-data")).start()
+            System.setProperty(DravirixMobileSDKsConfiguration.REMOTE_CONFIG_URL_PROPERTY, backend.remoteConfigUrl)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() {
+            backend.stop()
+            System.clearProperty(DravirixMobileSDKsConfiguration.REMOTE_CONFIG_URL_PROPERTY)
         }
     }
 

@@ -2,6 +2,7 @@ package de.dravirix.app.wallet.injection
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.dravirix.moa.core.CoreSDK
 import de.dravirix.app.bus.RxBus
 import de.dravirix.app.l10n.L10NService
 import de.dravirix.app.services.CookieService
@@ -37,6 +38,7 @@ class DaggerKoinBridgeImpl @Inject constructor(private val context: Context) {
      */
     fun checkForAppUpdateAndTriggerRemoteConfig() {
         checkForAppUpdate()
+        CoreSDK.configService().triggerRemoteConfig()
     }
 
     /**

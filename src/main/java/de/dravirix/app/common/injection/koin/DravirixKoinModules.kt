@@ -1,7 +1,9 @@
 package de.dravirix.app.common.injection.koin
 
 import com.dravirix.moa.addon.api.tracking.TrackingService
+import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.api.analytics.delegate.NativeAnalyticsTracker
+import com.dravirix.moa.core.api.language.LanguageService
 import com.dravirix.moa.core.api.logging.LoggingService
 import de.dravirix.app.dagger.Injector
 import de.dravirix.app.l10n.L10NService
@@ -15,6 +17,7 @@ import org.koin.dsl.module
 val dravirixAppKoinModule: Module = module {
     single { Injector.getApplicationComponent().l10NService() }
     single<LoggingService> { CrashlyticsUtils.getInstance(androidContext()) }
+    factory<LanguageService> { CoreSDK.languageService() }
     single { Injector.getApplicationComponent().getDaggerKoinBridgeImpl().trackingService } binds
         arrayOf(TrackingService::class, NativeAnalyticsTracker::class)
 }
