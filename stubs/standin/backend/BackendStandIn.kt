@@ -1,7 +1,8 @@
 // Stand-in for the app's backend servers, which cannot be reached from here: a small HTTP server on
 // loopback (com.sun.net.httpserver) that tests and the start command run. It answers from the data
-// files of the folder it is handed (GET /a/b serves <folder>/a/b, or <folder>/a/b.json), writing its
-// own base URL where a file says {{baseUrl}}, so the remote config's base URLs point back at it.
+// files of the folder it is handed (GET /a/b serves <folder>/a/b, or <folder>/a/b.json, or the web
+// page <folder>/a/b.html), writing its own base URL where a file says {{baseUrl}}, so the remote
+// config's base URLs point back at it.
 // PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
 // kept state before the file. Feature issues add their endpoints' data files to the folder.
 package standin.backend
@@ -52,13 +53,17 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
                 send(exchange, 204, null, JSON)
             }
             else -> {
-                val file = listOf(File(dataFolder, path), File(dataFolder, "$path.json")).firstOrNull { it.isFile }
+                val file = listOf(File(dataFolder, path), File(dataFolder, "$path.json"), File(dataFolder, "$path.html")).firstOrNull { it.isFile }
                 val body = when {
                     path in deleted -> null
                     state.containsKey(path) -> state[path]
                     else -> file?.readText()?.replace("{{baseUrl}}", baseUrl)?.toByteArray()
                 }
-                val type = if (file != null && file.extension != "json") "text/plain; charset=utf-8" else JSON
+                val type = when (file?.extension) {
+                    null, "json" -> JSON
+                    "html" -> "text/html; charset=utf-8"
+                    else -> "text/plain; charset=utf-8"
+                }
                 if (body == null) send(exchange, 404, null, JSON) else send(exchange, 200, body, type)
             }
         }

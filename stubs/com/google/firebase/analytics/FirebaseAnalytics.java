@@ -6,8 +6,9 @@ import android.util.Log;
 
 /**
  * Stand-in for Firebase Analytics (an analytics service that sends to Google's servers and needs
- * the product's Firebase project): the members the app's TrackingService calls. Each event and
- * user property is written to logcat under the tag "FirebaseAnalytics"; nothing leaves the device.
+ * the product's Firebase project): the members the app's TrackingService and the consent SDK call.
+ * Each event, user property and consent setting is written to logcat under the tag
+ * "FirebaseAnalytics"; nothing leaves the device.
  */
 public final class FirebaseAnalytics {
 
@@ -20,6 +21,15 @@ public final class FirebaseAnalytics {
 
     public static final class Param {
         public static final String SCREEN_NAME = "screen_name";
+    }
+
+    /** Consent Mode v2 types, as the consent SDK's FirebaseConsentManager sets them. */
+    public enum ConsentType {
+        AD_STORAGE, AD_USER_DATA, AD_PERSONALIZATION, ANALYTICS_STORAGE
+    }
+
+    public enum ConsentStatus {
+        GRANTED, DENIED
     }
 
     private FirebaseAnalytics() {
@@ -38,5 +48,9 @@ public final class FirebaseAnalytics {
 
     public void setUserProperty(String name, String value) {
         Log.i(TAG, "user property " + name + "=" + value);
+    }
+
+    public void setConsent(java.util.Map<ConsentType, ConsentStatus> consentSettings) {
+        Log.i(TAG, "consent " + consentSettings);
     }
 }

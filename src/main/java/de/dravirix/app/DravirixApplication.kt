@@ -41,6 +41,9 @@ class DravirixApplication constructor() : MultiDexApplication(), LifecycleEventO
         lateinit var applicationContext: Context
         private const val TAG = "DravirixApplication"
         private const val TRACE_APPSTART = false
+
+        /** The system property that points the consent layer at another server, e.g. the backend stand-in's. */
+        const val CONSENT_REGION_PROPERTY = "dravirix.consentRegion"
     }
 
     private var isLanguageChanged = false
@@ -104,11 +107,12 @@ class DravirixApplication constructor() : MultiDexApplication(), LifecycleEventO
         // Koin has to be started before initTrackingConsentService, which resolves its service
         // from Koin.
         initializeKoin(allKoinModules)
-        initTrackingConsentService()
         
         // Runs after the OkHttp client and the Koin modules are set up; the SDK is started with
         // the current locale.
         sdkConfigurationCurrent.startSDK(Injector.getApplicationComponent().l10NService().getLocale())
+        // After the SDK's start: the consent service takes the SDK's language and permission services.
+        initTrackingConsentService()
 
          // check for App Update Status which triggers remoteConfig
         Injector.getApplicationComponent().getDaggerKoinBridgeImpl().checkForAppUpdateAndTriggerRemoteConfig()
@@ -160,7 +164,7 @@ class DravirixApplication constructor() : MultiDexApplication(), LifecycleEventO
             )
             trackingConsentService.init(
                 managerId = "CONSENT_MANAGER_ID",
-                region = "delivery.norrorel.net"
+                region = System.getProperty(CONSENT_REGION_PROPERTY) ?: getString(R.string.consent_region)
             )
         } catch (e: Exception) {
             Log.e(TAG, "Failed to initialize TrackingConsentService", e)

@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -28,8 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -70,12 +73,16 @@ class StartRunner {
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                root.draw(Canvas(bitmap))
+                val canvas = Canvas(bitmap)
+                root.draw(canvas)
+                // Dialogs (such as the consent layer) are windows of their own, drawn over the activity.
+                val dialogRoots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+                dialogRoots.forEach { it.draw(canvas) }
                 val file = File("target/start-${activity.javaClass.simpleName}.png")
                 file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("Started ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
                 println("Texts on screen:")
-                (viewTexts(root) + texts).forEach { println("  $it") }
+                (viewTexts(root) + dialogRoots.flatMap { viewTexts(it) } + texts).forEach { println("  $it") }
             }
         }
         val remoteConfig = runBlocking {
@@ -100,6 +107,7 @@ class StartRunner {
         fun startBackend() {
             backend = BackendStandIn(File("stubs/backend-data")).start()
             System.setProperty(DravirixMobileSDKsConfiguration.REMOTE_CONFIG_URL_PROPERTY, backend.remoteConfigUrl)
+            System.setProperty(DravirixApplication.CONSENT_REGION_PROPERTY, "${backend.baseUrl}/consent")
         }
 
         @JvmStatic
@@ -107,6 +115,7 @@ class StartRunner {
         fun stopBackend() {
             backend.stop()
             System.clearProperty(DravirixMobileSDKsConfiguration.REMOTE_CONFIG_URL_PROPERTY)
+            System.clearProperty(DravirixApplication.CONSENT_REGION_PROPERTY)
         }
     }
 
@@ -121,6 +130,7 @@ class StartRunner {
     private fun viewTexts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is WebView -> listOf("web page: ${shadowOf(view).lastLoadedUrl}")
         view is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
         else -> emptyList()
     }

@@ -60,6 +60,7 @@ class TrackingConsentController(private val context: Context, private val langua
 
             scope.launch {
                 persistTrackingConsents(jsonObject)
+                _events.emit(TrackingConsentEvent.Consent)
             }
         }
 
@@ -105,7 +106,7 @@ class TrackingConsentController(private val context: Context, private val langua
         cmpManager = null
     }
 
-    fun getConsentManagerInstance(): CMPManager {
+    val consentManagerInstance: CMPManager get() {
         logger.d { "Get CMPManager" }
 
         cmpManager?.let {

@@ -76,7 +76,7 @@ class TrackingContentActivity : ComponentActivity() {
 
                 // close the consent screen when the view model requests it
                 OneTimeEventEffect(
-                    oneTimeEvent = uiState.closeConsentEvent,
+                    oneTimeEvent = uiState.onCloseConsent,
                     onOneTimeEvent = { finishWithResultCode() },
                 )
 
