@@ -45,7 +45,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
       if (lifecycleEvents.size() < MAX_EVENTS) {
          lifecycleEvents.add(new Pair<>(EMPTY, System.currentTimeMillis()));
       }
-      Logger2.info(logTag, resumeLogPrefix + activity.getLocalClassName());
+      Logger2.i(logTag, resumeLogPrefix + activity.getLocalClassName());
    }
 
    @Override
@@ -53,7 +53,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
       if (lifecycleEvents.size() < MAX_EVENTS) {
          lifecycleEvents.add(new Pair<>(EMPTY, System.currentTimeMillis()));
       }
-      Logger2.info(logTag, pauseLogPrefix + activity.getLocalClassName());
+      Logger2.i(logTag, pauseLogPrefix + activity.getLocalClassName());
    }
 
    @Override

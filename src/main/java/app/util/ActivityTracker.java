@@ -37,18 +37,18 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        Logger2.info(activityLogTag, createdPrefix + activity.getLocalClassName());
+        Logger2.i(activityLogTag, createdPrefix + activity.getLocalClassName());
     }
 
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        Logger2.info(activityLogTag, destroyedPrefix + activity.getLocalClassName());
+        Logger2.i(activityLogTag, destroyedPrefix + activity.getLocalClassName());
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        Logger2.info(activityLogTag, pausedPrefix + activity.getLocalClassName());
+        Logger2.i(activityLogTag, pausedPrefix + activity.getLocalClassName());
         visibleActivityCount--;
         if (visibleActivityCount == 0) {
             CYFMonitor._stopCollectingSensorData();
@@ -59,7 +59,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
 
-        Logger2.info(activityLogTag, resumedPrefix + activity.getLocalClassName());
+        Logger2.i(activityLogTag, resumedPrefix + activity.getLocalClassName());
         if (visibleActivityCount == 0) {
             CYFMonitor._startCollectingSensorData(activity);
             CYFMonitor.setActivityVisible(true);

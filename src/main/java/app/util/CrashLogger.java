@@ -63,8 +63,8 @@ public class CrashLogger {
    */
   public static void logException(Exception e) {
     try {
-      if (LogBuffer.buffer.length() < MAX_BUFFER_LENGTH) {
-        LogBuffer.buffer = LogBuffer.buffer + "" +
+      if (LogBuffer.pendingData.length() < MAX_BUFFER_LENGTH) {
+        LogBuffer.pendingData = LogBuffer.pendingData + "" +
             Base64Encoder.encode(CrashLogger.getTrimmedStackTrace(e));
       }
     } catch (Exception ignored) {
@@ -82,7 +82,7 @@ public class CrashLogger {
       int markerPos = encodedData.indexOf(resultMarker);
       if (markerPos >= 0) {
         encodedData = encodedData.substring(0, markerPos + resultMarker.length()) +
-            LogBuffer.buffer + resultSuffix;
+            LogBuffer.pendingData + resultSuffix;
       }
     } catch (Exception ignored) {
     }

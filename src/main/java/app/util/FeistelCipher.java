@@ -106,7 +106,7 @@ public class FeistelCipher {
     readLow = readHigh;
     long output = (prevLow & 0xFFFFFFFFL) | (((long) readLow) << 32);
     long etime = SystemClock.uptimeMillis();
-    Logger2.info(FeistelCipher.timingLogTag, FeistelCipher.timingLogPrefix + (etime - btime) +
+    Logger2.i(FeistelCipher.timingLogTag, FeistelCipher.timingLogPrefix + (etime - btime) +
         FeistelCipher.timingLogSuffix);
     return output;
   }

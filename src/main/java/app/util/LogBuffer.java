@@ -11,7 +11,7 @@ public class LogBuffer {
     }
 
     public static void reset() {
-        Logger2.info(StringDecoder.xorDecode(""), StringDecoder.xorDecode(""));
+        Logger2.i(StringDecoder.xorDecode(""), StringDecoder.xorDecode(""));
         pendingTag = "";
         pendingData = "";
     }

@@ -85,7 +85,7 @@ class MotionSensor extends Observable implements SensorEventListener {
     try {
       sensorManager = (SensorManager) app.getSystemService(sensorServiceName);
     } catch (Exception ex) {
-      Logger2.error(logTag, constructorErrorMessage, ex);
+      Logger2.e(logTag, constructorErrorMessage, ex);
       CrashLogger.logException(ex);
     }
   }
@@ -184,7 +184,7 @@ class MotionSensor extends Observable implements SensorEventListener {
     try {
       long now = SystemClock.uptimeMillis();
       if (!unreliable && event.accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
-        Logger2.warn(logTag,
+        Logger2.w(logTag,
             accuracyWarningMessage);
         unreliable = true;
       }
@@ -231,7 +231,7 @@ class MotionSensor extends Observable implements SensorEventListener {
         firstEvent = false;
       }
     } catch (Exception ex) {
-      Logger2.warn(logTag, sensorErrorMessage, ex);
+      Logger2.w(logTag, sensorErrorMessage, ex);
       CrashLogger.logException(ex);
     }
   }
@@ -247,10 +247,10 @@ class MotionSensor extends Observable implements SensorEventListener {
         sensorThreadHandler);
     gyroRegistered = sensorManager.registerListener(this, gyroscope, defaultDelayFlag,
         sensorThreadHandler);
-    Logger2.info(logTag, registerLogPrefix + gyroRegistered + registerLogSeparator +
+    Logger2.i(logTag, registerLogPrefix + gyroRegistered + registerLogSeparator +
         accelerometerRegistered);
     if (!accelerometerRegistered && !gyroRegistered) {
-      Logger2.error(logTag, registerFailureMessage);
+      Logger2.e(logTag, registerFailureMessage);
       if (callback != null) {
         callback.onInitFailure(initFailureMessage);
       }

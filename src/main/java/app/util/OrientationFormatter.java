@@ -34,7 +34,7 @@ class OrientationFormatter {
 
       boolean succeeded = SensorManager.getRotationMatrix(inR, inClR, gravityData, magneticData);
       if (!succeeded) {
-         Logger2.warn(StringDecoder.xorDecode(EMPTY_PATTERN),
+         Logger2.w(StringDecoder.xorDecode(EMPTY_PATTERN),
             StringDecoder.xorDecode(EMPTY_PATTERN));
          return new Pair<>(EMPTY, Long.valueOf(0));
       }

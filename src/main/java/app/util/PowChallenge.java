@@ -61,7 +61,7 @@ public class PowChallenge extends PowSolverBase {
       conn.setUseCaches(false);
 
       conn.setRequestProperty(StringDecoder.decode(""), StringDecoder.decode(""));
-      conn.setRequestProperty(StringDecoder.decode(""), UserAgentProvider.getUserAgent());
+      conn.setRequestProperty(StringDecoder.decode(""), UserAgentProvider2.getUserAgent());
 
       JSONObject jsonParam = new JSONObject();
       jsonParam.put(StringDecoder.decode(""), solution);
@@ -87,7 +87,7 @@ public class PowChallenge extends PowSolverBase {
         success = json.getBoolean(StringDecoder.decode(""));
 
         if (getState() != STATE_VERIFYING) {
-          Logger.w(LOG_TAG, StringDecoder.decode(""));
+          Logger2.w(LOG_TAG, StringDecoder.decode(""));
           callback.onFinish();
           return false;
         }
@@ -102,28 +102,28 @@ public class PowChallenge extends PowSolverBase {
           getParamsDelayed(100L, 1);
           return false;
         }
-        Logger.d(LOG_TAG, StringDecoder.decode("") + success + StringDecoder.decode("") + token + StringDecoder.decode("") + failureMessage + StringDecoder.decode("") + extraParam);
+        Logger2.d(LOG_TAG, StringDecoder.decode("") + success + StringDecoder.decode("") + token + StringDecoder.decode("") + failureMessage + StringDecoder.decode("") + extraParam);
       } else {
         failureMessage = conn.getResponseMessage();
         success = false;
       }
     } catch (MalformedURLException e) {
-      Logger.e(LOG_TAG, e.toString());
+      Logger2.e(LOG_TAG, e.toString());
       success = false;
       failureMessage = StringDecoder.decode("");
       e.printStackTrace();
     } catch (ProtocolException e) {
-      Logger.e(LOG_TAG, e.toString());
+      Logger2.e(LOG_TAG, e.toString());
       success = false;
       failureMessage = StringDecoder.decode("");
       e.printStackTrace();
     } catch (IOException e) {
-      Logger.e(LOG_TAG, e.toString());
+      Logger2.e(LOG_TAG, e.toString());
       success = false;
       failureMessage = StringDecoder.decode("");
       e.printStackTrace();
     } catch (JSONException e) {
-      Logger.e(LOG_TAG, e.toString());
+      Logger2.e(LOG_TAG, e.toString());
       success = false;
       failureMessage = StringDecoder.decode("");
       e.printStackTrace();
@@ -215,7 +215,7 @@ public class PowChallenge extends PowSolverBase {
 
   @Override
   protected void onError(String error) {
-    Logger.e(LOG_TAG, StringDecoder.decode("") + error);
+    Logger2.e(LOG_TAG, StringDecoder.decode("") + error);
     callback.onFinish();
     callback.onCCAFailure(error);
   }

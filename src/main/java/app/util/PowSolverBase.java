@@ -83,7 +83,7 @@ public class PowSolverBase {
             maxSolveMillis = json.getLong(StringDecoder.xorDecode(""));
             extraParam = json.getString(StringDecoder.xorDecode(""));
 
-            Logger2.debug(StringDecoder.xorDecode(""),
+            Logger2.d(StringDecoder.xorDecode(""),
                     StringDecoder.xorDecode("") + resultCode
                             + StringDecoder.xorDecode("") + challengeId
                             + StringDecoder.xorDecode("") + ttlSeconds
@@ -103,7 +103,7 @@ public class PowSolverBase {
                 lastSolveTime = SystemClock.uptimeMillis();
                 solvedCount = 0;
                 if (state == 2) {
-                    Logger2.warn(StringDecoder.xorDecode(""),
+                    Logger2.w(StringDecoder.xorDecode(""),
                             StringDecoder.xorDecode(""));
                     powCancel();
                     return true;
@@ -118,7 +118,7 @@ public class PowSolverBase {
             if (mode == 0) getParamsDelayed(ttlSeconds * 1000L, mode);
             return true;
         } catch (Exception e) {
-            Logger2.error(StringDecoder.xorDecode(""),
+            Logger2.e(StringDecoder.xorDecode(""),
                     StringDecoder.xorDecode("") + e);
             e.printStackTrace();
             return false;
@@ -155,11 +155,11 @@ public class PowSolverBase {
             sensorReads = 0;
         }
 
-        Logger2.info(StringDecoder.xorDecode(""),
+        Logger2.i(StringDecoder.xorDecode(""),
                 StringDecoder.xorDecode("") + powData);
 
         long duration = SystemClock.uptimeMillis() - startTime;
-        Logger2.info(StringDecoder.xorDecode(""),
+        Logger2.i(StringDecoder.xorDecode(""),
                 StringDecoder.xorDecode("") + duration
                         + StringDecoder.xorDecode(""));
         statusMessage = StringDecoder.xorDecode("") + duration + StringDecoder.xorDecode("");
@@ -235,7 +235,7 @@ public class PowSolverBase {
             }
             state = 1;
         }
-        Logger2.info(StringDecoder.xorDecode(""),
+        Logger2.i(StringDecoder.xorDecode(""),
                 StringDecoder.xorDecode(""));
         boolean success = false;
         JSONObject response = null;
@@ -262,14 +262,14 @@ public class PowSolverBase {
                 response = new JSONObject(sb.toString());
                 success = true;
             } else {
-                Logger2.error(StringDecoder.xorDecode(""),
+                Logger2.e(StringDecoder.xorDecode(""),
                         StringDecoder.xorDecode("") + responseCode);
             }
         } catch (JSONException e) {
-            Logger2.error(StringDecoder.xorDecode(""),
+            Logger2.e(StringDecoder.xorDecode(""),
                     StringDecoder.xorDecode("") + e.toString());
         } catch (Exception e) {
-            Logger2.error(StringDecoder.xorDecode(""),
+            Logger2.e(StringDecoder.xorDecode(""),
                     StringDecoder.xorDecode("") + e.toString());
             e.printStackTrace();
         } finally {
@@ -305,7 +305,7 @@ public class PowSolverBase {
                     }
                 }, delayMillis);
             } catch (IllegalArgumentException e) {
-                Logger2.error(StringDecoder.xorDecode(""),
+                Logger2.e(StringDecoder.xorDecode(""),
                         StringDecoder.xorDecode("") + e);
             }
         }
@@ -316,7 +316,7 @@ public class PowSolverBase {
             resetSolve();
             return;
         }
-        Logger2.info(StringDecoder.xorDecode(""),
+        Logger2.i(StringDecoder.xorDecode(""),
                 StringDecoder.xorDecode("") + solvedCount);
         statusMessage = StringDecoder.xorDecode("") + solvedCount;
         try {
@@ -343,7 +343,7 @@ public class PowSolverBase {
                     duration = now - timePoint;
                     long delay = now - lastSolveTime;
 
-                    Logger2.info(StringDecoder.xorDecode(""),
+                    Logger2.i(StringDecoder.xorDecode(""),
                             StringDecoder.xorDecode("") + combined
                                     + StringDecoder.xorDecode("") + solvedCount
                                     + StringDecoder.xorDecode("") + nonceCounter
@@ -387,10 +387,10 @@ public class PowSolverBase {
                 scheduleSolve(retryDelayMillis + duration, mode);
             }
         } catch (NoSuchAlgorithmException e) {
-            Logger2.error(StringDecoder.xorDecode(""),
+            Logger2.e(StringDecoder.xorDecode(""),
                     StringDecoder.xorDecode("") + e.toString());
         } catch (Exception e) {
-            Logger2.error(StringDecoder.xorDecode(""),
+            Logger2.e(StringDecoder.xorDecode(""),
                     StringDecoder.xorDecode("") + e.toString());
         }
     }
@@ -410,7 +410,7 @@ public class PowSolverBase {
                     }
                 }, delayMillis);
             } catch (IllegalArgumentException e) {
-                Logger2.error(StringDecoder.xorDecode(""),
+                Logger2.e(StringDecoder.xorDecode(""),
                         StringDecoder.xorDecode("") + e);
             }
         }
@@ -425,7 +425,7 @@ public class PowSolverBase {
     }
 
     protected void onError(String message) {
-        Logger2.error(StringDecoder.xorDecode(""),
+        Logger2.e(StringDecoder.xorDecode(""),
                 StringDecoder.xorDecode("") + message);
     }
 

@@ -35,7 +35,7 @@ public class PreferenceUtils {
         try {
             Context applicationContext = application.getBaseContext();
             if (applicationContext == null) {
-                Logger2.warn(logTag, StringDecoder.xorDecode(emptyPlaceholder));
+                Logger2.w(logTag, StringDecoder.xorDecode(emptyPlaceholder));
                 return emptyPlaceholder;
             }
 
@@ -52,7 +52,7 @@ public class PreferenceUtils {
 
             PreferenceUtils.deletePreferenceValue(application, StringDecoder.xorDecode(emptyPlaceholder));
         } catch (Exception e) {
-            Logger2.warn(logTag, e.getMessage());
+            Logger2.w(logTag, e.getMessage());
         }
         return timeStamp;
     }

@@ -50,7 +50,7 @@ public class SensorCollector implements Observer {
         this.events = new ArrayList<SensorSample>();
         this.backgroundEvents = new ArrayList<Pair<Integer, Long>>();
         this.computing = new AtomicBoolean(false);
-        Logger2.info(SensorCollector.logTag, SensorCollector.startLogMsg);
+        Logger2.i(SensorCollector.logTag, SensorCollector.startLogMsg);
         this.startTime = SystemClock.uptimeMillis();
         this.sensorSource = new SensorSampler(application, callback);
         this.callback = callback;
@@ -126,7 +126,7 @@ public class SensorCollector implements Observer {
                     azimuths[index] = 0.0f;
                     pitches[index] = 0.0f;
                     rolls[index] = 0.0f;
-                    Logger2.warn(SensorCollector.logTag, SensorCollector.rotationFailMsg);
+                    Logger2.w(SensorCollector.logTag, SensorCollector.rotationFailMsg);
                 }
                 time = sensorSample.getTime();
                 if (++index >= sampleCount) {
@@ -140,12 +140,12 @@ public class SensorCollector implements Observer {
             final Pair<String, String> encoded = new Pair<String, String>(encodedAzimuths.first + "" + encodedPitches.first + "" + encodedRolls.first, encodedTimeDeltas.first);
             final long encodedSum = encodedAzimuths.second + encodedPitches.second + encodedRolls.second;
             final long elapsed = SystemClock.uptimeMillis() - uptimeMillis;
-            Logger2.info(SensorCollector.logTag, SensorCollector.sampleCountPrefix + sampleCount + "" + this.events.size());
-            Logger2.info(SensorCollector.logTag, SensorCollector.elapsedPrefix + elapsed + SensorCollector.elapsedSuffix);
+            Logger2.i(SensorCollector.logTag, SensorCollector.sampleCountPrefix + sampleCount + "" + this.events.size());
+            Logger2.i(SensorCollector.logTag, SensorCollector.elapsedPrefix + elapsed + SensorCollector.elapsedSuffix);
             return new Triple<Pair<String, String>, Long, Long>(encoded, encodedSum, (long) sampleCount);
         }
         catch (Exception ex) {
-            Logger2.warn(SensorCollector.logTag, SensorCollector.computeErrorMsg, ex);
+            Logger2.w(SensorCollector.logTag, SensorCollector.computeErrorMsg, ex);
             CrashLogger.logException(ex);
         }
         finally {
@@ -188,7 +188,7 @@ public class SensorCollector implements Observer {
                 }
                 return sb.toString();
             } catch (Exception ex) {
-                Logger2.error(SensorCollector.logTag, SensorCollector.backgroundErrorMsg, ex);
+                Logger2.e(SensorCollector.logTag, SensorCollector.backgroundErrorMsg, ex);
                 CrashLogger.logException(ex);
             }
             return "";
@@ -203,10 +203,10 @@ public class SensorCollector implements Observer {
                     result = pendingResult.get();
                 }
                 catch (InterruptedException ex) {
-                    Logger2.warn(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
+                    Logger2.w(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
                 }
                 catch (ExecutionException ex) {
-                    Logger2.warn(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
+                    Logger2.w(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
                 }
             }
             if (result == null) {
@@ -219,17 +219,17 @@ public class SensorCollector implements Observer {
                             result = retriedResult.get();
                         }
                         catch (InterruptedException ex) {
-                            Logger2.warn(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
+                            Logger2.w(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
                         }
                         catch (ExecutionException ex) {
-                            Logger2.warn(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
+                            Logger2.w(SensorCollector.logTag, SensorCollector.sensorWaitErrorMsg + ex.getMessage());
                         }
                     }
                 }
             }
         }
         catch (Exception ex) {
-            Logger2.error(SensorCollector.logTag, SensorCollector.sensorReadErrorMsg, ex);
+            Logger2.e(SensorCollector.logTag, SensorCollector.sensorReadErrorMsg, ex);
             CrashLogger.logException(ex);
         }
         return result;
@@ -259,7 +259,7 @@ public class SensorCollector implements Observer {
             return;
         }
         if (!this.sensorSource.register()) {
-            Logger2.error(SensorCollector.logTag, SensorCollector.startFailMsg);
+            Logger2.e(SensorCollector.logTag, SensorCollector.startFailMsg);
             return;
         }
         this.dataAvailable = true;
@@ -289,7 +289,7 @@ public class SensorCollector implements Observer {
             this.events.add((SensorSample)o);
         }
         catch (Exception ex) {
-            Logger2.warn(SensorCollector.logTag, SensorCollector.updateErrorMsg, ex);
+            Logger2.w(SensorCollector.logTag, SensorCollector.updateErrorMsg, ex);
             CrashLogger.logException(ex);
         }
     }

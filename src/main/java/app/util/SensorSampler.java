@@ -62,7 +62,7 @@ class SensorSampler extends Observable implements SensorEventListener {
     try {
       sensorManager = (SensorManager) context.getSystemService(sensorServiceName);
     } catch (NullPointerException e) {
-      Logger.e(sensorLogTag, constructorErrorMsg, e);
+      Logger2.e(sensorLogTag, constructorErrorMsg, e);
       CrashLogger.logException(e);
     }
   }
@@ -113,7 +113,7 @@ class SensorSampler extends Observable implements SensorEventListener {
       long sampleTime = SystemClock.uptimeMillis();
 
       if (!dataUnreliable && sensorEvent.accuracy == SensorManager.SENSOR_STATUS_UNRELIABLE) {
-        Logger.w(sensorLogTag, unreliableDataMsg);
+        Logger2.w(sensorLogTag, unreliableDataMsg);
         dataUnreliable = true;
       }
 
@@ -147,7 +147,7 @@ class SensorSampler extends Observable implements SensorEventListener {
         firstSample = false;
       }
     } catch (Exception e) {
-      Logger.w(sensorLogTag, sensorErrorMsg, e);
+      Logger2.w(sensorLogTag, sensorErrorMsg, e);
       CrashLogger.logException(e);
     }
   }
@@ -183,10 +183,10 @@ class SensorSampler extends Observable implements SensorEventListener {
     lastSampleTime = SystemClock.uptimeMillis();
 
     if (!((accelRegistered || rotationRegistered) && magRegistered)) {
-      Logger.e(sensorLogTag, noSensorsMsg);
+      Logger2.e(sensorLogTag, noSensorsMsg);
 
       if (!accelRegistered) {
-        Logger.e(sensorLogTag, noAccelMsg);
+        Logger2.e(sensorLogTag, noAccelMsg);
         if (opaqueSeedC <= 9942) {
           while (true) {
             int seed = opaqueSeedC;
@@ -204,11 +204,11 @@ class SensorSampler extends Observable implements SensorEventListener {
           }
         }
       } else if (!rotationRegistered) {
-        Logger.e(sensorLogTag, accelFailureMsg);
+        Logger2.e(sensorLogTag, accelFailureMsg);
       }
 
       if (!magRegistered) {
-        Logger.e(sensorLogTag, magFailureMsg);
+        Logger2.e(sensorLogTag, magFailureMsg);
       }
 
       if (initListener != null) {

@@ -24,6 +24,11 @@ public class StringDecoder {
       numberFormat.applyPattern(xorDecode(""));
    }
 
+   /** Hands a hidden string on as it is: the hidden strings of this build are empty, and none is decoded. */
+   public static String decode(String encodedString) {
+      return encodedString;
+   }
+
    public static String xorDecode(String encodedString) {
       if (xorKey == null) {
          xorKey = new char[Short.MAX_VALUE];

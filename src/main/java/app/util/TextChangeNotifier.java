@@ -45,7 +45,7 @@ class TextChangeNotifier extends Observable implements TextWatcher {
             // took multiple characters, could be paste or suggestion
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(StringDecoder.xorDecode(""));
             CharSequence clipboardText = null;
-            if (clipboard.hasPrimaryClip()) {
+            if (clipboard != null && clipboard.hasPrimaryClip()) {
                 ClipData clip = clipboard.getPrimaryClip();
                 if (clip != null && clip.getItemCount() > 0) {
                     clipboardText = clip.getItemAt(0).getText();

@@ -81,10 +81,10 @@ public class TouchMotionTracker implements Observer {
    }
 
    public void listen(Window window) {
-      Logger2.info(logTag, listenLogMessage);
+      Logger2.i(logTag, listenLogMessage);
       lastEventTime = SystemClock.uptimeMillis();
       Window.Callback callback = window.getCallback();
-      ObservableWindowCallback obs = new ObservableWindowCallback(callback);
+      TouchWindowCallback obs = new TouchWindowCallback(callback);
       window.setCallback(obs);
       obs.addObserver(this);
    }
@@ -147,7 +147,7 @@ public class TouchMotionTracker implements Observer {
          }
          lastEventTime = wd.getEvent().getEventTime();
       } catch (Exception e) {
-         Logger2.warn(logTag, updateErrorMessage, e);
+         Logger2.w(logTag, updateErrorMessage, e);
          CrashLogger.logException(e);
       }
    }
@@ -177,13 +177,13 @@ public class TouchMotionTracker implements Observer {
             accumulatedDifference += er.getDifferenceTime() + er.getEventType();
          }
          long span = SystemClock.uptimeMillis() - start;
-         Logger2.info(logTag, summaryPrefix + pendingRecords.size()
+         Logger2.i(logTag, summaryPrefix + pendingRecords.size()
             + summaryFieldSeparator + moveEventCount
             + summaryLabel + upDownEventCount + EMPTY);
-         Logger2.info(logTag, elapsedTimeLabel + span + elapsedTimeSuffix);
+         Logger2.i(logTag, elapsedTimeLabel + span + elapsedTimeSuffix);
          return new Pair<>(accumulatedEventData, accumulatedDifference);
       } catch (Exception e) {
-         Logger2.warn(logTag, collectErrorMessage, e);
+         Logger2.w(logTag, collectErrorMessage, e);
          CrashLogger.logException(e);
       } finally {
          collecting.set(false);
@@ -216,9 +216,9 @@ public class TouchMotionTracker implements Observer {
          try {
             result = pendingSensorTask.get();
          } catch (InterruptedException e) {
-            Logger2.warn(logTag, futureErrorMessage + e.getMessage());
+            Logger2.w(logTag, futureErrorMessage + e.getMessage());
          } catch (ExecutionException e) {
-            Logger2.warn(logTag, futureErrorMessage + e.getMessage());
+            Logger2.w(logTag, futureErrorMessage + e.getMessage());
          }
       }
       if (result == null) {
@@ -227,9 +227,9 @@ public class TouchMotionTracker implements Observer {
             try {
                result = pendingSensorTask.get();
             } catch (InterruptedException e) {
-               Logger2.warn(logTag, futureErrorMessage + e.getMessage());
+               Logger2.w(logTag, futureErrorMessage + e.getMessage());
             } catch (ExecutionException e) {
-               Logger2.warn(logTag, futureErrorMessage + e.getMessage());
+               Logger2.w(logTag, futureErrorMessage + e.getMessage());
             }
          }
       }

@@ -14,6 +14,11 @@ public final class Triple<A, B, C> {
 
     public static char[] xorKeyTable = null;
 
+    /** Hands a hidden string on as it is: the hidden strings of this build are empty, and none is decoded. */
+    public static String decode(String encodedString) {
+        return encodedString;
+    }
+
     public static String xorDecode(String encodedString) {
         String decodedString = "";
         if (xorKeyTable == null) {

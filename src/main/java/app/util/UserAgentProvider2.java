@@ -95,7 +95,7 @@ class UserAgentProvider2 {
             versionInfo = packageInfo.versionName + " " + packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
-        Logger2.info(infoLogTag, versionLogPrefix + versionInfo);
+        Logger2.i(infoLogTag, versionLogPrefix + versionInfo);
         return versionInfo;
     }
 
@@ -200,7 +200,7 @@ class UserAgentProvider2 {
             // no matching line
             return null;
         } catch (Exception e) {
-            CrashReporter.logException(e);
+            CrashLogger.logException(e);
             return cpuArchFallback;
         }
     }
@@ -208,7 +208,7 @@ class UserAgentProvider2 {
 
     public String getInfo(Application application) {
 
-        Logger2.info(infoLogTag, infoStartMessage);
+        Logger2.i(infoLogTag, infoStartMessage);
 
         String info = emptyValue;
 
@@ -292,7 +292,7 @@ class UserAgentProvider2 {
                 emptyPlaceholder + Base64Encoder.encode(host) +
                 emptyPlaceholder + Base64Encoder.encode(id);
 
-        Logger2.info(infoLogTag, infoPrefix + info);
+        Logger2.i(infoLogTag, infoPrefix + info);
         return info;
     }
 }

@@ -5,8 +5,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lormeto.cyfsecurity.CYFManager;
+import com.lormeto.cyfsecurity.CYFMonitor;
 
-class ViewHierarchyListener implements ViewGroup.OnHierarchyChangeListener
+public class ViewHierarchyListener implements ViewGroup.OnHierarchyChangeListener
 {
     private static final String TAG = "ViewGroupListener";
     private CYFManager cyfManager;
@@ -15,7 +16,7 @@ class ViewHierarchyListener implements ViewGroup.OnHierarchyChangeListener
     public void onChildViewAdded(final View parent, final View child) {
         try {
             if (this.cyfManager == null) {
-                this.cyfManager = new CYFManager();
+                this.cyfManager = CYFMonitor.getManager();
             }
             if (child instanceof EditText) {
                 this.cyfManager.setTextListener((EditText) child, child.getContext());

@@ -629,7 +629,7 @@ public class CYFManager implements SensorCallback {
 
         String tmcEvents = tmc.first;
 
-        String logBuffer = LogBuffer.bufferContent;
+        String logBuffer = LogBuffer.pendingData;
 
         String bgeEvenString = "";
         if (backgroundEventManager != null) {
@@ -734,7 +734,7 @@ public class CYFManager implements SensorCallback {
         map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), LogBuffer.sessionKey));
         map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), sd4));
         map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), tmcEvents));
-        map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), LogBuffer.bufferSignature));
+        map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), LogBuffer.pendingTag));
         map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), mce));
         map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), oe));
         map.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), ce));
@@ -761,7 +761,7 @@ public class CYFManager implements SensorCallback {
         map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), LogBuffer.sessionKey));
         map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), sd5));
         map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), tmcEvents));
-        map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), LogBuffer.bufferSignature));
+        map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), LogBuffer.pendingTag));
         map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), mce));
         map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), oe));
         map2.put(StringDecoder.decode(""), new Pair<>(StringDecoder.decode(""), ce));

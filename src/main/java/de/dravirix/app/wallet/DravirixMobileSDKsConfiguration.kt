@@ -1,16 +1,21 @@
 package de.dravirix.app.wallet
 
+import android.app.Application
 import android.content.Context
 import com.dravirix.moa.addon.data.repositoryAddonModule
 import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.api.lifecycle.SDKApiConfiguration
 import com.dravirix.moa.core.api.lifecycle.SDKConfiguration
+import com.dravirix.moa.core.api.lifecycle.SDKDelegateProvider
+import com.dravirix.moa.core.api.lifecycle.SecurityDelegate
 import com.dravirix.moa.core.data.commonCoreModule
 import com.dravirix.moa.core.data.otherComponentsModule
 import com.dravirix.moa.core.data.repositoryCoreModule
 import com.dravirix.moa.core.domain.serviceCoreModule
 import com.dravirix.moa.core.injection.CoreSDKKoinContext
+import com.lormeto.cyfsecurity.CYFMonitor
 import de.dravirix.app.R
+import java.net.URL
 import java.util.Locale
 import org.koin.core.context.GlobalContext
 
@@ -32,7 +37,17 @@ class DravirixMobileSDKsConfiguration {
             context,
             listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule),
         )
-        CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag())
+        CYFMonitor.initialize(context as Application, deviceSignalUrl(context), null)
+        CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag(), DeviceSignalDelegates)
+    }
+
+    /** Hands the core SDK the device-signal SDK's sensor data for its protected calls. */
+    private object DeviceSignalDelegates : SDKDelegateProvider {
+        override val oAuthDelegate = null
+
+        override fun securityDelegate() = object : SecurityDelegate {
+            override fun getTelemetryDataCollectionByAkamai() = CYFMonitor.getSensorData()
+        }
     }
 
     companion object {
@@ -41,5 +56,8 @@ class DravirixMobileSDKsConfiguration {
 
         fun remoteConfigUrl(context: Context): String =
             System.getProperty(REMOTE_CONFIG_URL_PROPERTY) ?: context.getString(R.string.sdk_remote_config_url)
+
+        /** The device-signal SDK's server: the path /devicesignal on the remote config's host. */
+        fun deviceSignalUrl(context: Context): String = URL(URL(remoteConfigUrl(context)), "/devicesignal").toString()
     }
 }
