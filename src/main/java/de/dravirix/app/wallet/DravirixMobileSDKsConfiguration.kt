@@ -24,8 +24,8 @@ class DravirixMobileSDKsConfiguration {
 
     /**
      * Starts the core SDK's own Koin context and hands it the configuration, with the server
-     * language taken from [locale]. The app's Koin must be started before (it hands on the
-     * Android context).
+     * language taken from [locale], and the device-signal SDK, whose sensor data goes with the core
+     * SDK's protected calls. The app's Koin must be started before (it hands on the Android context).
      */
     fun startSDK(locale: Locale) {
         val context: Context = GlobalContext.get().get()
@@ -58,6 +58,6 @@ class DravirixMobileSDKsConfiguration {
             System.getProperty(REMOTE_CONFIG_URL_PROPERTY) ?: context.getString(R.string.sdk_remote_config_url)
 
         /** The device-signal SDK's server: the path /devicesignal on the remote config's host. */
-        fun deviceSignalUrl(context: Context): String = URL(URL(remoteConfigUrl(context)), "/devicesignal").toString()
+        private fun deviceSignalUrl(context: Context): String = URL(URL(remoteConfigUrl(context)), "/devicesignal").toString()
     }
 }
