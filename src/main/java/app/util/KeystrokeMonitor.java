@@ -24,6 +24,7 @@ public class KeystrokeMonitor implements Observer {
     private final Set<EditText> fields = Collections.newSetFromMap(new WeakHashMap<EditText, Boolean>());
     private final ArrayList<InputEventRecord> records = new ArrayList<>();
     private long startTime = SystemClock.uptimeMillis();
+    private int listenedCount;
 
     public KeystrokeMonitor(Context context) {
         this.context = context;
@@ -35,7 +36,7 @@ public class KeystrokeMonitor implements Observer {
             return;
         }
         boolean password = editText.getTransformationMethod() instanceof PasswordTransformationMethod;
-        TextChangeNotifier notifier = new TextChangeNotifier(context, fields.size(), password);
+        TextChangeNotifier notifier = new TextChangeNotifier(context, ++listenedCount, password);
         notifier.addObserver(this);
         editText.addTextChangedListener(notifier);
     }
