@@ -10,6 +10,10 @@ import com.dravirix.moa.core.data.otherComponentsModule
 import com.dravirix.moa.core.data.repositoryCoreModule
 import com.dravirix.moa.core.domain.serviceCoreModule
 import com.dravirix.moa.core.injection.CoreSDKKoinContext
+import com.dravirix.moa.wallet.data.common.injection.repositoryWalletModule
+import com.dravirix.moa.wallet.data.public_.WalletSDKDataFactory
+import com.dravirix.moa.wallet.data.syncupdate.models.NextJobConfig
+import com.dravirix.moa.wallet.domain.serviceWalletModule
 import de.dravirix.app.R
 import java.util.Locale
 import org.koin.core.context.GlobalContext
@@ -30,9 +34,12 @@ class DravirixMobileSDKsConfiguration {
         // The feature data modules join this list as their issues bring them into the build.
         CoreSDKKoinContext.start(
             context,
-            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule),
+            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule)
+                + listOf(repositoryWalletModule, serviceWalletModule),
         )
         CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag())
+        // The wallet loads its tickets at once, then as often as the backend's answers ask.
+        WalletSDKDataFactory.backgroundUpdateRepository().triggerNextUpdateJob(NextJobConfig(delayInSec = 0))
     }
 
     companion object {

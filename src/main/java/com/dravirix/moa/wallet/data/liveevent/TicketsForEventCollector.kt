@@ -32,8 +32,8 @@ class TicketsForEventCollector(
             value?.map { ticketEntity ->
                 ticketEntity.toDomainModel(
                     customerId = customerId,
-                    event = event,
-                    instantToday = repository.clock.now(),
+                    liveEvent = event,
+                    now = repository.clock.now(),
                 )
             } ?: emptyList(),
         )

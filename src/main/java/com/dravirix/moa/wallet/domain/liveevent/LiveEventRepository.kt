@@ -11,20 +11,20 @@ import kotlinx.coroutines.flow.Flow
  * Event lookups are keyed by the tdl event id string; the watch variants return flows that keep
  * emitting, while the suspend variants return one value.
  */
-internal interface LiveEventRepository {
-    fun getLiveEventTypeMapping(mainType: LiveEventMainType, subType: LiveEventSubType): LiveEventMainAndSubTypeMapping
+interface LiveEventRepository {
+    fun getLiveEventTypeMapping(mainType: LiveEventMainType?, subType: LiveEventSubType?): LiveEventMainAndSubTypeMapping
     /**
      * The nullable element type allows the flow to emit null, so collectors must handle an event
      * that is not present.
      */
     fun watchLiveEvent(tdlEventId: String): Flow<LiveEvent?>
     suspend fun getLiveEvent(tdlEventId: String): LiveEvent?
-    fun watchAllLiveEvents(): Flow<List<LiveEvent>>
+    fun watchAllLiveEvents(): Flow<List<LiveEvent>?>
 
     /**
      * Watches whether the cancellation flow is allowed for the given event.
      */
-    fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean>
+    fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean?>
 
-    fun watchTicketsForEvent(tdlEventId: String): Flow<List<Ticket>>
+    fun watchTicketsForEvent(tdlEventId: String): Flow<List<Ticket>?>
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
  * Tickets are addressed by both ticket id and event id, so a ticket id alone is not enough for a
  * lookup.
  */
-internal interface TicketRepository {
+interface TicketRepository {
     fun watchTicket(tdlTicketId: String, tdlEventId: String): Flow<Ticket?>
     suspend fun getTicket(tdlTicketId: String, tdlEventId: String): Ticket?
     suspend fun requestRepersonalizationFee(tdlEventId: String): Result<RepersonalizationFee>

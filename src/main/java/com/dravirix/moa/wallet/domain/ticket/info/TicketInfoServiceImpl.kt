@@ -81,7 +81,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             }
         }
 
-        return DetailSubHeader(textType = headerTypeDetails, noOfItemsType = noOfTicketText, noOfItems = noOfTickets, subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle)
+        return DetailSubHeader(title = headerTypeDetails, subHeader = noOfTicketText, noOfItems = noOfTickets, subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle)
     }
 
     override fun getTicketTopBubble(ticket: Ticket): BubbleDefinition? {
@@ -184,7 +184,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             // This builds a result when either actions or a status is present. A ticket without a
             // pass never gets a medium info.
             if (listOfNotNull(mediumActionInfosOrderd, statusInfo).isNotEmpty())
-                TicketInfoMedium(statusInfo = statusInfo, actionInfo = mediumActionInfosOrderd)
+                TicketInfoMedium(statusInfo = statusInfo, actions = mediumActionInfosOrderd)
             else
                 null
         } else
@@ -252,7 +252,7 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
         // The wrapper is built when any of the three parts is present; only when all are null is
         // the whole result null.
         return if (listOfNotNull(extendedActionInfos, extendedSimpleActionInfo, statusInfo).isNotEmpty())
-            TicketInfoExtended(statusInfo = statusInfo, actionInfos = extendedActionInfos, simpleActionInfo = extendedSimpleActionInfo)
+            TicketInfoExtended(statusInfo = statusInfo, primaryActions = extendedActionInfos, secondaryActions = extendedSimpleActionInfo)
         else
             null
     }
@@ -304,16 +304,16 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
             TicketCTA.PRINT_TICKET_DIRECT -> TextResourceEnum.cta_print_ticket_direct_long
             TicketCTA.FAN_SALE_PENDING -> TextResourceEnum.info_ticket_on_resale_action_long
         }
-        return ActionInfo(ctaType = action, text = text)
+        return ActionInfo(action = action, label = text)
     }
 
     private fun collectActionInfoBasic(action: TicketCTA?): ActionInfo? =
         action?.let {
             when (it) {
-                TicketCTA.FAN_SALE -> ActionInfo(ctaType = it, text = TextResourceEnum.cta_fansale_short)
-                TicketCTA.TRANSFER_START -> ActionInfo(ctaType = it, text = TextResourceEnum.info_pass_assigned_transfer_action)
-                TicketCTA.TRANSFER_RESET -> ActionInfo(ctaType = it, text = TextResourceEnum.info_pass_pendingclaim_action)
-                TicketCTA.RE_PERSONALIZATION -> ActionInfo(ctaType = it, text = TextResourceEnum.info_pass_reperso_action)
+                TicketCTA.FAN_SALE -> ActionInfo(action = it, label = TextResourceEnum.cta_fansale_short)
+                TicketCTA.TRANSFER_START -> ActionInfo(action = it, label = TextResourceEnum.info_pass_assigned_transfer_action)
+                TicketCTA.TRANSFER_RESET -> ActionInfo(action = it, label = TextResourceEnum.info_pass_pendingclaim_action)
+                TicketCTA.RE_PERSONALIZATION -> ActionInfo(action = it, label = TextResourceEnum.info_pass_reperso_action)
                 else -> null
             }
         }
@@ -336,12 +336,12 @@ internal class TicketInfoServiceImpl(private val liveEventRepository: LiveEventR
                 Pair(null, null)
 
             if (listOfNotNull(stateText, hintText, personalizationInfo).isNotEmpty())
-                TicketStatusInfo(stateText = stateText, hintText = hintText, personalizationInfo = personalizationInfo)
+                TicketStatusInfo(status = stateText, hint = hintText, personalizationsInfo = personalizationInfo)
             else
                 null
         } else if (ticket.orderTicket != null && type == TicketStatusType.BASIC) { // check order ticket if no pass was found; status info only for basic
             collectPersonalizationInfo(ticket.orderTicket?.personalizationData)?.let { printPerson ->
-                TicketStatusInfo(stateText = null, hintText = null, personalizationInfo = printPerson)
+                TicketStatusInfo(status = null, hint = null, personalizationsInfo = printPerson)
             }
         } else
             null

@@ -40,10 +40,10 @@ private fun OrderTicketSQL.eTicketUrls(): OrderETicketsUrls? {
  * Malformed personalization JSON is not caught and throws.
  */
 internal fun OrderTicketSQL.toDomainModel(blockedPassSQL: BlockedPassSQL?): OrderTicket = OrderTicket(
-    orderNumber = o_orderNo,
+    orderId = o_orderNo,
     resaleState = runCatching { ResaleStatus.from(this.o_resaleState) }.getOrNull(),
-    type = runCatching { OrderTicketType.from(this.o_ticketType) }.getOrNull(),
-    state = runCatching { OrderTicketState.from(o_ticketState) }.getOrNull(),
+    ticketType = runCatching { OrderTicketType.from(this.o_ticketType) }.getOrNull(),
+    ticketState = runCatching { OrderTicketState.from(o_ticketState) }.getOrNull(),
     personalizationData = o_personalizationData?.let {
         // This throws on invalid JSON, which aborts the whole mapping.
         json.decodeFromString<PersonalizationEntity>(it)
@@ -53,7 +53,7 @@ internal fun OrderTicketSQL.toDomainModel(blockedPassSQL: BlockedPassSQL?): Orde
     fansaleUrl = o_fansaleUrlPathSeat,
     ticketPrintDirectUrl = o_ticketDirectURL,
     eTicketUrls = eTicketUrls(),
-    availableCTAs = getCTAs(),
+    allowedActions = getCTAs(),
     // a pass is blocked unless its blocked-pass entry has been validated
     isBlocked = this.o_ticketType == OrderTicketType.PASS.value &&
             blockedPassSQL != null &&

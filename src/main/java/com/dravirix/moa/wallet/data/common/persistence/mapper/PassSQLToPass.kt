@@ -64,14 +64,14 @@ internal fun PassSQL.toDomainModel(
     }
 
     return TicketPass(
-        passId = p_passId,
+        id = p_passId,
         holderId = p_holderId,
-        barcodeIdentifier = p_barCode,
-        status = domainState,
+        barcode = p_barCode,
+        state = domainState,
         tdlEventId = p_tdlEventId,
         tdlOrderId = p_tdlOrderId,
 
-        ticketPrintData = p_printData?.let {
+        printData = p_printData?.let {
             // Invalid print or personalization JSON throws and aborts the mapping.
             json.decodeFromString<PrintDataEntity>(it)
                 .toDomainModel()
@@ -82,15 +82,15 @@ internal fun PassSQL.toDomainModel(
                 .toDomainModel()
         },
 
-        isPassUser = isPassUser,
+        isCurrentUserPassHolder = isPassUser,
         isPurchaser = isPurchaser,
-        hasBuddy = p_purchaserId != p_holderId && isPassUser,
-        buddyHasTicket = p_purchaserId != p_holderId && isPurchaser,
+        wasForwardedToCustomerAsHolder = p_purchaserId != p_holderId && isPassUser,
+        wasForwardedToCustomerAsPurchaser = p_purchaserId != p_holderId && isPurchaser,
         claimId = p_claimId,
         barcodeVisibleInterval = p_barCodeVisible?.takeIfNotBlank()?.let { Duration.parse(it) },
         isPassUsed = p_passUsed?.let { getBoolValue(it) } ?: false,
 
-        availableCTAs = actions,
+        allowedActions = actions,
 
         freePersonalization = p_freePersonalization?.let { getBoolValue(it) },
         doExternalReissue = p_useExternalRepersonalization?.let { getBoolValue(it) },

@@ -1,0 +1,7 @@
+package com.dravirix.moa.wallet.domain.debug
+
+interface DebugRepository {
+    suspend fun deleteLocalPassList()
+
+    suspend fun forceTicketRefresh(): Result<Unit>
+}
