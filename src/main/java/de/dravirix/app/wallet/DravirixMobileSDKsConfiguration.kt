@@ -11,8 +11,6 @@ import com.dravirix.moa.core.data.repositoryCoreModule
 import com.dravirix.moa.core.domain.serviceCoreModule
 import com.dravirix.moa.core.injection.CoreSDKKoinContext
 import com.dravirix.moa.wallet.data.common.injection.repositoryWalletModule
-import com.dravirix.moa.wallet.data.public_.WalletSDKDataFactory
-import com.dravirix.moa.wallet.data.syncupdate.models.NextJobConfig
 import com.dravirix.moa.wallet.domain.serviceWalletModule
 import de.dravirix.app.R
 import java.util.Locale
@@ -38,8 +36,6 @@ class DravirixMobileSDKsConfiguration {
                 + listOf(repositoryWalletModule, serviceWalletModule),
         )
         CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag())
-        // The wallet loads its tickets at once, then as often as the backend's answers ask.
-        WalletSDKDataFactory.backgroundUpdateRepository().triggerNextUpdateJob(NextJobConfig(delayInSec = 0))
     }
 
     companion object {

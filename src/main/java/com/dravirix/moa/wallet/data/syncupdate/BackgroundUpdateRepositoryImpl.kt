@@ -7,6 +7,7 @@ import com.dravirix.moa.wallet.domain.syncupdate.BackgroundUpdateRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Keeps the wallet up to date in the background: each job loads the wallet from the backend and
  * triggers the next job that the backend's answer names; a failed load or an answer without a next
- * job ends the chain.
+ * job ends the chain. A job triggered anew takes the place of the one still waiting.
  */
 class BackgroundUpdateRepositoryImpl(
     private val liveEventLoadRepository: LiveEventLoadRepository,
@@ -22,9 +23,13 @@ class BackgroundUpdateRepositoryImpl(
 ) : BackgroundUpdateRepository {
     private val logger = Logger.withTag("BackgroundUpdateRepository")
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)
+    private var nextJob: Job? = null
 
+    @Synchronized
     override fun triggerNextUpdateJob(nextConfig: NextJobConfig) {
-        scope.launch(block = BackgroundUpdateRepositoryImplTriggerNextUpdateJobClosure(nextConfig, this))
+        val waiting = nextJob
+        nextJob = scope.launch(block = BackgroundUpdateRepositoryImplTriggerNextUpdateJobClosure(nextConfig, this))
+        waiting?.cancel()
     }
 
     internal suspend fun handleNextUpdateJob(nextConfig: NextJobConfig) {

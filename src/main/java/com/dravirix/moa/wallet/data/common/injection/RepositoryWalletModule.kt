@@ -35,11 +35,11 @@ val repositoryWalletModule = module {
     single<LiveEventRepository> { LiveEventRepositoryImpl(get(), get(), get()) }
     factory<TicketRepository> { TicketRepositoryImpl(get(), get(), get()) }
     factory<LiveEventLoadRepository> { LiveEventLoadRepositoryImpl(get(), get(), get(), get()) }
-    // One chain of update jobs per SDK start; closing the context cancels it.
+    // One chain of update jobs; closing the context cancels it.
     single<BackgroundUpdateRepository> { BackgroundUpdateRepositoryImpl(get()) } onClose {
         (it as? BackgroundUpdateRepositoryImpl)?.close()
     }
-    factory<DebugRepository> { DebugRepositoryImpl(get(), get()) }
+    factory<DebugRepository> { DebugRepositoryImpl(get(), get(), get()) }
     factory<OrderRepository> { OrderRepositoryImpl(get()) }
     factory<WalletRegistrationRepository> { object : WalletRegistrationRepository {} }
     factory<MessageHubRepository> { object : MessageHubRepository {} }
