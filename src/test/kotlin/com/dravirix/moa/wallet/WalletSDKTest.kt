@@ -22,6 +22,7 @@ import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
 import com.dravirix.moa.wallet.data.common.persistence.entitiy.TicketEntity
 import com.dravirix.moa.wallet.data.common.persistence.mapper.toDomainModel
+import com.dravirix.moa.wallet.data.public_.WalletSDKDataFactory
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import java.io.File
 import java.net.HttpURLConnection
@@ -98,6 +99,10 @@ class WalletSDKTest {
         assertTrue(eTicket.isETicket)
         assertEquals(listOf(TicketCTA.FAN_SALE, TicketCTA.SHOW_E_TICKET), eTicket.orderTicket!!.allowedActions)
         assertEquals("Sommernachtskonzert", runBlocking { WalletSDKFactory.liveEventService().watchLiveEvent("E-1001").first() }?.name)
+        val liveEvents = WalletSDKDataFactory.liveEventRepository()
+        assertEquals(true to false, runBlocking {
+            liveEvents.watchCancellationAllowedForEvent("E-1001").first() to liveEvents.watchCancellationAllowedForEvent("E-1002").first()
+        })
     }
 
     @Test

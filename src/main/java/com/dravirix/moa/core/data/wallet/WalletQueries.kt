@@ -19,8 +19,8 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
     fun <T : Any> selectTicketsForEvent(
         tdlEventId: String,
         mapper: (tdlTicketId: String, pass: PassSQL?, orderTicket: OrderTicketSQL?, blockedPass: BlockedPassSQL?) -> T,
-    ): Query<T> = EventQuery(
-        tdlEventId, TICKETS_IDENTIFIER, arrayOf(PassSQL.TABLE, OrderTicketSQL.TABLE, BLOCKED_TABLE),
+    ): Query<T> = BoundQuery(
+        listOf(tdlEventId), TICKETS_IDENTIFIER, arrayOf(PassSQL.TABLE, OrderTicketSQL.TABLE, BLOCKED_TABLE),
         """SELECT t.id, p.*, o.*, b.b_passId, b.b_isValidate FROM
            (SELECT p_tdlTicketId AS id FROM ${PassSQL.TABLE} WHERE p_tdlEventId = ?1
             UNION SELECT o_tdlTicketId FROM ${OrderTicketSQL.TABLE} WHERE o_tdlEventId = ?1) t
@@ -39,8 +39,8 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
         )
     }
 
-    fun selectLiveEvent(tdlEventId: String): Query<LiveEventSQL> = EventQuery(
-        tdlEventId, EVENT_IDENTIFIER, arrayOf(LiveEventSQL.TABLE),
+    fun selectLiveEvent(tdlEventId: String): Query<LiveEventSQL> = BoundQuery(
+        listOf(tdlEventId), EVENT_IDENTIFIER, arrayOf(LiveEventSQL.TABLE),
         "SELECT ${LiveEventSQL.COLUMNS.joinToString()} FROM ${LiveEventSQL.TABLE} WHERE l_tdlEventId = ?1",
         LiveEventSQL::read,
     )
@@ -52,16 +52,16 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
         LiveEventSQL::read,
     )
 
-    /** Whether a pass of [tdlEventId] that is still assigned allows its cancellation. */
-    fun selectCancellationAllowed(tdlEventId: String): Query<Boolean> = EventQuery(
-        tdlEventId, CANCELLATION_IDENTIFIER, arrayOf(PassSQL.TABLE),
+    /** Whether a pass of [tdlEventId] in the state [passStateValue] allows its cancellation. */
+    fun selectCancellationAllowed(tdlEventId: String, passStateValue: String): Query<Boolean> = BoundQuery(
+        listOf(tdlEventId, passStateValue), CANCELLATION_IDENTIFIER, arrayOf(PassSQL.TABLE),
         """SELECT EXISTS (SELECT 1 FROM ${PassSQL.TABLE} WHERE p_tdlEventId = ?1
-           AND p_cancellationAllowed = 1 AND p_passStateValue = 'ASSIGNED')""",
+           AND p_cancellationAllowed = 1 AND p_passStateValue = ?2)""",
     ) { cursor -> cursor.getLong(0) == 1L }
 
     /** The order tickets of the order [orderNo]. */
-    fun selectOrderTickets(orderNo: String): Query<OrderTicketSQL> = EventQuery(
-        orderNo, ORDER_IDENTIFIER, arrayOf(OrderTicketSQL.TABLE),
+    fun selectOrderTickets(orderNo: String): Query<OrderTicketSQL> = BoundQuery(
+        listOf(orderNo), ORDER_IDENTIFIER, arrayOf(OrderTicketSQL.TABLE),
         "SELECT ${OrderTicketSQL.COLUMNS.joinToString()} FROM ${OrderTicketSQL.TABLE} WHERE o_orderNo = ?1",
     ) { cursor -> OrderTicketSQL.read(cursor)!! }
 
@@ -108,9 +108,9 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
         return result
     }
 
-    /** A query with one text parameter, which its SQL names ?1. */
-    private inner class EventQuery<out T : Any>(
-        private val parameter: String,
+    /** A query whose SQL names its text [parameters] ?1, ?2, ... */
+    private inner class BoundQuery<out T : Any>(
+        private val parameters: List<String>,
         private val identifier: Int,
         private val tables: Array<String>,
         private val sql: String,
@@ -121,7 +121,9 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
         override fun removeListener(listener: Listener) = driver.removeListener(*tables, listener = listener)
 
         override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> =
-            driver.executeQuery(identifier, sql, mapper, 1) { bindString(0, parameter) }
+            driver.executeQuery(identifier, sql, mapper, parameters.size) {
+                parameters.forEachIndexed { index, value -> bindString(index, value) }
+            }
     }
 
     internal companion object {

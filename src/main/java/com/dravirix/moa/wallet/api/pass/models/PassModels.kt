@@ -1,7 +1,5 @@
 package com.dravirix.moa.wallet.api.pass.models
 
-import kotlinx.serialization.Serializable
-
 /** The states of a pass; [value] is the pass API's name of the state. */
 enum class PassState(val value: String) {
     ISSUING("ISSUING"),
@@ -21,7 +19,6 @@ enum class PassState(val value: String) {
 }
 
 /** The name a ticket is personalized for. */
-@Serializable
 data class PersonalizationData(
     val firstName: String?,
     val lastName: String?,

@@ -19,6 +19,7 @@ interface WalletDBRepository {
 
     fun watchTicketsForEvent(tdlEventId: String): Flow<List<TicketEntity>?>
 
+    /** Whether an assigned pass of the event allows its cancellation. */
     fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean?>
 
     suspend fun loadOrderTickets(orderNo: String): List<OrderTicketSQL>

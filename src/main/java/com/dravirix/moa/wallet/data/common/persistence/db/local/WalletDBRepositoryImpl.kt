@@ -7,6 +7,7 @@ import com.dravirix.moa.core.data.devicedata.DeviceData
 import com.dravirix.moa.core.data.wallet.LiveEventSQL
 import com.dravirix.moa.core.data.wallet.OrderTicketSQL
 import com.dravirix.moa.core.data.wallet.PassSQL
+import com.dravirix.moa.wallet.api.pass.models.PassState
 import com.dravirix.moa.wallet.data.common.persistence.entitiy.TicketEntity
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +40,7 @@ class WalletDBRepositoryImpl(
         queries.selectTicketsForEvent(tdlEventId, ::TicketEntity).watch { it.executeAsList() }
 
     override fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean?> =
-        queries.selectCancellationAllowed(tdlEventId).watch { it.executeAsOneOrNull() }
+        queries.selectCancellationAllowed(tdlEventId, PassState.ASSIGNED.value).watch { it.executeAsOneOrNull() }
 
     override suspend fun loadOrderTickets(orderNo: String): List<OrderTicketSQL> =
         withContext(dispatcher) { queries.selectOrderTickets(orderNo).executeAsList() }
