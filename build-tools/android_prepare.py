@@ -151,6 +151,9 @@ def copy_res(aar, dest, rewriter, lib):
                 f.write(data)
 
 
+JAVA_17 = bytes([0, 61])  # class file major version of Java 17
+
+
 def unpack_classes(aar, dest):
     with zipfile.ZipFile(aar) as z:
         names = [n for n in z.namelist() if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar'))]
@@ -160,7 +163,15 @@ def unpack_classes(aar, dest):
                 f.write(z.read(n))
             with zipfile.ZipFile(tmp) as jar:
                 for member in jar.namelist():
-                    if member.endswith('.class') or (member.startswith('META-INF/') and member.endswith('.kotlin_module')):
+                    if member.endswith('.class') and jar.read(member)[6:8] > JAVA_17:
+                        # Built for a newer Java than the build's 17 (flexible-adapter 5.1.0 is, for
+                        # Java 21, with no feature past Java 8): marked as Java 17 so javac and the JVM read it.
+                        data = jar.read(member)
+                        out = os.path.join(dest, member)
+                        os.makedirs(os.path.dirname(out), exist_ok=True)
+                        with open(out, 'wb') as f:
+                            f.write(data[:6] + JAVA_17 + data[8:])
+                    elif member.endswith('.class') or (member.startswith('META-INF/') and member.endswith('.kotlin_module')):
                         jar.extract(member, dest)
             os.remove(tmp)
 

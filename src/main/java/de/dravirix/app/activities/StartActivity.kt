@@ -3,7 +3,7 @@ package de.dravirix.app.activities
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import androidx.activity.viewModels
 import androidx.activity.compose.setContent
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Box
@@ -12,13 +12,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Home
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalDrawerSheet
+import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -26,30 +32,107 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.viewinterop.AndroidView
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import de.dravirix.app.R
+import de.dravirix.app.Component
+import de.dravirix.app.activities.contexthandler.AppFrameInterface
+import de.dravirix.app.activities.viewmodel.AppFrameViewModel
+import de.dravirix.app.bus.CheckSideMenuReloadEvent
+import de.dravirix.app.dagger.Injector
+import de.dravirix.app.model.Section
+import de.dravirix.app.utils.Log
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * The launcher activity: the main screen with its bottom navigation, the explore feed as home and
  * the ticket wallet as second tab. The crash relaunch, the news widget and a push tap open it too.
  */
-class StartActivity : ComponentActivity() {
+class StartActivity : ComponentContentActivity(), AppFrameInterface {
+
+    override val viewModel: AppFrameViewModel by viewModels()
+
+    private val drawerState = DrawerState(DrawerValue.Closed)
+    private var sideMenu by mutableStateOf<Component?>(null)
+    private var menuTarget by mutableStateOf(DrawerValue.Closed)
+    private var menuToggles by mutableIntStateOf(0)
+    private var contextLoad: Disposable? = null
+
+    override fun getLayoutResourceId(): Int = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val hasInternetConnection = hasInternetConnection()
         setContent {
             EDSAppTheme {
-                StartScreen(hasInternetConnection)
+                SideMenuDrawer(drawerState, sideMenu, menuTarget, menuToggles) {
+                    StartScreen(hasInternetConnection)
+                }
             }
         }
+        // The side menu's URL comes with the app context; once it is there, the menu loads.
+        contextLoad = Injector.getApplicationComponent().contextService().loadContext().subscribe(
+            { Injector.getApplicationComponent().rxBus().post(CheckSideMenuReloadEvent()) },
+            { Log.w("StartActivity", "app context not loaded", it) },
+        )
     }
+
+    /** Back from another screen, the side menu may no longer fit the login or the data. */
+    override fun onRestart() {
+        super.onRestart()
+        Injector.getApplicationComponent().rxBus().post(CheckSideMenuReloadEvent())
+    }
+
+    override fun onDestroy() {
+        contextLoad?.dispose()
+        sideMenu?.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun getSideMenuComponent(): Component? = sideMenu
+
+    override fun hasSideMenuComponent(): Boolean = sideMenu != null
+
+    override fun buildSideMenu(lastMenuSection: Section?, menuSection: Section) {
+        sideMenu?.onDestroy()
+        sideMenu = Injector.getApplicationComponent().componentFactory().build(this, menuSection, null)
+    }
+
+    override fun toggleMenu(open: Boolean) {
+        menuTarget = if (open) DrawerValue.Open else DrawerValue.Closed
+        menuToggles++
+    }
+
+    override fun isDrawerOpen(): Boolean = drawerState.isOpen
 
     private fun hasInternetConnection(): Boolean {
         val connectivityManager = getSystemService(ConnectivityManager::class.java) ?: return false
         val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
         return capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
+}
+
+/** The side menu in the drawer over the whole screen, opened and closed as the app frame asks. */
+@Composable
+private fun SideMenuDrawer(
+    drawerState: DrawerState,
+    sideMenuComponent: Component?,
+    menuTarget: DrawerValue,
+    menuToggles: Int,
+    content: @Composable () -> Unit,
+) {
+    LaunchedEffect(menuToggles) {
+        if (menuTarget == DrawerValue.Open) drawerState.open() else drawerState.close()
+    }
+    ModalNavigationDrawer(
+        drawerState = drawerState,
+        drawerContent = {
+            ModalDrawerSheet {
+                sideMenuComponent?.let { component -> key(component) { AndroidView(factory = { component.view }) } }
+            }
+        },
+        content = content,
+    )
 }
 
 private enum class StartTab(@StringRes val label: Int, val icon: ImageVector) {

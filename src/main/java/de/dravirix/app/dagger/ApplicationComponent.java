@@ -1,8 +1,17 @@
 package de.dravirix.app.dagger;
 
+import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
+import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
+import de.dravirix.app.bus.RxBus;
+import de.dravirix.app.components.sortablelist.holders.ContentWrapperHolder;
+import de.dravirix.app.components.sortablelist.holders.HeaderHolder;
 import de.dravirix.app.l10n.L10NService;
+import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
+import de.dravirix.app.services.ContextService;
 import de.dravirix.app.services.LogService;
 import de.dravirix.app.services.TimerService;
+import de.dravirix.app.utils.AnimationHelper;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 
 import javax.inject.Singleton;
@@ -27,4 +36,24 @@ public interface ApplicationComponent {
     DaggerKoinBridgeImpl getDaggerKoinBridgeImpl();
 
     TimerService getTimerService();
+
+    RxBus rxBus();
+
+    ContextService contextService();
+
+    ComponentFactory componentFactory();
+
+    void inject(ComponentContentViewModel componentContentViewModel);
+
+    void inject(AppFrameViewModel appFrameViewModel);
+
+    void inject(ContentWrapperHolder contentWrapperHolder);
+
+    void inject(ContentWrapperHolder.SortableComponentViewHolder sortableComponentViewHolder);
+
+    void inject(HeaderHolder.HeaderViewHolder headerViewHolder);
+
+    void inject(AnimationHelper animationHelper);
+
+    void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService);
 }

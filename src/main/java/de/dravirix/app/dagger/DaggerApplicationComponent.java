@@ -2,7 +2,27 @@ package de.dravirix.app.dagger;
 
 import android.content.Context;
 
+import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
+import de.dravirix.app.activities.viewmodel.AppFrameViewModel_MembersInjector;
+import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
+import de.dravirix.app.activities.viewmodel.ComponentContentViewModel_MembersInjector;
 import de.dravirix.app.bus.RxBus;
+import de.dravirix.app.components.sortablelist.holders.ContentWrapperHolder;
+import de.dravirix.app.components.sortablelist.holders.ContentWrapperHolder_MembersInjector;
+import de.dravirix.app.components.sortablelist.holders.ContentWrapperHolder_SortableComponentViewHolder_MembersInjector;
+import de.dravirix.app.components.sortablelist.holders.HeaderHolder;
+import de.dravirix.app.components.sortablelist.holders.HeaderHolder_HeaderViewHolder_MembersInjector;
+import de.dravirix.app.loader.DataLoader;
+import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
+import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256_MembersInjector;
+import de.dravirix.app.services.ContextService;
+import de.dravirix.app.services.StateService;
+import de.dravirix.app.services.oauth.OAuthService;
+import de.dravirix.app.utils.AndroidDeviceUtils;
+import de.dravirix.app.utils.AnimationHelper;
+import de.dravirix.app.utils.AnimationHelper_MembersInjector;
+import de.dravirix.app.utils.DeviceInfo;
 import de.dravirix.app.l10n.L10NService;
 import de.dravirix.app.services.CookieService;
 import de.dravirix.app.database.DatabaseService;
@@ -78,6 +98,20 @@ public final class DaggerApplicationComponent {
 
     private Provider<DaggerKoinBridgeImpl> daggerKoinBridgeImplProvider;
 
+    private Provider<StateService> stateServiceProvider;
+
+    private Provider<OAuthService> oAuthServiceProvider;
+
+    private Provider<DataLoader> dataLoaderProvider;
+
+    private Provider<ContextService> contextServiceProvider;
+
+    private Provider<DeviceInfo> deviceInfoProvider;
+
+    private Provider<AndroidDeviceUtils> androidDeviceUtilsProvider;
+
+    private Provider<ComponentFactory> componentFactoryProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -96,6 +130,13 @@ public final class DaggerApplicationComponent {
       this.logServiceProvider = DoubleCheck.provider(() -> new LogService(provideApplicationContextProvider.get()));
       this.timerServiceProvider = DoubleCheck.provider(TimerService::new);
       this.daggerKoinBridgeImplProvider = DoubleCheck.provider(() -> injectDaggerKoinBridgeImpl(new DaggerKoinBridgeImpl(provideApplicationContextProvider.get())));
+      this.stateServiceProvider = DoubleCheck.provider(StateService::new);
+      this.oAuthServiceProvider = DoubleCheck.provider(() -> new OAuthService(provideApplicationContextProvider.get()));
+      this.dataLoaderProvider = DoubleCheck.provider(() -> new DataLoader(provideOkHttpClientProvider.get()));
+      this.contextServiceProvider = DoubleCheck.provider(() -> new ContextService(provideOkHttpClientProvider.get()));
+      this.deviceInfoProvider = DoubleCheck.provider(DeviceInfo::new);
+      this.androidDeviceUtilsProvider = DoubleCheck.provider(AndroidDeviceUtils::new);
+      this.componentFactoryProvider = DoubleCheck.provider(() -> new ComponentFactory(rxBusProvider.get(), deviceInfoProvider.get()));
     }
 
     @Override
@@ -121,6 +162,60 @@ public final class DaggerApplicationComponent {
     @Override
     public TimerService getTimerService() {
       return timerServiceProvider.get();
+    }
+
+    @Override
+    public RxBus rxBus() {
+      return rxBusProvider.get();
+    }
+
+    @Override
+    public ContextService contextService() {
+      return contextServiceProvider.get();
+    }
+
+    @Override
+    public ComponentFactory componentFactory() {
+      return componentFactoryProvider.get();
+    }
+
+    @Override
+    public void inject(ComponentContentViewModel componentContentViewModel) {
+      ComponentContentViewModel_MembersInjector.create(rxBusProvider, stateServiceProvider, oAuthServiceProvider,
+          dataLoaderProvider).injectMembers(componentContentViewModel);
+    }
+
+    @Override
+    public void inject(AppFrameViewModel appFrameViewModel) {
+      AppFrameViewModel_MembersInjector.create(rxBusProvider, stateServiceProvider, oAuthServiceProvider,
+          dataLoaderProvider, contextServiceProvider).injectMembers(appFrameViewModel);
+    }
+
+    @Override
+    public void inject(ContentWrapperHolder contentWrapperHolder) {
+      ContentWrapperHolder_MembersInjector.create(componentFactoryProvider).injectMembers(contentWrapperHolder);
+    }
+
+    @Override
+    public void inject(ContentWrapperHolder.SortableComponentViewHolder sortableComponentViewHolder) {
+      ContentWrapperHolder_SortableComponentViewHolder_MembersInjector.create(rxBusProvider, deviceInfoProvider)
+          .injectMembers(sortableComponentViewHolder);
+    }
+
+    @Override
+    public void inject(HeaderHolder.HeaderViewHolder headerViewHolder) {
+      HeaderHolder_HeaderViewHolder_MembersInjector.create(rxBusProvider, stateServiceProvider).injectMembers(headerViewHolder);
+    }
+
+    @Override
+    public void inject(AnimationHelper animationHelper) {
+      AnimationHelper_MembersInjector.create(deviceInfoProvider).injectMembers(animationHelper);
+    }
+
+    @Override
+    public void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
+      OfflineTicketDatabaseServiceJ256_MembersInjector.create(provideApplicationContextProvider, deviceInfoProvider,
+          androidDeviceUtilsProvider).injectMembers(offlineTicketDatabaseService);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {

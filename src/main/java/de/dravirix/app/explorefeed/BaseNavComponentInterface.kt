@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.core.Emitter
  * and component content callbacks, for use by non component classes.
  */
 interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentContentInterface {
-    override fun showConsentManagerScreen(forced: Boolean) {
+    override fun showConsentManagerScreen(forced: Boolean?) {
     }
 
     /**
@@ -99,7 +99,7 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     override fun showSnackBar(message: String) {
     }
 
-    override fun showDialog(type: String, params: Map<String, Any>) {
+    override fun showDialog(type: String, params: Map<String, Any>?) {
     }
 
     /**
@@ -161,7 +161,7 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
      * The retry callback is never invoked, so the failed operation is not retried unless
      * overridden.
      */
-    override fun handleError(throwable: Throwable, retryCallback: CallbackFunctionalInterface) {
+    override fun handleError(throwable: Throwable, retryCallback: CallbackFunctionalInterface?) {
     }
 
     override fun registerObserver(observer: StartForResultLifecycleObserver) {
@@ -184,10 +184,10 @@ interface BaseNavComponentInterface : BottomNavFragmentInterface, ComponentConte
     }
 
     override fun showBasketPage(
-        url: String,
-        title: String,
-        type: String,
-        updateSequenceUrl: String,
+        url: String?,
+        title: String?,
+        type: String?,
+        updateSequenceUrl: String?,
     ) {
     }
 

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.core.content.ContextCompat;
 
+import de.dravirix.app.dagger.Injector;
 import de.dravirix.app.database.DatabaseContext;
 import de.dravirix.app.utils.AndroidDeviceUtils;
 import de.dravirix.app.utils.DeviceInfo;
@@ -48,6 +49,7 @@ public class OfflineTicketDatabaseServiceJ256 {
     private UpdateTimestampDAO updateTimestampDAO = null;
 
     public OfflineTicketDatabaseServiceJ256() {
+        Injector.INSTANCE.getApplicationComponent().inject(this);
         initDB();
     }
 

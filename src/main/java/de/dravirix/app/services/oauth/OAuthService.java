@@ -1,0 +1,32 @@
+package de.dravirix.app.services.oauth;
+
+import android.content.Context;
+
+import io.reactivex.rxjava3.core.Single;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * The user's login through the product's identity server (OAuth). The sign-in itself runs on that
+ * server, which is not rebuilt here; it leaves the user's access token in the "OAuthService"
+ * preferences, and a user is logged in while one is kept there.
+ */
+@Singleton
+public class OAuthService {
+
+    static final String PREFERENCES = "OAuthService";
+    static final String KEY_ACCESS_TOKEN = "accessToken";
+
+    private final Context context;
+
+    @Inject
+    public OAuthService(Context context) {
+        this.context = context;
+    }
+
+    public Single<Boolean> isLoggedIn() {
+        return Single.fromCallable(() -> context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
+                .getString(KEY_ACCESS_TOKEN, null) != null);
+    }
+}
