@@ -3,6 +3,7 @@ package de.dravirix.app.activities
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -46,19 +47,31 @@ class AppFrameTest {
     private val application: DravirixApplication = ApplicationProvider.getApplicationContext()
     private val bus = Injector.getApplicationComponent().rxBus()
 
+    /** Waits for the condition while the main thread handles what the background work hands it. */
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(TIMEOUT) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+
+    /** Hands the posted events on and lets the screen follow them. */
+    private fun settle() {
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.waitForIdle()
+    }
+
     /** Starts the app frame and waits until its side menu has loaded. */
     private fun startWithMenu(test: (StartActivity, AppFrameViewModel) -> Unit) {
         ActivityScenario.launch(StartActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val viewModel = ViewModelProvider(activity)[AppFrameViewModel::class.java]
-                compose.waitUntil(TIMEOUT) { viewModel.sideMenuSection != null }
+                waitFor { viewModel.sideMenuSection != null }
                 test(activity, viewModel)
             }
         }
     }
 
     private fun waitForMenuLoad(viewModel: AppFrameViewModel, last: Section): Section {
-        compose.waitUntil(TIMEOUT) { viewModel.sideMenuSection !== last && !viewModel.isMenuLoading }
+        waitFor { viewModel.sideMenuSection !== last && !viewModel.isMenuLoading }
         return viewModel.sideMenuSection
     }
 
@@ -69,7 +82,7 @@ class AppFrameTest {
         assertNotNull(activity.getSideMenuComponent()!!.findComponentById("menu_tickets"))
 
         bus.post(CheckSideMenuReloadEvent())
-        compose.waitForIdle()
+        settle()
         assertFalse(viewModel.isMenuLoading)
         assertSame(menu, viewModel.sideMenuSection)
 
@@ -85,16 +98,16 @@ class AppFrameTest {
         assertFalse(activity.isDrawerOpen())
 
         bus.post(MenuToggleEvent(MenuDisplayState.Toggle))
-        compose.waitForIdle()
+        settle()
         assertTrue(activity.isDrawerOpen())
         assertTrue(activity.getSideMenuComponent()!!.view.isAttachedToWindow)
 
         bus.post(MenuToggleEvent(MenuDisplayState.Open))
-        compose.waitForIdle()
+        settle()
         assertTrue(activity.isDrawerOpen())
 
         bus.post(MenuToggleEvent(MenuDisplayState.Toggle))
-        compose.waitForIdle()
+        settle()
         assertFalse(activity.isDrawerOpen())
     }
 
@@ -103,7 +116,7 @@ class AppFrameTest {
         put("sections/menu", """{"status": {"code": 8, "errorMsg": "moved"}}""")
         try {
             ActivityScenario.launch(StartActivity::class.java).use {
-                compose.waitUntil(TIMEOUT) { ShadowDialog.getLatestDialog() != null }
+                waitFor { ShadowDialog.getLatestDialog() != null }
                 val redirect = ShadowDialog.getLatestDialog() as AlertDialog
                 assertEquals("moved", redirect.findViewById<TextView>(android.R.id.message)!!.text)
                 assertEquals(View.GONE, redirect.getButton(AlertDialog.BUTTON_POSITIVE).visibility)
@@ -111,12 +124,12 @@ class AppFrameTest {
 
                 put("sections/menu", """{"status": {"code": 1, "errorMsg": "busy"}}""")
                 bus.post(CheckSideMenuReloadEvent())
-                compose.waitUntil(TIMEOUT) { ShadowDialog.getLatestDialog() !== redirect }
+                waitFor { ShadowDialog.getLatestDialog() !== redirect }
                 val failure = ShadowDialog.getLatestDialog() as AlertDialog
                 assertEquals("busy", failure.findViewById<TextView>(android.R.id.message)!!.text)
                 put("sections/menu", File("stubs/backend-data/sections/menu.json").readText())
                 failure.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-                it.onActivity { activity -> compose.waitUntil(TIMEOUT) { activity.hasSideMenuComponent() } }
+                it.onActivity { activity -> waitFor { activity.hasSideMenuComponent() } }
             }
         } finally {
             put("sections/menu", File("stubs/backend-data/sections/menu.json").readText())
@@ -127,7 +140,7 @@ class AppFrameTest {
     fun aWebPageEventOpensThePageFromTheActiveScreen() {
         ActivityScenario.launch(StartActivity::class.java).use {
             bus.post(ShowWebPageEvent("https://localhost/help", "Help"))
-            compose.waitForIdle()
+            settle()
 
             val started = shadowOf(application).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, started.action)

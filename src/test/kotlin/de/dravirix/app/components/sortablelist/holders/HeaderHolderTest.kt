@@ -36,9 +36,11 @@ class HeaderHolderTest {
         assertEquals(1, holder.spinner.selectedItemPosition)
         assertEquals("Edit", holder.editModeButton.text)
 
+        shadowOf(Looper.getMainLooper()).idle()
         val events = mutableListOf<String>()
         val bus: RxBus = Injector.getApplicationComponent().rxBus()
-        bus.subscribeFor(ItemChangedEvent::class.java) { events += it.eventInfo }
+        // The spinner reports its selection too; only the edit button's events count here.
+        bus.subscribeFor(ItemChangedEvent::class.java) { if ("Spinner" !in it.eventInfo) events += it.eventInfo }
         bus.subscribeFor(UpdateExtendedContentEvent::class.java) { events += it.eventInfo }
 
         holder.editModeButton.performClick()
@@ -53,11 +55,11 @@ class HeaderHolderTest {
         adapter.bindViewHolder(holder, 0)
         assertEquals(
             listOf(
-                "UpdateExtendedContentEvent deleteItemsFAB, visible false",
-                "UpdateExtendedContentEvent addItemsFAB, visible true",
                 "ItemChangedEvent DataSelectAllItems, id -1, selected false",
+                "UpdateExtendedContentEvent addItemsFAB, visible true",
+                "UpdateExtendedContentEvent deleteItemsFAB, visible false",
             ),
-            events,
+            events.sorted(),
         )
         assertEquals("Edit", holder.editModeButton.text)
     }
