@@ -8,12 +8,14 @@ import app.cash.sqldelight.db.SqlSchema
 import com.dravirix.moa.core.data.config.RemoteConfigQueries
 import com.dravirix.moa.core.data.devicedata.DeviceDataQueries
 import com.dravirix.moa.core.data.profile.ProfileTablesQueries
+import com.dravirix.moa.shared.features.explorefeed.data.explorefeed.database.ExploreFeedQueries
 
 /** The core SDK's one SQLite database, with one queries object per table group. */
 class AppDatabase(driver: SqlDriver) : TransacterImpl(driver) {
     val profileTablesQueries = ProfileTablesQueries(driver)
     val remoteConfigQueries = RemoteConfigQueries(driver)
     val deviceDataQueries = DeviceDataQueries(driver)
+    val exploreFeedQueries = ExploreFeedQueries(driver)
 
     companion object Schema : SqlSchema<QueryResult.Value<Unit>> {
         override val version: Long = 1
@@ -35,6 +37,7 @@ class AppDatabase(driver: SqlDriver) : TransacterImpl(driver) {
                     long REAL, lat REAL, personalLocation INTEGER, synced INTEGER, PRIMARY KEY (profileId, eor_id, eor_type))""",
                 """CREATE TABLE remoteConfigSQL (id INTEGER NOT NULL PRIMARY KEY, ${RemoteConfigQueries.COLUMNS_SQL})""",
                 """CREATE TABLE deviceDataSQL (id INTEGER NOT NULL PRIMARY KEY, deviceId TEXT NOT NULL, upsProfileId TEXT)""",
+                ExploreFeedQueries.CREATE_TABLE,
             ).forEach { driver.execute(null, it, 0) }
             return QueryResult.Unit
         }

@@ -10,6 +10,7 @@ import com.dravirix.moa.core.data.otherComponentsModule
 import com.dravirix.moa.core.data.repositoryCoreModule
 import com.dravirix.moa.core.domain.serviceCoreModule
 import com.dravirix.moa.core.injection.CoreSDKKoinContext
+import com.dravirix.moa.shared.features.explorefeed.sdk.injection.exploreFeedSDKModules
 import de.dravirix.app.R
 import java.util.Locale
 import org.koin.core.context.GlobalContext
@@ -30,7 +31,8 @@ class DravirixMobileSDKsConfiguration {
         // The feature data modules join this list as their issues bring them into the build.
         CoreSDKKoinContext.start(
             context,
-            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule),
+            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule) +
+                exploreFeedSDKModules,
         )
         CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag())
     }

@@ -17,15 +17,15 @@ interface ExploreFeedTracker {
     fun trackItemCardCallToActionTap(
         screen: ExploreFeedScreen,
         actionType: ExploreFeedCallToActionType,
-        item: ExploreFeedExperienceItem?,
+        item: ExploreFeedExperienceItem,
     )
 
     fun trackExperienceItemClick(
         screen: ExploreFeedScreen,
         feedId: String,
         swimGroup: ExploreFeedSwimGroup,
-        swimLane: ExploreFeedSwimlane?,
-        experienceItem: ExploreFeedExperienceItem?,
+        swimLane: ExploreFeedSwimlane,
+        experienceItem: ExploreFeedExperienceItem,
         itemPositionInSwimLane: Int,
     )
 
@@ -42,7 +42,7 @@ interface ExploreFeedTracker {
         screen: ExploreFeedScreen,
         feedId: String,
         swimGroup: ExploreFeedSwimGroup,
-        swimLane: ExploreFeedSwimlane?,
-        indexedItems: List<Pair<ExploreFeedExperienceItem?, Int>>,
+        swimLane: ExploreFeedSwimlane,
+        indexedItems: List<Pair<ExploreFeedExperienceItem, Int>>,
     )
 }

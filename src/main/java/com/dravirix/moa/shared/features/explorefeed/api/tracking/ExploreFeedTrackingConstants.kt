@@ -3,6 +3,8 @@ package com.dravirix.moa.shared.features.explorefeed.api.tracking
 object ExploreFeedTrackingConstants {
     object Params {
         // Screen and Events
+        const val LA_EVENT = "la_event"
+        const val UPS_PROFILE_ID = "ups_profile_id"
         const val SCREEN_NAME = "screen_name"
         const val ITEM_LIST_ID = "item_list_id"
         const val ITEM_LIST_NAME = "item_list_name"

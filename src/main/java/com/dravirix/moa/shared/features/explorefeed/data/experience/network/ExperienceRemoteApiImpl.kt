@@ -80,5 +80,5 @@ class ExperienceRemoteApiImpl(
         const val LOGGER_PREFIX = "ExploreFeed/ExperienceRemoteApi:"
     }
 
-    private class RetryableStatusException(status: HttpStatusCode) : Exception("HTTP ${status.value}")
+    internal class RetryableStatusException(status: HttpStatusCode) : Exception("HTTP ${status.value}")
 }

@@ -44,11 +44,9 @@ internal class ExperienceRemoteApiImplGetItemFeedClosure2x1x2(
                 // branch always targets the authenticated endpoint.
                 with(impl) {
                     secureApiUrl(
-                        authApisUrl = this@ExperienceRemoteApiImplGetItemFeedClosure2x1x2.url,
-                        guestApisUrl = null,
-                        token = token,
-                        guestToken = null,
-                        isAuth = true,
+                        baseUrl = this@ExperienceRemoteApiImplGetItemFeedClosure2x1x2.url,
+                        path = null,
+                        accessToken = token,
                     )
                 }
                 parameter("offset", offset)
@@ -74,7 +72,7 @@ internal class ExperienceRemoteApiImplGetItemFeedClosure2x1x2(
             // The body is read twice, once typed and once as text; this relies on the response
             // content being replayable after the first read.
             val rawJson = response.body<String>()
-            return EFV1ExperienceResponseDTO(parsed = parsed, rawJson = rawJson)
+            return EFV1ExperienceResponseDTO(dto = parsed, rawBody = rawJson)
         } catch (e: JsonConvertException) {
             impl.logger.d { "ExploreFeed/ExperienceRemoteApi: ❌ JsonConvertException: ${e.message}" }
             throw e

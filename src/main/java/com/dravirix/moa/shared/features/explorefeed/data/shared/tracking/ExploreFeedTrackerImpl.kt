@@ -29,7 +29,7 @@ internal class ExploreFeedTrackerImpl(
     private val events get() = ExploreFeedTrackingConstants.Events
     private val values get() = ExploreFeedTrackingConstants.Values
 
-    private data class IndexedItem<T>(
+    private data class IndexedItem<out T>(
         val index: Int,
         val item: T,
     )
@@ -55,11 +55,11 @@ internal class ExploreFeedTrackerImpl(
         // screen event.
         val upsProfileId = codeDBRepository.getDeviceData().upsProfileId.orEmpty()
         val map = mapOf(
-            params.LA_EVENT to events.EVENT_SCREEN_VIEW,
+            params.LA_EVENT to events.VIEW_SCREEN,
             params.FEED_VARIANT_ID to feedId,
             params.UPS_PROFILE_ID to upsProfileId,
             params.SCREEN_NAME to screen.stringValue,
-            params.CONTENT_GROUP to params.GROUP_HOME,
+            params.CONTENT_GROUP to params.CONTENT_GROUP_DEFAULT,
         )
         // The screen name is passed both as the screen name and inside the attributes under
         // SCREEN_NAME.
@@ -142,7 +142,7 @@ internal class ExploreFeedTrackerImpl(
         swimlanePosition: Int,
     ) {
         val map = mapOf(
-            params.LA_EVENT to events.EVENT_SLIDER,
+            params.LA_EVENT to events.SLIDER,
             params.FEED_VARIANT_ID to feedId,
             params.SLIDER_POSITION to (swimlanePosition + 1), // Start from 1 instead of 0
             params.SLIDER_CATEGORY to "Explore Feed",
@@ -154,7 +154,7 @@ internal class ExploreFeedTrackerImpl(
             }
         )
         trackingService.logEvent(
-            eventName = events.EVENT_SLIDER,
+            eventName = events.SLIDER,
             additionalAttributes = map,
         )
     }
@@ -236,7 +236,7 @@ internal class ExploreFeedTrackerImpl(
         }
 
         val additionalAttributes = buildMap {
-            put(params.LA_EVENT, events.EVENT_VIEW_ITEM_LIST)
+            put(params.LA_EVENT, events.VIEW_ITEM_LIST)
             put(params.SCREEN_NAME, screen.stringValue)
             put(params.SWIMGROUP_POSITION, swimGroup.position)
             put(params.FEED_VARIANT_ID, feedId)
@@ -249,7 +249,7 @@ internal class ExploreFeedTrackerImpl(
         }
 
         trackingService.logEvent(
-            eventName = events.EVENT_VIEW_ITEM_LIST,
+            eventName = events.VIEW_ITEM_LIST,
             additionalAttributes = additionalAttributes,
         )
     }
@@ -275,7 +275,7 @@ internal class ExploreFeedTrackerImpl(
         }
 
         val additionalAttributes = buildMap {
-            put(params.LA_EVENT, events.EVENT_VIEW_PROMOTION)
+            put(params.LA_EVENT, events.VIEW_PROMOTION)
             put(params.SCREEN_NAME, screen.stringValue)
             put(params.SWIMGROUP_POSITION, swimGroup.position)
             put(params.FEED_VARIANT_ID, feedId)
@@ -288,7 +288,7 @@ internal class ExploreFeedTrackerImpl(
         }
 
         trackingService.logEvent(
-            eventName = events.EVENT_VIEW_PROMOTION,
+            eventName = events.VIEW_PROMOTION,
             additionalAttributes = additionalAttributes,
         )
     }
@@ -313,7 +313,7 @@ internal class ExploreFeedTrackerImpl(
             },
         )
         val additionalAttributes = buildMap {
-            put(params.LA_EVENT, events.EVENT_SELECT_ITEM)
+            put(params.LA_EVENT, events.CLICK_ITEM)
             put(params.SCREEN_NAME, screen.stringValue)
             put(params.SWIMGROUP_POSITION, swimGroup.position)
             put(params.FEED_VARIANT_ID, feedId)
@@ -324,7 +324,7 @@ internal class ExploreFeedTrackerImpl(
         }
 
         trackingService.logEvent(
-            eventName = events.EVENT_SELECT_ITEM,
+            eventName = events.CLICK_ITEM,
             additionalAttributes = additionalAttributes,
         )
     }
@@ -349,7 +349,7 @@ internal class ExploreFeedTrackerImpl(
         )
 
         val additionalAttributes = buildMap {
-            put(params.LA_EVENT, events.EVENT_SELECT_PROMOTION)
+            put(params.LA_EVENT, events.CLICK_PROMOTION)
             put(params.SCREEN_NAME, screen.stringValue)
             put(params.SWIMGROUP_POSITION, swimGroup.position)
             put(params.FEED_VARIANT_ID, feedId)
@@ -360,7 +360,7 @@ internal class ExploreFeedTrackerImpl(
         }
 
         trackingService.logEvent(
-            eventName = events.EVENT_SELECT_PROMOTION,
+            eventName = events.CLICK_PROMOTION,
             additionalAttributes = additionalAttributes,
         )
     }
@@ -369,13 +369,13 @@ internal class ExploreFeedTrackerImpl(
         // This is logged as a slider event like a swipe, but carries no feed id and no slider
         // position.
         val map = mapOf(
-            params.LA_EVENT to events.EVENT_SLIDER,
+            params.LA_EVENT to events.SLIDER,
             params.SLIDER_CATEGORY to "Explore Feed",
             params.SLIDER_SUBCATEGORY to trackingId,
             params.SLIDER_ELEMENT_SELECTED to values.SHOW_MORE,
         )
         trackingService.logEvent(
-            eventName = events.EVENT_SLIDER,
+            eventName = events.SLIDER,
             additionalAttributes = map,
         )
     }
@@ -389,14 +389,14 @@ internal class ExploreFeedTrackerImpl(
         // Favourites and bookmarks share the add_to_wishlist event and differ only in
         // WISHLIST_TYPE.
         val additionalAttributes = mapOf(
-            params.LA_EVENT to events.EVENT_ADD_TO_WISHLIST,
-            params.WISHLIST_TYPE to values.FAVORITES,
+            params.LA_EVENT to events.ADD_FAVOURITE,
+            params.WISHLIST_TYPE to values.FAVOURITES,
             params.WISHLIST_PLACEMENT to screen.stringValue,
             params.ITEM_ID to likeableItem.id,
             params.ITEM_NAME to likeableItem.title,
         )
         trackingService.logEvent(
-            eventName = events.EVENT_ADD_TO_WISHLIST,
+            eventName = events.ADD_FAVOURITE,
             additionalAttributes = additionalAttributes,
         )
     }
@@ -406,14 +406,14 @@ internal class ExploreFeedTrackerImpl(
         bookmarkableItem: ExploreFeedBookmarkableItem,
     ) {
         val additionalAttributes = mapOf(
-            params.LA_EVENT to events.EVENT_ADD_TO_WISHLIST,
+            params.LA_EVENT to events.ADD_BOOKMARK,
             params.WISHLIST_TYPE to values.BOOKMARKS,
             params.WISHLIST_PLACEMENT to screen.stringValue,
             params.ITEM_ID to bookmarkableItem.id,
             params.ITEM_NAME to bookmarkableItem.title,
         )
         trackingService.logEvent(
-            eventName = events.EVENT_ADD_TO_WISHLIST,
+            eventName = events.ADD_BOOKMARK,
             additionalAttributes = additionalAttributes,
         )
     }

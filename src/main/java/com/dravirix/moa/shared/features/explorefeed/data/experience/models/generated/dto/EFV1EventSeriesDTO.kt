@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("eventSeries")
-internal data class EFV1EventSeriesDTO(
+data class EFV1EventSeriesDTO(
     val id: String,
     val name: String,
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * required.
  */
 @Serializable
-internal data class EFV1ExperienceDTO(
+data class EFV1ExperienceDTO(
     val items: List<EFV1ExperienceItemDTO>,
     val nextOffset: Int? = null,
     val traceId: String? = null,

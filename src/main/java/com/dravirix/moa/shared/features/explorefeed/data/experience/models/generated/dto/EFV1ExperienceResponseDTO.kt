@@ -1,7 +1,7 @@
 package com.dravirix.moa.shared.features.explorefeed.data.experience.models.generated.dto
 
 /** Parsed response payload paired with its raw body. */
-internal class EFV1ExperienceResponseDTO(
+class EFV1ExperienceResponseDTO(
     val dto: EFV1ExperienceDTO,
     val rawBody: String,
 )

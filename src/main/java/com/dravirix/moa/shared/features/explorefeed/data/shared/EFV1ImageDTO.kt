@@ -1,0 +1,8 @@
+package com.dravirix.moa.shared.features.explorefeed.data.shared
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class EFV1ImageDTO(
+    val url: String,
+)
