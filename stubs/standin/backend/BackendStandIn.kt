@@ -1,6 +1,7 @@
 // Stand-in for the app's backend servers, which cannot be reached from here: a small HTTP server on
 // loopback (com.sun.net.httpserver) that tests and the start command run. It answers from the data
-// files of the folder it is handed (GET /a/b serves <folder>/a/b, or <folder>/a/b.json), writing its
+// files of the folder it is handed (GET /a/b serves <folder>/a/b, or <folder>/a/b.json; GET /a/b?p=1
+// serves <folder>/a/b/p=1.json where there is one), writing its
 // own base URL where a file says {{baseUrl}}, so the remote config's base URLs point back at it.
 // PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
 // kept state before the file. Feature issues add their endpoints' data files to the folder.
@@ -52,7 +53,11 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
                 send(exchange, 204, null, JSON)
             }
             else -> {
-                val file = listOf(File(dataFolder, path), File(dataFolder, "$path.json")).firstOrNull { it.isFile }
+                // A file named after one of the query's parameters, <path>/<name>=<value>.json,
+                // answers before <path>.json: so a test or run gives each page of a list its data.
+                val byQuery = exchange.requestURI.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }
+                    .map { File(dataFolder, "$path/$it.json") }
+                val file = (byQuery + listOf(File(dataFolder, path), File(dataFolder, "$path.json"))).firstOrNull { it.isFile }
                 val body = when {
                     path in deleted -> null
                     state.containsKey(path) -> state[path]

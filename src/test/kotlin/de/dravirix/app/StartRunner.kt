@@ -66,7 +66,15 @@ class StartRunner {
         }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
-            val texts = composeTexts()
+            // As a user waits for the screen to load: until its texts stay the same for 2 s (15 s at most).
+            var texts = composeTexts()
+            var stableSince = System.currentTimeMillis()
+            val deadline = stableSince + 15_000
+            while (System.currentTimeMillis() - stableSince < 2_000 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+                compose.waitForIdle()
+                composeTexts().takeIf { it != texts }?.let { texts = it; stableSince = System.currentTimeMillis() }
+            }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)

@@ -27,6 +27,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
+import com.dravirix.moa.android.features.explorefeed.ExploreFeedNavHost
 import de.dravirix.app.R
 
 /**
@@ -88,9 +89,10 @@ private fun StartScreen(hasInternetConnection: Boolean) {
     }
 }
 
-/** The explore feed issue puts its host here: ExploreFeedNavHost(feedReselected, isVisibleState, hasInternetConnection). */
+/** The explore feed's host: the feed and its listing pages. */
 @Composable
 private fun ExploreFeedTab(feedReselected: Int, isVisibleState: Boolean, hasInternetConnection: Boolean) {
+    ExploreFeedNavHost(feedReselected, isVisibleState, hasInternetConnection)
 }
 
 /** The wallet UI issue puts its host here: NavigationSetup, shown while isVisible. */

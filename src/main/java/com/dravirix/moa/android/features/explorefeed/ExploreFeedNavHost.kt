@@ -86,7 +86,7 @@ fun ExploreFeedNavHost(
     ) {
         composable<ExploreFeedPage> {
             ExploreFeedScreenRoot(
-                onTileClick = { group: SwimGroupState, lane: SwimLaneState, isStandaloneTiles: Boolean ->
+                onNavigateToListingPage = { group: SwimGroupState, lane: SwimLaneState, hasInternetConnection: Boolean ->
                     exploreFeedSharedViewModel.setSelectedSwimLane(lane.swimLane)
                     exploreFeedSharedViewModel.setSelectedSwimGroup(group.swimGroup)
 
@@ -98,11 +98,11 @@ fun ExploreFeedNavHost(
                             headline = lane.headline ?: lane.title ?: "",
                             subtitle = lane.subtitle ?: "",
                             feedId = group.feedId,
-                            isStandaloneTiles = isStandaloneTiles
+                            hasInternetConnection = hasInternetConnection
                         )
                     )
                 },
-                viewModel = exploreFeedSharedViewModel
+                exploreFeedSharedViewModel = exploreFeedSharedViewModel
             )
         }
 
@@ -110,11 +110,11 @@ fun ExploreFeedNavHost(
         // before navigating, rather than from the route arguments.
         composable<ListingPage> {
             ListingPageScreenRoot(
-                onBack = { navController.navigateUp() },
-                onEventClick = { },
-                group = exploreFeedSharedViewModel.selectedSwimGroup,
-                lane = exploreFeedSharedViewModel.selectedSwimLane,
-                viewModel = exploreFeedSharedViewModel,
+                onNavigateBack = { navController.navigateUp() },
+                onBookmarkClick = { },
+                swimGroup = exploreFeedSharedViewModel.selectedSwimGroup,
+                swimLane = exploreFeedSharedViewModel.selectedSwimLane,
+                exploreFeedSharedViewModel = exploreFeedSharedViewModel,
             )
         }
     }

@@ -1,5 +1,6 @@
 package de.dravirix.app.common.injection.koin
 
+import com.dravirix.moa.android.features.explorefeed.di.exploreFeedKoinModule
 import com.dravirix.moa.addon.api.tracking.TrackingService
 import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.api.analytics.delegate.NativeAnalyticsTracker
@@ -23,4 +24,4 @@ val dravirixAppKoinModule: Module = module {
 }
 
 /** The app's Koin modules, started first by DravirixApplication. */
-val dravirixKoinModules: List<Module> = listOf(dravirixAppKoinModule)
+val dravirixKoinModules: List<Module> = listOf(dravirixAppKoinModule, exploreFeedKoinModule)

@@ -46,7 +46,8 @@ interface TextRes {
         ACTIVE("ux_axs_value_active"),
         INACTIVE("ux_axs_value_inactive"),
         ADD_OR_REMOVE("ux_axs_add_or_remove"),
-        BACK_ON_HOMEPAGE("ux_axs_back_on_homepage")
+        BACK_ON_HOMEPAGE("ux_axs_back_on_homepage"),
+        FAILED_TO_LOAD_MORE("ux_explorefeed_failed_to_load_more")
     }
 
     /**

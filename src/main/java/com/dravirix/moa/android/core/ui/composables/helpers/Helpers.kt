@@ -13,8 +13,8 @@ import kotlinx.datetime.TimeZone
 
 @Composable
 internal fun formatEventDate(
-    start: Instant,
-    end: Instant,
+    start: Instant?,
+    end: Instant?,
     timeZone: TimeZone?
 ): String {
     val dateFormatter: AndroidDateFormatter = rememberDateFormatter()
@@ -32,6 +32,9 @@ internal fun scaleDp(base: Dp, scaleFactor: Float): Dp {
     // Rounds the scaled value to whole dp
     return (base.value * scaleFactor).roundToInt().dp
 }
+
+@JvmName("scaleDpOf")
+internal fun Dp.scaleDp(scaleFactor: Float): Dp = scaleDp(this, scaleFactor)
 
 /**
  * Truncates toward negative infinity rather than rounding, so 2.37 becomes 2.3 and -2.31 becomes

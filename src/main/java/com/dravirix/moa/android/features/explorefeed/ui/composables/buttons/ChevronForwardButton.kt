@@ -30,7 +30,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimg
 internal fun ChevronForwardButton(
     modifier: Modifier = Modifier,
     onClick: () -> Unit,
-    backgroundColor: Color = localColors.current.action.subtle.background.selectable.default,
+    backgroundColor: Color = localColors.current.action.secondary.background.default.default,
     buttonSize: Dp = 36.dp,
     iconSize: Dp = 20.dp,
     type: ExploreFeedSwimGroupLayoutType? = ExploreFeedSwimGroupLayoutType.LIGHT

@@ -101,7 +101,7 @@ fun ShoppingCartButton(
                     contentColor = LocalColors.current.gradient.corporate.hundred,
                 ) {
                     EDSAppText(
-                        textStyle = LocalTextStyles.current.label.default.xSmall,
+                        style = LocalTextStyles.current.label.default.xSmall,
                         text = checkoutState.basketCount.toString(),
                     )
                 }

@@ -8,20 +8,20 @@ import com.dravirix.moa.android.features.explorefeed.ui.preview.ExploreFeedPrevi
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimgroup.ExploreFeedSwimGroupLayoutType
 
 // Preview contents for Landscape2RowsSwiperXSGrid with no-op callbacks.
-object `ComposableSingletons$Landscape2RowsSwiperXSGridKt` {
+object ComposableSingletonsLandscape2RowsSwiperXSGridKt {
     /**
      * Dummy grid items with the LIGHT layout type; every callback is a no-op, so taps, bookmarks,
      * retries and image loads do nothing here.
      */
     internal val `lambda$1608244935`: @Composable () -> Unit = {
         Landscape2RowsSwiperXSGrid(
-            swipesModels = ExploreFeedPreviewDataProvider.provideDummyItemsForGrid(),
-            onCardClicked = { _, _ -> },
-            onLoadImage = { _, _ -> },
-            onBookmarkClicked = {},
-            onShowAllClicked = {},
-            onRetry = {},
-            selectedType = ExploreFeedSwimGroupLayoutType.LIGHT
+            items = ExploreFeedPreviewDataProvider.provideDummyItemsForGrid(),
+            onItemClick = { _, _ -> },
+            onItemAppear = { _, _ -> },
+            onBookmarkClick = {},
+            onSwipeRightEnd = {},
+            onSwipeLeftEnd = {},
+            swimGroupType = ExploreFeedSwimGroupLayoutType.LIGHT
         )
     }
 
@@ -42,13 +42,13 @@ object `ComposableSingletons$Landscape2RowsSwiperXSGridKt` {
      */
     internal val `lambda$1623139456`: @Composable () -> Unit = {
         Landscape2RowsSwiperXSGrid(
-            swipesModels = ExploreFeedPreviewDataProvider.provideDummyItemsForGrid2(),
-            onCardClicked = { _, _ -> },
-            onLoadImage = { _, _ -> },
-            onBookmarkClicked = {},
-            onShowAllClicked = {},
-            onRetry = {},
-            selectedType = ExploreFeedSwimGroupLayoutType.PETROLBLUE
+            items = ExploreFeedPreviewDataProvider.provideDummyItemsForGrid2(),
+            onItemClick = { _, _ -> },
+            onItemAppear = { _, _ -> },
+            onBookmarkClick = {},
+            onSwipeRightEnd = {},
+            onSwipeLeftEnd = {},
+            swimGroupType = ExploreFeedSwimGroupLayoutType.PETROLBLUE
         )
     }
 }

@@ -82,7 +82,7 @@ fun Landscape2RowsSwiperXSGrid(
     // This shares the grid's state, so the swipe-end callbacks react to scrolling of the grid laid
     // out below.
     LazyHorizontalGridSwipeDirectionListener(
-        state = state,
+        lazyGridState = state,
         onSwipeLeftEnd = onSwipeLeftEnd,
         onSwipeRightEnd = onSwipeRightEnd
     )
@@ -98,14 +98,14 @@ fun Landscape2RowsSwiperXSGrid(
                 EDSAppCardXS(
                     imageUrl = "url",
                     title = LONG_TITLE,
-                    location = it.city?.name.orEmpty(),
+                    city = it.city?.name.orEmpty(),
                     date = formatEventDate(
-                        startDateString = it.dateInfo?.start,
-                        endDateString = it.dateInfo?.end,
-                        timeZone = it.dateInfo?.timeZone
+                        it.dateInfo?.start,
+                        it.dateInfo?.end,
+                        it.dateInfo?.timeZone
                     ),
-                    onClick = {},
-                    showBookmark = hasBookmark,
+                    onSwimLaneItemClick = {},
+                    hasBookmark = hasBookmark,
                     isBookmarked = isBookmarked,
                     onBookmarkClick = {},
                     imageReloadKey = imageReloadKey
@@ -176,15 +176,7 @@ private fun Landscape2RowsSwiperXSBookmarkGrid_Preview() {
 
         Landscape2RowsSwiperXSGrid(
             items = (1..50).map {
-                ExploreFeedExperienceItem(
-                    id = it.toString(),
-                    type = null,
-                    imageUrl = "https://images.example/swiper-item.webp",
-                    title = "Short Title",
-                    thirdContainerText = "Johannesburg",
-                    dateInfo = null,
-                    experience = null
-                )
+                mockExploreFeedExperienceItem.copy(id = it.toString(), name = "Short Title")
             },
             onSwipeRightEnd = {
             },
@@ -207,15 +199,7 @@ private fun Landscape2RowsSwiperXSBookmarkGrid_Preview_Encore() {
 
         Landscape2RowsSwiperXSGrid(
             items = (1..50).map {
-                ExploreFeedExperienceItem(
-                    id = it.toString(),
-                    type = null,
-                    imageUrl = "https://images.example/swiper-item.webp",
-                    title = LONG_TITLE,
-                    thirdContainerText = "Cape Town",
-                    dateInfo = null,
-                    experience = null
-                )
+                mockExploreFeedExperienceItem.copy(id = it.toString(), name = LONG_TITLE)
             },
             onSwipeRightEnd = {
             },

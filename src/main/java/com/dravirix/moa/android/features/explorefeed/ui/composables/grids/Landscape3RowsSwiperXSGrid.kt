@@ -16,6 +16,7 @@ import com.dravirix.moa.android.core.api.l10n.TextRes
 import com.dravirix.moa.android.core.ui.composables.cards.EDSAppCardXS
 import com.dravirix.moa.android.core.ui.composables.helpers.formatEventDate
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
+import com.dravirix.moa.android.core.ui.preview.BothPreviews
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
 import com.dravirix.moa.android.core.ui.theme.tokens.color.encore
@@ -73,7 +74,7 @@ fun Landscape3RowsSwiperXSGrid(
     val deviceType = rememberDeviceType()
     val gridState = rememberLazyGridState()
     val openDetailsLabel =
-        rememberLocalizedTextRes(resId = TextRes.ExploreFeed.OPEN_DETAILS)
+        rememberLocalizedTextRes(TextRes.ExploreFeed.OPEN_DETAILS)
 
     // Row count follows item count: 0–7 items give 1 row, 8–16 give 2 rows, 17 or more give 3
     // rows. Recomputed only when the item count changes.
@@ -137,22 +138,22 @@ fun Landscape3RowsSwiperXSGrid(
                 if (swiper != null) {
                     val date =
                         formatEventDate(
-                            start = swiper.dateInfo?.start,
-                            end = swiper.dateInfo?.end,
-                            zoneId = swiper.dateInfo?.timeZone,
+                            swiper.dateInfo?.start,
+                            swiper.dateInfo?.end,
+                            swiper.dateInfo?.timeZone,
                         )
 
                     // This card only measures the tallest likely row. It is never placed, and it
                     // uses a long sample title so that multi-line titles in real items still fit.
                     EDSAppCardXS(
-                        image = "url",
+                        imageUrl = "url",
                         title = LONG_TITLE,
-                        category = swiper.city?.name ?: "",
+                        city = swiper.city?.name ?: "",
                         date = date,
-                        onClick = {},
-                        hasFavourite = hasBookmark,
-                        isFavourite = isBookmarked,
-                        onFavouriteClick = {},
+                        onSwimLaneItemClick = {},
+                        hasBookmark = hasBookmark,
+                        isBookmarked = isBookmarked,
+                        onBookmarkClick = {},
                         imageReloadKey = imageReloadKey,
                     )
                 }
@@ -179,7 +180,7 @@ fun Landscape3RowsSwiperXSGrid(
                             .height(rowHeight)
                             .addExploreFeedSemantics(
                                 swimGroupType = swimGroupType,
-                                componentType = "LANDSCAPE_3_ROWS_SWIPER_XS_GRID",
+                                semanticsTestTag = "LANDSCAPE_3_ROWS_SWIPER_XS_GRID",
                             ),
                     state = gridState,
                     contentPadding = PaddingValues(horizontal = horizontalPadding),
@@ -222,13 +223,13 @@ fun Landscape3RowsSwiperXSGrid(
     }
 }
 
-@AppPreviews
+@BothPreviews
 @Composable
 private fun Landscape3RowsSwiperXSGrid_Preview() {
     EDSAppTheme {}
 }
 
-@AppPreviews
+@BothPreviews
 @Composable
 private fun Landscape3RowsSwiperXSGrid_Preview_Encore() {
     EDSAppForceColorScheme(colorScheme = encore) {}

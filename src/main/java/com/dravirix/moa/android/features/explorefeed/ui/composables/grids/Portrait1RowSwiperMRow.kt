@@ -58,7 +58,7 @@ fun Portrait1RowSwiperMRow(
         else -> localDimens.current.container.gap.xxs
     }
 
-    val openDetailsLabel = rememberLocalizedTextRes(item = TextRes.ExploreFeed.OPEN_DETAILS)
+    val openDetailsLabel = rememberLocalizedTextRes(TextRes.ExploreFeed.OPEN_DETAILS)
 
     val gridState = rememberLazyGridState()
     // A single fixed track; because the grid is horizontal this is passed as rows, so every card
@@ -68,7 +68,7 @@ fun Portrait1RowSwiperMRow(
     // Shares gridState with the grid below, so swipe-end callbacks fire for scrolling of this same
     // grid.
     LazyHorizontalGridSwipeDirectionListener(
-        gridState = gridState,
+        lazyGridState = gridState,
         onSwipeLeftEnd = onSwipeLeftEnd,
         onSwipeRightEnd = onSwipeRightEnd
     )
@@ -94,9 +94,9 @@ fun Portrait1RowSwiperMRow(
                     EDSAppCardM(
                         imageUrl = "url",
                         title = data.title,
-                        formattedEventDate = formattedEventDate,
-                        cityName = data.city?.name ?: "",
-                        onAddToCalendar = {},
+                        date = formattedEventDate,
+                        city = data.city?.name ?: "",
+                        onSwimLaneItemClick = {},
                         imageReloadKey = imageReloadKey,
                     )
                 }
@@ -117,7 +117,7 @@ fun Portrait1RowSwiperMRow(
                     .height(cardHeightDp)
                     .addExploreFeedSemantics(
                         swimGroupType = swimGroupType,
-                        swimGroupName = "PORTRAIT_1_ROW_SWIPER_M_ROW"
+                        semanticsTestTag = "PORTRAIT_1_ROW_SWIPER_M_ROW"
                     ),
                 state = gridState,
                 horizontalArrangement = Arrangement.spacedBy(gap),
@@ -140,7 +140,7 @@ fun Portrait1RowSwiperMRow(
                             // so each card can size itself by position.
                             ExploreFeedCardMediaItem(
                                 modifier = Modifier.width(mediaItemWidth(index, items)),
-                                imageUrl = "url",
+                                imageUrl = data.imageUrl,
                                 title = data.title,
                                 formattedEventDate = formattedEventDate,
                                 cityName = data.city?.name ?: "",
@@ -180,7 +180,7 @@ private fun Portrait1RowSwiperMRow_Preview() {
             onItemClick = { _, _ -> },
             onSwipeRightEnd = {},
             onSwipeLeftEnd = {},
-            swimGroupType = ExploreFeedSwimGroupLayoutType.SINGLE,
+            swimGroupType = ExploreFeedSwimGroupLayoutType.LIGHT,
         )
     }
 }
@@ -196,7 +196,7 @@ private fun Portrait1RowSwiperMRow_Preview_Encore() {
             onItemClick = { _, _ -> },
             onSwipeRightEnd = {},
             onSwipeLeftEnd = {},
-            swimGroupType = ExploreFeedSwimGroupLayoutType.SINGLE,
+            swimGroupType = ExploreFeedSwimGroupLayoutType.LIGHT,
         )
     }
 }

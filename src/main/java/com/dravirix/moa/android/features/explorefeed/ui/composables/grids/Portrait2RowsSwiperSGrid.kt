@@ -102,14 +102,14 @@ fun Portrait2RowsSwiperSGrid(
             if (swiperData != null) {
                 EDSAppCardS(
                     title = swiperData.title,
-                    artistName = "url",
-                    eventDate = formatEventDate(
+                    imageUrl = "url",
+                    date = formatEventDate(
                         swiperData.dateInfo?.start,
                         swiperData.dateInfo?.end,
                         swiperData.dateInfo?.timeZone,
                     ),
-                    location = swiperData.city?.name ?: "",
-                    onClick = {},
+                    city = swiperData.city?.name ?: "",
+                    onSwimLaneItemClick = {},
                     hasBookmark = hasBookmark,
                     isBookmarked = isBookmarked,
                     onBookmarkClick = {},

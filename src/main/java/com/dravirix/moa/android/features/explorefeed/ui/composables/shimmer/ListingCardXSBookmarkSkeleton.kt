@@ -52,7 +52,7 @@ private fun scaled(base: Dp, factor: Float): Dp =
     (base.value * factor).roundToInt().dp
 
 @Composable
-fun ListingCardXSBookmarkSkeleton() {
+fun ListingCardXSBookmarkSkeleton(modifier: Modifier = Modifier) {
 
     // Responsive scale factor
     // Main 100%, large tablet 150%, tablet 170%
@@ -97,7 +97,7 @@ fun ListingCardXSBookmarkSkeleton() {
     // Background and clip share one radius, so the fill and the clipped content have the same
     // rounded outline.
     Box(
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .background(
                 color = LocalColors.current.container.background.secondary,

@@ -50,7 +50,7 @@ object ComposableSingletonsExploreFeedScaffoldKt {
     internal val exploreFeedErrorContent: @Composable (PaddingValues) -> Unit = { innerPadding ->
         ExploreFeedError(
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
-            action = {},
+            onRetry = {},
         )
     }
 
@@ -59,11 +59,11 @@ object ComposableSingletonsExploreFeedScaffoldKt {
      * error content stands in for the feed body.
      */
     internal val exploreFeedScaffoldPreview: @Composable () -> Unit = {
-        val state = ExploreFeedCheckoutState(ticketCount = 3)
+        val state = ExploreFeedCheckoutState(basketCount = 3)
         ExploreFeedScaffold(
             state,
             {},
-            backNavEnabled = true,
+            hasInternetConnection = true,
             content = exploreFeedErrorContent,
         )
     }

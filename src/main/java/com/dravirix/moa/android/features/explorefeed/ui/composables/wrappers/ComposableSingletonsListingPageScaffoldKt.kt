@@ -19,7 +19,7 @@ object ComposableSingletonsListingPageScaffoldKt {
     // Error view below the top bar with a no-op action. -----------------------------------------------------------
     internal val listingPageErrorContent: @Composable (PaddingValues) -> Unit = { innerPadding ->
         ExploreFeedError(
-            action = {},
+            onRetry = {},
             modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
         )
     }
@@ -29,12 +29,12 @@ object ComposableSingletonsListingPageScaffoldKt {
      * fills the body, offset by the top bar padding.
      */
     internal val listingPageScaffoldPreview: @Composable () -> Unit = {
-        val state: ListingPageUiState = ListingPageUiState.Data(title = "Your personal recommendations", tagline = "Based on your preferences and purchases.")
+        val state: ListingPageUiState = ListingPageUiState.Data(title = "Your personal recommendations", subtitle = "Based on your preferences and purchases.")
         ListingPageScaffold(
             state,
             { },
-            showHypeButton = false,
-            backNavEnabled = true,
+            hasScrolledPastFirstItem = false,
+            hasInternetConnection = true,
             content = listingPageErrorContent,
         )
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -42,6 +43,7 @@ import com.dravirix.moa.android.features.explorefeed.ui.composables.buttons.Chev
 import com.dravirix.moa.android.features.explorefeed.ui.screens.listingpage.ListingPageUiState
 import com.dravirix.moa.android.features.explorefeed.util.animateStatusBarInset
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun ListingPageScaffold(
     state: ListingPageUiState,
@@ -101,7 +103,7 @@ internal fun ListingPageScaffold(
                                         true
                                     }
                                 },
-                            onNavigateBack = onNavigateBack,
+                            onClick = onNavigateBack,
                         )
                     },
                     windowInsets = WindowInsets(top = animateStatusBarInset(hasInternetConnection)),

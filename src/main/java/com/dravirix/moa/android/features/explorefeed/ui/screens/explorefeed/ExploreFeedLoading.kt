@@ -100,7 +100,7 @@ fun ExploreFeedLoading(
     )
 
     ExploreFeedScaffold(
-        state = checkoutState,
+        checkoutState = checkoutState,
         onShowBasket = onShowBasket,
         hasInternetConnection = hasInternetConnection
     ) { innerPadding ->

@@ -52,20 +52,20 @@ class ExploreFeedPagingSource(
                     // hold fewer groups than the feed returned, or none.
                     val mergedGroups = groups.mapNotNull { group ->
                         val laneStates: List<SwimLaneState> =
-                            supervisorScope(ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(group, this))
+                            supervisorScope(ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(group, this@ExploreFeedPagingSource))
                         // Lanes with no items are removed, including lanes whose item fetch failed
                         // and returned an empty list.
                         val feeds = laneStates.filter { it.feedItems.isNotEmpty() }
                         feeds.takeIf {feeds.isNotEmpty()}?.let {
                             SwimGroupState(
                                 feedId = response.id,
-                                swimGroupId = group.id,
+                                id = group.id,
                                 position = group.position,
                                 layoutType = group.layout.layoutType,
-                                variation = group.layout.variation,
+                                layoutVariation = group.layout.variation,
                                 details = group.details,
-                                swimLanes = feeds,
-                                originalData = group
+                                swimlanes = feeds,
+                                swimGroup = group
                             )
                         }
                     }

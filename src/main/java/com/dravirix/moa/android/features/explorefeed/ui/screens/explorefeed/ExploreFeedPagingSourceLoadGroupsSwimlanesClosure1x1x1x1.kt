@@ -33,15 +33,15 @@ internal class ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1x1x1(
         // strings when the group has no details.
         return SwimLaneState(
             id = swimlane.id,
-            source = source,
+            sourceUrl = source,
             position = swimlane.position,
             layoutType = swimlane.contents.layout.layoutType,
             headline = swimlane.details?.headline,
-            feedHeadline = group.details?.headline ?: "",
-            feedSummary = group.details?.summary ?: "",
+            title = group.details?.headline ?: "",
+            subtitle = group.details?.summary ?: "",
             feedItems = feedItems,
             false,
-            originalData = swimlane
+            swimLane = swimlane
         )
     }
 }

@@ -178,7 +178,7 @@ internal fun ExploreFeedScreenRoot(
             // The basket stays visible on the error screen. Retry is launched in the composition
             // scope.
             ExploreFeedScaffold(
-                isBasketVisible = true,
+                hasInternetConnection = true,
                 checkoutState = uiState.exploreFeedCheckoutState,
                 onShowBasket = { viewModel.showBasket() }
             ) { innerPadding ->
@@ -194,7 +194,6 @@ internal fun ExploreFeedScreenRoot(
         is ExploreExperienceUiState.Loading -> ExploreFeedLoading(
             checkoutState = uiState.exploreFeedCheckoutState,
             onShowBasket = { viewModel.showBasket() },
-            isBasketVisible = false,
             hasInternetConnection = uiState.hasInternetConnection
         )
     }
@@ -238,7 +237,7 @@ private fun ExploreFeedScreenContent(
     }
 
     ExploreFeedScaffold(
-        isBasketVisible = hasInternetConnection,
+        hasInternetConnection = hasInternetConnection,
         checkoutState = checkoutState,
         onShowBasket = onShowBasket
     ) { innerPadding ->
@@ -327,12 +326,12 @@ private fun ExploreFeedScreenContent(
                                     val headline = swimGroupState.details?.headline ?: ""
                                     EDSAppForceColorScheme(colorScheme = encore) {
                                         SwimGroupPetrolBlue(
-                                            headline = headline,
-                                            summary = swimGroupState.details?.summary ?: "",
-                                            layoutVariation = swimGroupState.layoutVariation ?: ExploreFeedSwimGroupLayoutVariation.NONE,
+                                            titleText = headline,
+                                            subtitleText = swimGroupState.details?.summary ?: "",
+                                            variation = swimGroupState.layoutVariation ?: ExploreFeedSwimGroupLayoutVariation.NONE,
                                             swimlanes = swimGroupState.swimlanes,
-                                            hasValidTarget = swimGroupState.swimGroup.hasValidTarget,
-                                            onSeeMore = { swimLaneState ->
+                                            hasValidSwimGroupTarget = swimGroupState.swimGroup.hasValidTarget,
+                                            onSeeMoreButtonClicked = { swimLaneState ->
                                                 model.flushViewEvents(swimGroupState.feedId)
                                                 model.trackSeeMoreButtonClick(swimLaneState.swimLane.metadata.trackingId)
                                                 when (swimLaneState.swimLane.details?.target?.type) {
@@ -348,7 +347,6 @@ private fun ExploreFeedScreenContent(
                                                     null -> Unit
                                                 }
                                             },
-                                            onItemLongClick = { },
                                             onItemClick = { position: Int,
                                                             swimLaneState: SwimLaneState,
                                                             item: ExploreFeedExperienceItem ->
@@ -364,12 +362,12 @@ private fun ExploreFeedScreenContent(
                                                     item = item
                                                 )
                                             },
-                                            onItemSeen = { position: Int,
+                                            onItemAppear = { position: Int,
                                                            swimLane: SwimLaneState,
                                                            item: ExploreFeedExperienceItem ->
                                                 model.registerItemSeen(item, swimGroupState.swimGroup, swimLane.swimLane, position)
                                             },
-                                            onSwipeRight = { swimLane: SwimLaneState ->
+                                            onSwipeRightEnd = { swimLane: SwimLaneState ->
                                                 model.trackSwimLaneSwipe(
                                                     feedId = swimGroupState.feedId,
                                                     swipeDirection = SwipeDirection.RIGHT,
@@ -377,7 +375,7 @@ private fun ExploreFeedScreenContent(
                                                     position = swimLane.swimLane.position
                                                 )
                                             },
-                                            onSwipeLeft = { swimLane: SwimLaneState ->
+                                            onSwipeLeftEnd = { swimLane: SwimLaneState ->
                                                 model.trackSwimLaneSwipe(
                                                     feedId = swimGroupState.feedId,
                                                     swipeDirection = SwipeDirection.LEFT,
@@ -397,11 +395,11 @@ private fun ExploreFeedScreenContent(
                                     // Only the first swim lane is shown. A group with no lanes
                                     // throws here.
                                     SwimGroupLight(
-                                        headline = headline,
-                                        summary = swimGroupState.details?.summary ?: "",
-                                        swimLane = swimGroupState.swimlanes[0],
-                                        hasValidTarget = swimGroupState.swimGroup.hasValidTarget,
-                                        onSeeMore = { swimLaneState ->
+                                        titleText = headline,
+                                        subtitleText = swimGroupState.details?.summary ?: "",
+                                        swimlaneState = swimGroupState.swimlanes[0],
+                                        hasValidSwimGroupTarget = swimGroupState.swimGroup.hasValidTarget,
+                                        onSeeMoreButtonClicked = { swimLaneState ->
                                             model.flushViewEvents(swimGroupState.feedId)
                                             model.trackSeeMoreButtonClick(swimLaneState.swimLane.metadata.trackingId)
                                             when (swimGroupState.swimGroup.details?.target?.type) {
@@ -414,7 +412,6 @@ private fun ExploreFeedScreenContent(
                                                 null -> Unit
                                             }
                                         },
-                                        onItemLongClick = { },
                                         onItemClick = { position,
                                                         swimLaneState,
                                                         item ->
@@ -430,12 +427,12 @@ private fun ExploreFeedScreenContent(
                                                 item = item
                                             )
                                         },
-                                        onItemSeen = { position,
+                                        onItemAppear = { position,
                                                        swimLane,
                                                        item ->
                                             model.registerItemSeen(item, swimGroupState.swimGroup, swimLane.swimLane, position)
                                         },
-                                        onSwipeRight = { swimLane: SwimLaneState ->
+                                        onSwipeRightEnd = { swimLane: SwimLaneState ->
                                             model.trackSwimLaneSwipe(
                                                 feedId = swimGroupState.feedId,
                                                 swipeDirection = SwipeDirection.RIGHT,
@@ -443,7 +440,7 @@ private fun ExploreFeedScreenContent(
                                                 position = swimLane.swimLane.position
                                             )
                                         },
-                                        onSwipeLeft = { swimLane: SwimLaneState ->
+                                        onSwipeLeftEnd = { swimLane: SwimLaneState ->
                                             model.trackSwimLaneSwipe(
                                                 feedId = swimGroupState.feedId,
                                                 swipeDirection = SwipeDirection.LEFT,

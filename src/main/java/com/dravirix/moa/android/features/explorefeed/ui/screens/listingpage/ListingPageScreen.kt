@@ -38,7 +38,6 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.dravirix.moa.android.core.api.l10n.TextRes
 import com.dravirix.moa.android.core.api.l10n.asTranslatable
 import com.dravirix.moa.android.core.ui.composables.cards.EDSAppListingCardXS
-import com.dravirix.moa.android.core.ui.composables.cards.SkeletonListingCardXS
 import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
@@ -47,6 +46,7 @@ import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
 import com.dravirix.moa.android.core.ui.theme.typography.localTextStyles
 import com.dravirix.moa.android.features.explorefeed.ui.toCardData
 import com.dravirix.moa.android.features.explorefeed.ui.composables.error.ExploreFeedError
+import com.dravirix.moa.android.features.explorefeed.ui.composables.shimmer.ListingCardXSBookmarkSkeleton
 import com.dravirix.moa.android.features.explorefeed.ui.composables.wrappers.ListingPageScaffold
 import com.dravirix.moa.android.features.explorefeed.ui.preview.ExploreFeedPreviewDataProvider
 import com.dravirix.moa.android.features.explorefeed.ui.screens.ExploreFeedSharedViewModel
@@ -160,9 +160,9 @@ fun ListingPageScreenRoot(
     }
 
     ListingPageScaffold(
-        pageUiState = uiState.listingPageUiState,
-        showScrollToTop = showScrollToTop,
-        onBackClick = {
+        state = uiState.listingPageUiState,
+        hasScrolledPastFirstItem = showScrollToTop,
+        onNavigateBack = {
             viewModel.flushViewEvents()
             onNavigateBack()
         },
@@ -347,10 +347,10 @@ fun ListingPageScreenContent(
                 // Positions are one-based for the reader; the third item of 40 is read out with 3
                 // and 40. The total is the count loaded so far, so it grows as pages append.
                 val itemPositionString = rememberLocalizedTextRes(
-                    key = TextRes.ExploreFeed.ITEM_POSITION,
+                    TextRes.ExploreFeed.ITEM_POSITION,
                     index + 1,
                     items.itemCount,
-                    rememberLocalizedTextRes(key = TextRes.ExploreFeed.EVENTS)
+                    rememberLocalizedTextRes(TextRes.ExploreFeed.EVENTS)
                 )
 
                 // The seen callback fires once per card, after at least half of it is on screen,
@@ -402,7 +402,7 @@ fun ListingPageScreenContent(
                         )
                         onBookmarkClick.invoke()
                     },
-                    onCtaClick = {
+                    onItemClick = {
                         viewModel.flushViewEvents()
                         viewModel.trackClickEvent(
                             item = it,
@@ -413,7 +413,6 @@ fun ListingPageScreenContent(
                         viewModel.handleSwimLaneItemClick(it)
                     },
                     isBookmarked = false,
-                    dimmed = false,
                     imageReloadKey = imageReloadKey,
                 )
             }
@@ -425,12 +424,12 @@ fun ListingPageScreenContent(
             is LoadState.Loading -> {
                 item {
                     // Footer loading indicator
-                    SkeletonListingCardXS(
+                    ListingCardXSBookmarkSkeleton(
                         modifier = Modifier.padding(
                             start = localDimens.current.page.padding.s,
                             end = localDimens.current.page.padding.s,
-                            top = localDimens.current.container.padding.s,
-                            bottom = localDimens.current.container.padding.s,
+                            top = localDimens.current.container.padding.sm,
+                            bottom = localDimens.current.container.padding.sm,
                         )
                     )
                 }
@@ -441,13 +440,13 @@ fun ListingPageScreenContent(
                     EDSAppText(
                         text = rememberLocalizedTextRes(TextRes.ExploreFeed.FAILED_TO_LOAD_MORE),
                         style = localTextStyles.current.subtitle.default.small,
-                        color = localColors.current.semantic.danger.primary,
+                        color = localColors.current.content.danger,
                         modifier = Modifier
                             .padding(
                                 start = localDimens.current.page.padding.s,
                                 end = localDimens.current.page.padding.s,
-                                top = localDimens.current.container.padding.s,
-                                bottom = localDimens.current.container.padding.s,
+                                top = localDimens.current.container.padding.sm,
+                                bottom = localDimens.current.container.padding.sm,
                             )
                     )
                 }
@@ -557,20 +556,19 @@ fun ListingPageScreenLoading(
         }
         // Use 15 placeholders
         items(15) {
-            SkeletonListingCardXS(
+            ListingCardXSBookmarkSkeleton(
                 modifier = Modifier.padding(
                     start = localDimens.current.page.padding.s,
                     end = localDimens.current.page.padding.s,
-                    top = localDimens.current.container.padding.s,
-                    bottom = localDimens.current.container.padding.s,
+                    top = localDimens.current.container.padding.sm,
+                    bottom = localDimens.current.container.padding.sm,
                 )
             )
         }
     }
 }
 
-@com.dravirix.moa.android.core.ui.preview.PreviewLight
-@com.dravirix.moa.android.core.ui.preview.PreviewDark
+@com.dravirix.moa.android.core.ui.preview.BothPreviews
 @Composable
 private fun ListingPageScreenRoot_Preview() {
     val items =
@@ -593,12 +591,11 @@ private fun ListingPageScreenRoot_Preview() {
                 id = UUID.randomUUID().toString(),
                 null,
                 layout = ExploreFeedSwimGroupLayout(
-                    type = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE,
+                    layoutType = ExploreFeedSwimGroupLayoutType.GRADIENT_DARKBLUE,
                     null,
                 ),
                 0,
                 emptyList(),
-                null,
             ),
             swimLane = ExploreFeedPreviewDataProvider.provideDummySwimLane(),
             onBookmarkClick = { },
@@ -609,8 +606,7 @@ private fun ListingPageScreenRoot_Preview() {
     }
 }
 
-@com.dravirix.moa.android.core.ui.preview.PreviewLight
-@com.dravirix.moa.android.core.ui.preview.PreviewDark
+@com.dravirix.moa.android.core.ui.preview.BothPreviews
 @Composable
 private fun ListingPageScreenError_Preview() {
     EDSAppTheme {
@@ -618,7 +614,7 @@ private fun ListingPageScreenError_Preview() {
             state = ListingPageUiState.Error(
                 title = "Title",
                 subtitle = "Subtitle",
-                details = "Details"
+                details = "Details".asTranslatable()
             ),
             innerPadding = PaddingValues(),
             onRetry = { }
@@ -626,8 +622,7 @@ private fun ListingPageScreenError_Preview() {
     }
 }
 
-@com.dravirix.moa.android.core.ui.preview.PreviewLight
-@com.dravirix.moa.android.core.ui.preview.PreviewDark
+@com.dravirix.moa.android.core.ui.preview.BothPreviews
 @Composable
 private fun ListingPageScreenLoading_Preview() {
     EDSAppTheme {

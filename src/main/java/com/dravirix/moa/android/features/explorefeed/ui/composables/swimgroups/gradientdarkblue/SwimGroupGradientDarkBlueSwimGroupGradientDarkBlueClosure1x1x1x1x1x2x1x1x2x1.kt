@@ -17,7 +17,7 @@ internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x
     private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val index: Int,
     private val item: ExploreFeedExperienceItem,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     /**
      * Semantics are set on every call; the spoken description, the image role and the click action
      * all describe the same item at the given index.

@@ -19,7 +19,7 @@ internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x2x1x
     private val index: Int,
     private val swimLaneState: SwimLaneState,
     private val item: ExploreFeedExperienceItem,
-) : SemanticsPropertyReceiver.() -> Unit {
+) : (SemanticsPropertyReceiver) -> Unit {
     override fun invoke(semantics: SemanticsPropertyReceiver) {
         with(semantics) {
             // A null title becomes an empty string, so the description still carries the position

@@ -24,10 +24,10 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
     private val onClickDescription: String,
     private val onItemClick: (itemIndex: Int, swimLaneState: SwimLaneState, context: ExploreFeedExperienceItem) -> Unit,
     private val imageReloadKey: Int,
-) : @Composable (LazyGridItemScope, Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Throws if index is outside items, so the grid's item count must match this list.
         val item = items[index]
         // An item with no poster wall data renders nothing but still takes up its slot in the
@@ -85,8 +85,8 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         }
                     ),
                 // When you have posterWall data, you should have an image or the item should not be there
-                imageLandscapeUrl = it,
-                onClick = remember(onItemClick, index, swimLaneState, item) {
+                imageUrl = it,
+                onItemClick = remember(onItemClick, index, swimLaneState, item) {
                     // This is the touch click, separate from the accessibility click action set in
                     // semantics.
                     SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x1x2x1x1x3x1(

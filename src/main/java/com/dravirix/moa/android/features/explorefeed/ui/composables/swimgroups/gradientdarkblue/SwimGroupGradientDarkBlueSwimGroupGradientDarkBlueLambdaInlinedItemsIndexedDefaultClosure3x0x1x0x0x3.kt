@@ -20,14 +20,14 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x3(
     private val items: List<ExploreFeedExperienceItem>,
     private val swimLaneState: SwimLaneState,
-    private val onItemAppear: (SwimLaneState, Int, ExploreFeedExperienceItem) -> Unit,
+    private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val onClickDescription: String,
-    private val onItemClick: (SwimLaneState, Int, ExploreFeedExperienceItem) -> Unit,
+    private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val imageReloadKey: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -72,7 +72,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         )
                     }),
                 imageUrl = imageLandscapeUrl,
-                itemClick = remember(onItemClick, index, swimLaneState, item) {
+                onItemClick = remember(onItemClick, index, swimLaneState, item) {
                     SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x2x1x1x1x1x1x3x1(
                         onItemClick,
                         index,

@@ -22,14 +22,14 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x3(
     private val items: List<StableKeyItem>,
     private val swimLaneState: SwimLaneState,
-    private val onItemAppear: (SwimLaneState, Int, ExploreFeedExperienceItem) -> Unit,
+    private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val onClickDescription: String,
-    private val onItemClick: (SwimLaneState, Int, ExploreFeedExperienceItem) -> Unit,
+    private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val imageReloadKey: Int
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int
     ) {
@@ -94,7 +94,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                 PosterWallSwiperPortraitImage(
                     modifier = modifier,
                     imageUrl = data.imagePortraitUrl,
-                    itemClick = remember(
+                    onClick = remember(
                         onItemClick,
                         index,
                         swimLaneState,
@@ -115,7 +115,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                 PosterWallSwiperLandscapeImage(
                     modifier = modifier,
                     imageUrl = data.imageLandscapeUrl ?: "",
-                    itemClick = remember(
+                    onClick = remember(
                         onItemClick,
                         index,
                         swimLaneState,

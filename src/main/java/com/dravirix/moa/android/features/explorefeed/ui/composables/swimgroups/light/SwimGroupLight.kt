@@ -101,7 +101,7 @@ fun SwimGroupLight(
                         // padding.
                         VerticalSpacer(localDimens.current.container.gap.xxs)
                         EDSAppText(
-                            textStyle = localTextStyles.current.title.emphasize.small,
+                            style = localTextStyles.current.title.emphasize.small,
                             text = titleText,
                             maxLines = 2,
                             color = localColors.current.content.primary,
@@ -109,7 +109,7 @@ fun SwimGroupLight(
                         // An empty subtitle is skipped so it leaves no blank line under the title.
                         if (subtitleText.isNotEmpty()) {
                             EDSAppText(
-                                textStyle = localTextStyles.current.subtitle.default.small,
+                                style = localTextStyles.current.subtitle.default.small,
                                 text = subtitleText,
                                 maxLines = 1,
                                 color = localColors.current.content.secondary,
@@ -147,7 +147,7 @@ fun SwimGroupLight(
                         ChevronForwardButton(
                             modifier = mod,
                             onClick = onClick,
-                            layoutType = layoutType,
+                            type = layoutType,
                         )
                     }
                 }
@@ -185,12 +185,12 @@ fun SwimGroupLight(
                             items = onItems,
                             onItemAppear = onItem,
                             onItemClick = onItem1,
-                            showBookmark = true,
-                            isDropShadowVisible = false,
-                            onBookmark = onBookmark,
+                            hasBookmark = true,
+                            isBookmarked = false,
+                            onBookmarkClick = onBookmark,
                             onSwipeRightEnd = onSwipeRightEnd1,
                             onSwipeLeftEnd = onSwipeLeftEnd1,
-                            layoutType = layoutType,
+                            swimGroupType = layoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -215,7 +215,7 @@ fun SwimGroupLight(
                             onItemClick = onItem1,
                             onSwipeRightEnd = onSwipeRightEnd1,
                             onSwipeLeftEnd = onSwipeLeftEnd1,
-                            layoutType = layoutType,
+                            swimGroupType = layoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -240,7 +240,7 @@ fun SwimGroupLight(
                             onItemClick = onItem1,
                             onSwipeRightEnd = onSwipeRightEnd1,
                             onSwipeLeftEnd = onSwipeLeftEnd1,
-                            layoutType = layoutType,
+                            swimGroupType = layoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -266,12 +266,12 @@ fun SwimGroupLight(
                             items = onItems,
                             onItemAppear = onItem,
                             onItemClick = onItem1,
-                            showBookmark = true,
-                            isDropShadowVisible = false,
-                            onBookmark = onBookmark,
+                            hasBookmark = true,
+                            isBookmarked = false,
+                            onBookmarkClick = onBookmark,
                             onSwipeRightEnd = onSwipeRightEnd1,
                             onSwipeLeftEnd = onSwipeLeftEnd1,
-                            layoutType = layoutType,
+                            swimGroupType = layoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -296,7 +296,7 @@ fun SwimGroupLight(
                             onItemClick = onItem1,
                             onSwipeRightEnd = onSwipeRightEnd1,
                             onSwipeLeftEnd = onSwipeLeftEnd1,
-                            layoutType = layoutType,
+                            swimGroupType = layoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -321,7 +321,7 @@ fun SwimGroupLight(
                             onItemClick = onItem1,
                             onSwipeRightEnd = onSwipeRightEnd1,
                             onSwipeLeftEnd = onSwipeLeftEnd1,
-                            layoutType = layoutType,
+                            swimGroupType = layoutType,
                             imageReloadKey = imageReloadKey,
                         )
                     }
@@ -382,10 +382,10 @@ fun SwimGroupLight(
                             }
                             CampaignInAppBanner(
                                 modifier = mod,
-                                url = url,
+                                imageUrl = url,
                                 onClick = onClick,
                                 imageReloadKey = imageReloadKey,
-                                layoutType = layoutType,
+                                type = layoutType,
                             )
                         }
                     }

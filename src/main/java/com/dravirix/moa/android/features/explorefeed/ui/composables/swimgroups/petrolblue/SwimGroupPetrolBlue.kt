@@ -88,7 +88,7 @@ fun SwimGroupPetrolBlue(
     Box(
         modifier = Modifier
             .padding(horizontal = localDimens.current.page.padding.xxs)
-            .clip(shape = RoundedCornerShape(localDimens.current.container.radius.xl))
+            .clip(shape = RoundedCornerShape(localDimens.current.container.radius.lg))
             .background(
                 brush = brush,
             ),
@@ -155,7 +155,7 @@ fun SwimGroupPetrolBlue(
                                     onClick { handleSeeAllClick(onSeeMoreButtonClicked, swimlanes) }
                                 },
                                 onClick = { handleSeeAllTap(onSeeMoreButtonClicked, swimlanes) },
-                                swimGroupType = swimGroupType,
+                                type = swimGroupType,
                             )
                         }
                     }
@@ -242,7 +242,7 @@ fun SwimGroupPetrolBlue(
                                                 onClick { onSeeMoreButtonClicked(swimlane); true }
                                             },
                                             onClick = { onSeeMoreButtonClicked(swimlane) },
-                                            swimGroupType = swimGroupType,
+                                            type = swimGroupType,
                                         )
                                     }
                                 }
@@ -268,13 +268,13 @@ fun SwimGroupPetrolBlue(
                                             items = swimlane.feedItems,
                                             onItemAppear = { i, item -> onItemAppear(i, swimlane, item) },
                                             onItemClick = { i, item -> onItemClick(i, swimlane, item) },
-                                            displayBookmarkIcon = true,
-                                            displayBookmarkIconChecked = false,
-                                            onButtonBookmarkClicked = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
+                                            hasBookmark = true,
+                                            isBookmarked = false,
+                                            onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -286,7 +286,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -298,7 +298,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -307,14 +307,14 @@ fun SwimGroupPetrolBlue(
                                             items = swimlane.feedItems,
                                             onItemAppear = { i, item -> onItemAppear(i, swimlane, item) },
                                             onItemClick = { i, item -> onItemClick(i, swimlane, item) },
-                                            displayBookmarkIcon = true,
-                                            displayBookmarkIconChecked = false,
-                                            onButtonBookmarkClicked = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
+                                            hasBookmark = true,
+                                            isBookmarked = false,
+                                            onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
-                                            swimLaneIndex = index,
+                                            imageReloadKey = imageReloadKey,
+                                            indexForUITesting = index,
                                         )
                                     }
 
@@ -326,7 +326,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -338,7 +338,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -401,7 +401,7 @@ fun SwimGroupPetrolBlue(
                                                 onClick { onSeeMoreButtonClicked(swimlane); true }
                                             },
                                             onClick = { onSeeMoreButtonClicked(swimlane) },
-                                            swimGroupType = swimGroupType,
+                                            type = swimGroupType,
                                         )
                                     }
                                 }
@@ -422,13 +422,13 @@ fun SwimGroupPetrolBlue(
                                             items = swimlane.feedItems,
                                             onItemAppear = { i, item -> onItemAppear(i, swimlane, item) },
                                             onItemClick = { i, item -> onItemClick(i, swimlane, item) },
-                                            displayBookmarkIcon = true,
-                                            displayBookmarkIconChecked = false,
-                                            onButtonBookmarkClicked = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
+                                            hasBookmark = true,
+                                            isBookmarked = false,
+                                            onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -440,7 +440,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -452,7 +452,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -461,13 +461,13 @@ fun SwimGroupPetrolBlue(
                                             items = swimlane.feedItems,
                                             onItemAppear = { i, item -> onItemAppear(i, swimlane, item) },
                                             onItemClick = { i, item -> onItemClick(i, swimlane, item) },
-                                            displayBookmarkIcon = true,
-                                            displayBookmarkIconChecked = false,
-                                            onButtonBookmarkClicked = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
+                                            hasBookmark = true,
+                                            isBookmarked = false,
+                                            onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -479,7 +479,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -491,7 +491,7 @@ fun SwimGroupPetrolBlue(
                                             onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                             onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                             swimGroupType = swimGroupType,
-                                            forceReloadKey = imageReloadKey,
+                                            imageReloadKey = imageReloadKey,
                                         )
                                     }
 
@@ -516,13 +516,13 @@ fun SwimGroupPetrolBlue(
                                     items = swimlane.feedItems,
                                     onItemAppear = { i, item -> onItemAppear(i, swimlane, item) },
                                     onItemClick = { i, item -> onItemClick(i, swimlane, item) },
-                                    displayBookmarkIcon = true,
-                                    displayBookmarkIconChecked = false,
-                                    onButtonBookmarkClicked = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
+                                    hasBookmark = true,
+                                    isBookmarked = false,
+                                    onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                                     onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                     swimGroupType = swimGroupType,
-                                    forceReloadKey = imageReloadKey,
+                                    imageReloadKey = imageReloadKey,
                                 )
                             }
 
@@ -534,7 +534,7 @@ fun SwimGroupPetrolBlue(
                                     onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                     swimGroupType = swimGroupType,
-                                    forceReloadKey = imageReloadKey,
+                                    imageReloadKey = imageReloadKey,
                                 )
                             }
 
@@ -557,13 +557,13 @@ fun SwimGroupPetrolBlue(
                                     items = swimlane.feedItems,
                                     onItemAppear = { i, item -> onItemAppear(i, swimlane, item) },
                                     onItemClick = { i, item -> onItemClick(i, swimlane, item) },
-                                    displayBookmarkIcon = true,
-                                    displayBookmarkIconChecked = false,
-                                    onButtonBookmarkClicked = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
+                                    hasBookmark = true,
+                                    isBookmarked = false,
+                                    onBookmarkClick = { exploreFeedExperienceItem -> onBookmarkClick(exploreFeedExperienceItem) },
                                     onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                     swimGroupType = swimGroupType,
-                                    forceReloadKey = imageReloadKey,
+                                    imageReloadKey = imageReloadKey,
                                 )
                             }
 
@@ -575,7 +575,7 @@ fun SwimGroupPetrolBlue(
                                     onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                     swimGroupType = swimGroupType,
-                                    forceReloadKey = imageReloadKey,
+                                    imageReloadKey = imageReloadKey,
                                 )
                             }
 
@@ -587,7 +587,7 @@ fun SwimGroupPetrolBlue(
                                     onSwipeRightEnd = { onSwipeRightEnd(swimlane) },
                                     onSwipeLeftEnd = { onSwipeLeftEnd(swimlane) },
                                     swimGroupType = swimGroupType,
-                                    forceReloadKey = imageReloadKey,
+                                    imageReloadKey = imageReloadKey,
                                 )
                             }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.matchParentSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
@@ -70,7 +69,7 @@ fun CampaignInAppBanner(
             .aspectRatio(aspectRatio)
             .clip(LocalShapes.current.lg)
             .clickable(onClick = onClick)
-            .addExploreFeedSemantics(type = type, id = "CAMPAIGN_INAPP_BANNER")
+            .addExploreFeedSemantics(swimGroupType = type, semanticsTestTag = "CAMPAIGN_INAPP_BANNER")
         Box(
             contentAlignment = Alignment.TopStart,
             modifier = bannerModifier
@@ -86,8 +85,8 @@ fun CampaignInAppBanner(
                     imageUrl = imageUrl,
                     modifier = Modifier.matchParentSize(),
                     contentScale = ContentScale.FillBounds,
-                    imageFallback = R.drawable.img_fallback_square,
-                    onStartLoading = { isLoading.value = true },
+                    fallbackImage = R.drawable.img_fallback_square,
+                    onLoading = { isLoading.value = true },
                     onError = { isLoading.value = false },
                     onSuccess = { isLoading.value = false },
                     crossfade = true

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  * and reused wherever it is referenced.
  */
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$PosterWallLandscapeImageKt` {
+internal object ComposableSingletonsPosterWallLandscapeImageKt {
     /**
      * The three lambdas are identical but kept as separate vals, so each reference keeps its own
      * instance.
@@ -16,7 +16,7 @@ internal object `ComposableSingletons$PosterWallLandscapeImageKt` {
         {
             PosterWallLandscapeImage(
                 imageUrl = "https://example.com/image.jpg",
-                onClick = {},
+                onItemClick = {},
             )
         }
 
@@ -24,7 +24,7 @@ internal object `ComposableSingletons$PosterWallLandscapeImageKt` {
         {
             PosterWallLandscapeImage(
                 imageUrl = "https://example.com/image.jpg",
-                onClick = {},
+                onItemClick = {},
             )
         }
 
@@ -32,7 +32,7 @@ internal object `ComposableSingletons$PosterWallLandscapeImageKt` {
         {
             PosterWallLandscapeImage(
                 imageUrl = "https://example.com/image.jpg",
-                onClick = {},
+                onItemClick = {},
             )
         }
 }

@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimlanes.p
 import androidx.compose.runtime.Composable
 
 @Suppress("ktlint:standard:function-naming")
-internal object `ComposableSingletons$PosterWallSwiperLandscapeImageKt` {
+internal object ComposableSingletonsPosterWallSwiperLandscapeImageKt {
     /**
      * Single shared lambda instance; its onClick is empty, so tapping the image does nothing.
      */

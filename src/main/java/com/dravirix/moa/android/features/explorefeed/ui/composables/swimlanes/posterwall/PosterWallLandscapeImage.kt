@@ -86,7 +86,7 @@ fun PosterWallLandscapeImage(
                     .padding(LocalDimens.current.container.border.xs)
                     .clip(imageShape),
                 contentScale = ContentScale.FillBounds,
-                errorPlaceholder = R.drawable.img_fallback_square,
+                fallbackImage = R.drawable.img_fallback_square,
                 onLoading = { isLoading = true },
                 onSuccess = { isLoading = false },
                 onError = { isLoading = false },

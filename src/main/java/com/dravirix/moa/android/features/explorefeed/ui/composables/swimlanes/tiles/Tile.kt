@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import com.dravirix.moa.android.core.ui.composables.text.EDSAppText
 import com.dravirix.moa.android.core.ui.theme.EDSAppForceColorScheme
 import com.dravirix.moa.android.core.ui.theme.localShapes
-import com.dravirix.moa.android.core.ui.theme.tokens.color.Encore
+import com.dravirix.moa.android.core.ui.theme.tokens.color.encore
 import com.dravirix.moa.android.core.ui.theme.tokens.color.localColors
 import com.dravirix.moa.android.core.ui.theme.tokens.dimension.localDimens
 import com.dravirix.moa.android.core.ui.theme.typography.localTextStyles
@@ -37,7 +37,7 @@ internal fun Tile(
     Box(
         modifier = modifier
             .background(
-                color = colors.action.subtle.background.selectable.default,
+                color = colors.action.secondary.background.default.default,
                 shape = shapes.full
             )
             .clip(shapes.full)
@@ -49,10 +49,10 @@ internal fun Tile(
     ) {
         // One line with an ellipsis keeps every tile the same height, however long the text is.
         EDSAppText(
-            textStyle = textStyles.label.emphasize.medium,
+            style = textStyles.label.emphasize.medium,
             text = text,
             maxLines = 1,
-            color = colors.action.subtle.content.selectable.default,
+            color = colors.action.secondary.content.default.default,
             overflow = TextOverflow.Ellipsis
         )
     }
@@ -61,7 +61,7 @@ internal fun Tile(
 @Composable
 private fun Tile_Preview_Encore() {
     EDSAppForceColorScheme(
-        eventTheme = Encore,
+        colorScheme = encore,
         content = {
             Tile(
                 text = "Tile",

@@ -1,0 +1,18 @@
+package com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed
+
+import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.models.swimgroup.ExploreFeedSwimGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/** Loads the items of all lanes of [group] at once, in the lanes' order. */
+internal class ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(
+    private val group: ExploreFeedSwimGroup,
+    private val pagingSource: ExploreFeedPagingSource,
+) : suspend (CoroutineScope) -> List<SwimLaneState> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<SwimLaneState> =
+        group.swimlanes.map { swimlane ->
+            scope.async { ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1x1x1(swimlane, pagingSource, group).invoke(scope) }
+        }.awaitAll()
+}
