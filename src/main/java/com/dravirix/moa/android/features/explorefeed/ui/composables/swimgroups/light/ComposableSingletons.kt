@@ -28,8 +28,6 @@ internal object ComposableSingletonsSwimGroupLightKt
     }
 
 
-    // Each key passed to composableLambdaInstance must stay distinct within this object, because
-    // Compose uses it to tell these lambdas apart. The false argument leaves the lambda untracked.
     internal var `lambda$-195055114`: @Composable () -> Unit = {
         // This uses the portrait two-row data with a bookmark, unlike the single-row portrait
         // preview above.
