@@ -13,6 +13,7 @@ import com.dravirix.moa.core.data.otherComponentsModule
 import com.dravirix.moa.core.data.repositoryCoreModule
 import com.dravirix.moa.core.domain.serviceCoreModule
 import com.dravirix.moa.core.injection.CoreSDKKoinContext
+import com.dravirix.moa.shared.features.explorefeed.sdk.injection.exploreFeedSDKModules
 import com.dravirix.moa.wallet.data.common.injection.repositoryWalletModule
 import com.dravirix.moa.wallet.domain.serviceWalletModule
 import com.lormeto.cyfsecurity.CYFMonitor
@@ -37,8 +38,8 @@ class DravirixMobileSDKsConfiguration {
         // The feature data modules join this list as their issues bring them into the build.
         CoreSDKKoinContext.start(
             context,
-            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule)
-                + listOf(repositoryWalletModule, serviceWalletModule),
+            listOf(commonCoreModule, repositoryCoreModule, otherComponentsModule, serviceCoreModule, repositoryAddonModule) +
+                exploreFeedSDKModules + listOf(repositoryWalletModule, serviceWalletModule),
         )
         CYFMonitor.initialize(context as Application, deviceSignalUrl(context), null)
         CoreSDK.sdkLifecycleService().startSDK(configuration, locale.toLanguageTag(), DeviceSignalDelegates)
