@@ -2,6 +2,7 @@ package de.dravirix.app.activities
 
 import android.app.Dialog
 import android.content.BroadcastReceiver
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
@@ -14,14 +15,24 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import de.dravirix.app.Component
 import de.dravirix.app.R
 import de.dravirix.app.activities.contexthandler.ContextUIInterface
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel
 import de.dravirix.app.bus.OpenBrowserEvent
+import de.dravirix.app.bus.ShowDialogEvent
 import de.dravirix.app.bus.ShowWebPageEvent
+import de.dravirix.app.dagger.Injector
 import de.dravirix.app.explorefeed.BaseNavComponentInterface
+import de.dravirix.app.scripting.Environment
+import de.dravirix.app.scripting.parser.Expression
+import de.dravirix.app.scripting.parser.ScriptingException
 import de.dravirix.app.utils.CallbackFunctionalInterface
+import de.dravirix.app.utils.Log
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Base of the app's screen hosts (the app frame, the timeslot booking, the overlay campaign): the
@@ -87,6 +98,71 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
     override fun dismissDialog() {
         loadingDialog?.dismiss()
         loadingDialog = null
+    }
+
+    /** The subscriptions of the scripts' awaits ([addSubscription]); they end with this screen. */
+    private val scriptSubscriptions = CompositeDisposable()
+
+    /** Script steps that wait for this screen to resume ([handleWaitOnResume]). */
+    private val waitingOnResume = mutableListOf<Pair<Expression, Environment>>()
+
+    init {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) runWaitingOnResume()
+            if (event == Lifecycle.Event.ON_DESTROY) scriptSubscriptions.dispose()
+        })
+    }
+
+    /** An await's subscription: it ends when this screen is destroyed. */
+    fun addSubscription(disposable: Disposable) {
+        scriptSubscriptions.add(disposable)
+    }
+
+    /** An asyncAwait's subscription: it outlasts a recreation and ends when the screen is left (its view model cleared). */
+    fun addClearedSubscription(disposable: Disposable) {
+        viewModel.addCloseable(AutoCloseable { disposable.dispose() })
+    }
+
+    /** The step runs when this screen resumes, in its environment; a Flowable it gives is subscribed. */
+    override fun handleWaitOnResume(exp: Expression, env: Environment) {
+        synchronized(waitingOnResume) { waitingOnResume += exp to env }
+    }
+
+    private fun runWaitingOnResume() {
+        val waiting = synchronized(waitingOnResume) { waitingOnResume.toList().also { waitingOnResume.clear() } }
+        waiting.forEach { (expression, environment) ->
+            try {
+                (expression.evaluate(environment) as? Flowable<*>)?.subscribe()
+            } catch (e: ScriptingException) {
+                Log.e(javaClass.simpleName, "while evaluating <$expression>", e)
+            }
+        }
+    }
+
+    /**
+     * A section dialog ([ShowDialogEvent.SECTION_TYPE]) as a plain dialog: its "params" give the
+     * title, the text and two buttons ({"text", "value"}); a button hands {"result": its value} to
+     * the subject that "publisherName" names in the StateService. Its page and button trackings are
+     * logged.
+     */
+    override fun showDialog(type: String, params: Map<String, Any>?) {
+        val dialog = params?.get("params") as? Map<*, *>
+        if (type != ShowDialogEvent.SECTION_TYPE || dialog == null) return
+        val component = Injector.getApplicationComponent()
+        (dialog["pageTracking"] as? Map<String, *>)?.let { component.trackingService().logScreen(it["screenName"].toString(), it) }
+        fun button(name: String) = dialog[name] as? Map<*, *>
+        fun onClick(name: String) = DialogInterface.OnClickListener { _, _ ->
+            (dialog["${name}Tracking"] as? Map<String, *>)?.let { component.trackingService().logEvent(it["hitName"].toString(), it) }
+            component.stateService().getPublishSubject(dialog["publisherName"] as? String)
+                ?.onNext(hashMapOf("result" to button(name)?.get("value")))
+        }
+        AlertDialog.Builder(this)
+            .setTitle(dialog["title"] as? String)
+            .setMessage(dialog["text"] as? String)
+            .setNegativeButton(button("button1")?.get("text") as? String, onClick("button1"))
+            .setPositiveButton(button("button2")?.get("text") as? String, onClick("button2"))
+            .setCancelable(false)
+            .show()
     }
 
     /** Tells the error; with a callback the user may retry (true) or close (false). */

@@ -8,9 +8,15 @@ import de.dravirix.app.components.sortablelist.holders.ContentWrapperHolder;
 import de.dravirix.app.components.sortablelist.holders.HeaderHolder;
 import de.dravirix.app.l10n.L10NService;
 import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
+import de.dravirix.app.operations.AbstractOperation;
+import de.dravirix.app.operations.AskPermissionOperation;
+import de.dravirix.app.operations.builtin.AbstractAwaitOperation;
+import de.dravirix.app.operations.forms.UserLogoutOperation;
 import de.dravirix.app.services.ContextService;
 import de.dravirix.app.services.LogService;
+import de.dravirix.app.services.StateService;
 import de.dravirix.app.services.TimerService;
+import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.utils.AnimationHelper;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 
@@ -43,6 +49,10 @@ public interface ApplicationComponent {
 
     ComponentFactory componentFactory();
 
+    StateService stateService();
+
+    TrackingService trackingService();
+
     void inject(ComponentContentViewModel componentContentViewModel);
 
     void inject(AppFrameViewModel appFrameViewModel);
@@ -56,4 +66,12 @@ public interface ApplicationComponent {
     void inject(AnimationHelper animationHelper);
 
     void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService);
+
+    void inject(AbstractOperation abstractOperation);
+
+    void inject(AskPermissionOperation askPermissionOperation);
+
+    void inject(AbstractAwaitOperation abstractAwaitOperation);
+
+    void inject(UserLogoutOperation userLogoutOperation);
 }

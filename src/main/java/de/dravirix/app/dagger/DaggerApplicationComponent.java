@@ -16,6 +16,19 @@ import de.dravirix.app.components.sortablelist.holders.HeaderHolder_HeaderViewHo
 import de.dravirix.app.loader.DataLoader;
 import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
 import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256_MembersInjector;
+import de.dravirix.app.operations.AbstractOperation;
+import de.dravirix.app.operations.AbstractOperation_MembersInjector;
+import de.dravirix.app.operations.AskPermissionOperation;
+import de.dravirix.app.operations.AskPermissionOperation_MembersInjector;
+import de.dravirix.app.operations.builtin.AbstractAwaitOperation;
+import de.dravirix.app.operations.builtin.AbstractAwaitOperation_MembersInjector;
+import de.dravirix.app.operations.forms.UserLogoutOperation;
+import de.dravirix.app.operations.forms.UserLogoutOperation_MembersInjector;
+import de.dravirix.app.services.GpsService;
+import de.dravirix.app.services.LoginService;
+import de.dravirix.app.services.SharedPreferencesService;
+import de.dravirix.app.services.consent.ConsentService;
+import de.dravirix.app.utils.ErrorHandler;
 import de.dravirix.app.services.ContextService;
 import de.dravirix.app.services.StateService;
 import de.dravirix.app.services.oauth.OAuthService;
@@ -112,6 +125,16 @@ public final class DaggerApplicationComponent {
 
     private Provider<ComponentFactory> componentFactoryProvider;
 
+    private Provider<GpsService> gpsServiceProvider;
+
+    private Provider<ConsentService> consentServiceProvider;
+
+    private Provider<SharedPreferencesService> sharedPreferencesServiceProvider;
+
+    private Provider<ErrorHandler> errorHandlerProvider;
+
+    private Provider<LoginService> loginServiceProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -137,6 +160,11 @@ public final class DaggerApplicationComponent {
       this.deviceInfoProvider = DoubleCheck.provider(DeviceInfo::new);
       this.androidDeviceUtilsProvider = DoubleCheck.provider(AndroidDeviceUtils::new);
       this.componentFactoryProvider = DoubleCheck.provider(() -> new ComponentFactory(rxBusProvider.get(), deviceInfoProvider.get()));
+      this.gpsServiceProvider = DoubleCheck.provider(GpsService::new);
+      this.consentServiceProvider = DoubleCheck.provider(ConsentService::new);
+      this.sharedPreferencesServiceProvider = DoubleCheck.provider(() -> new SharedPreferencesService(provideApplicationContextProvider.get()));
+      this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
+      this.loginServiceProvider = DoubleCheck.provider(() -> new LoginService(provideApplicationContextProvider.get()));
     }
 
     @Override
@@ -180,6 +208,16 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public StateService stateService() {
+      return stateServiceProvider.get();
+    }
+
+    @Override
+    public TrackingService trackingService() {
+      return trackingServiceProvider.get();
+    }
+
+    @Override
     public void inject(ComponentContentViewModel componentContentViewModel) {
       ComponentContentViewModel_MembersInjector.create(rxBusProvider, stateServiceProvider, oAuthServiceProvider,
           dataLoaderProvider).injectMembers(componentContentViewModel);
@@ -216,6 +254,32 @@ public final class DaggerApplicationComponent {
     public void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
       OfflineTicketDatabaseServiceJ256_MembersInjector.create(provideApplicationContextProvider, deviceInfoProvider,
           androidDeviceUtilsProvider).injectMembers(offlineTicketDatabaseService);
+    }
+
+    @Override
+    public void inject(AbstractOperation abstractOperation) {
+      AbstractOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider, provideL10NServiceProvider)
+          .injectMembers(abstractOperation);
+    }
+
+    @Override
+    public void inject(AskPermissionOperation askPermissionOperation) {
+      AskPermissionOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
+          provideL10NServiceProvider, gpsServiceProvider, consentServiceProvider, trackingServiceProvider,
+          contextServiceProvider, stateServiceProvider, sharedPreferencesServiceProvider).injectMembers(askPermissionOperation);
+    }
+
+    @Override
+    public void inject(AbstractAwaitOperation abstractAwaitOperation) {
+      AbstractAwaitOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
+          provideL10NServiceProvider, errorHandlerProvider).injectMembers(abstractAwaitOperation);
+    }
+
+    @Override
+    public void inject(UserLogoutOperation userLogoutOperation) {
+      UserLogoutOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
+          provideL10NServiceProvider, loginServiceProvider, contextServiceProvider, oAuthServiceProvider)
+          .injectMembers(userLogoutOperation);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {

@@ -177,9 +177,7 @@ public class AskPermissionOperation extends AbstractOperation {
 
                         return publishSubjectGps
                                 .flatMap(result -> {
-                                    // This hides the dialog registered under PUSH_DIALOG, not
-                                    // GPS_DIALOG.
-                                    bus.post(new HideDialogEvent(PUSH_DIALOG, true, true));
+                                    bus.post(new HideDialogEvent(GPS_DIALOG, true, true));
 
                                     final Boolean allowGPS = (Boolean) result.get("result");
                                     if (allowGPS != null && allowGPS.booleanValue()) {

@@ -3,6 +3,7 @@ package de.dravirix.app.services
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
 import com.google.gson.Gson
 import de.dravirix.app.utils.Log
+import de.dravirix.app.utils.Type
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
@@ -40,6 +41,12 @@ class ContextService @Inject constructor(private val client: OkHttpClient) {
     }.doOnError { offLineState = it is IOException }
         .subscribeOn(Schedulers.io())
         .observeOn(Log.androidMainScheduler())
+
+    /** Whether the user logs in through OAuth (the context's "oAuthLogin"), not with a password. */
+    fun hasOAuthLogin(): Boolean = Type.asBool(context["oAuthLogin"], false)
+
+    /** How long the push dialog waits before it asks again (the context's "pushActivationHours"), in milliseconds. */
+    fun getPushActivationHoursInMillis(): Long = Type.asInt(context["pushActivationHours"], 0) * 3_600_000L
 
     /** The URL of the page of that name, or null when the context names none. */
     fun getUrl(name: String): String? = (context["urls"] as? Map<*, *>)?.get(name) as? String

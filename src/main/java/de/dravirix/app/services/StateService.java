@@ -2,6 +2,8 @@ package de.dravirix.app.services;
 
 import de.dravirix.app.utils.Log;
 
+import io.reactivex.rxjava3.subjects.Subject;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -22,6 +24,10 @@ public class StateService {
     private static final String UPDATE_SEQUENCE = "updateSequence";
 
     private final Map<String, Object> state = new HashMap<>();
+
+    private final Map<String, Subject<HashMap<String, Object>>> publishSubjects = new HashMap<>();
+
+    private volatile boolean pushEnable;
 
     @Inject
     public StateService() {
@@ -79,5 +85,24 @@ public class StateService {
             return ((Number) a).doubleValue() == ((Number) b).doubleValue();
         }
         return a.equals(b);
+    }
+
+    /** Whether the user lets the app show push notifications. */
+    public boolean isPushEnable() {
+        return pushEnable;
+    }
+
+    /** Registers the subject that a dialog's results under the publisher name go to. */
+    public synchronized void addPublishSubject(Subject<HashMap<String, Object>> subject, String publisherName) {
+        publishSubjects.put(publisherName, subject);
+    }
+
+    public synchronized void removePublishSubject(String publisherName) {
+        publishSubjects.remove(publisherName);
+    }
+
+    /** The subject registered under the publisher name, or null. */
+    public synchronized Subject<HashMap<String, Object>> getPublishSubject(String publisherName) {
+        return publishSubjects.get(publisherName);
     }
 }

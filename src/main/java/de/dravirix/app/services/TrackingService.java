@@ -8,6 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.dravirix.app.utils.Log;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -48,6 +49,21 @@ public class TrackingService implements com.dravirix.moa.addon.api.tracking.Trac
     public void setUserProperty(String key, String value) {
         Log.i(TAG, "user property " + key + "=" + value);
         firebaseAnalytics.setUserProperty(key, value);
+    }
+
+    /** The tracking of a click: the hit's name and the page it is on. */
+    public Map<String, String> createClickTrackingWithHitName(String hitName, String pageName) {
+        Map<String, String> tracking = new HashMap<>();
+        tracking.put("hitName", hitName);
+        tracking.put("pageName", pageName);
+        return tracking;
+    }
+
+    /** The tracking of a screen by its name. */
+    public Map<String, String> createScreenTracking(String screenName) {
+        Map<String, String> tracking = new HashMap<>();
+        tracking.put("screenName", screenName);
+        return tracking;
     }
 
     /** Numbers and booleans keep their type, null values are left out, the rest goes as text. */

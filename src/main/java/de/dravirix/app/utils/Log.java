@@ -108,6 +108,10 @@ public final class Log {
     }
   }
 
+  public static void v(String tag, String msg) {
+    android.util.Log.v(tag, msg);
+  }
+
   public static void d(String tag, String msg) {
     // debug output is disabled
   }

@@ -13,4 +13,9 @@ public final class StringUtil {
     public static boolean isNotEmpty(String s) {
         return !isEmpty(s);
     }
+
+    /** The text, or a space for an empty one. */
+    public static String isEmptyReturnSpace(String s) {
+        return isEmpty(s) ? " " : s;
+    }
 }

@@ -1,7 +1,9 @@
 package de.dravirix.app.services.oauth;
 
+import android.app.Activity;
 import android.content.Context;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 
 import javax.inject.Inject;
@@ -28,5 +30,16 @@ public class OAuthService {
     public Single<Boolean> isLoggedIn() {
         return Single.fromCallable(() -> context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
                 .getString(KEY_ACCESS_TOKEN, null) != null);
+    }
+
+    /**
+     * Ends the login. The identity server's end of the session is not rebuilt: the stand-in forgets
+     * the access token and emits "ok".
+     */
+    public Flowable<String> doLogout(Activity activity, String message) {
+        return Flowable.fromCallable(() -> {
+            context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().remove(KEY_ACCESS_TOKEN).apply();
+            return "ok";
+        });
     }
 }
