@@ -64,8 +64,12 @@ class StartRunner {
             entry.contains(':') -> Intent(Intent.ACTION_VIEW, Uri.parse(entry)).setPackage(application.packageName)
             else -> Intent().setClassName(application, entry)
         }
+        // -Dextras=name=value,... : string extras a user's way hands the entry (the series of a booking)
+        System.getProperty("extras")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { (name, value) -> intent.putExtra(name, value) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
+            // What the backend stand-in serves comes after the first frame: wait while progress shows (10 s at most).
+            runCatching { compose.waitUntil(10_000) { progressShown().not() } }
             val texts = composeTexts()
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
@@ -116,6 +120,12 @@ class StartRunner {
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     } catch (e: IllegalStateException) {
         emptyList() // no Compose content on screen
+    }
+
+    private fun progressShown(): Boolean = try {
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isNotEmpty()
+    } catch (e: IllegalStateException) {
+        false // no Compose content on screen
     }
 
     private fun viewTexts(view: View): List<String> = when {

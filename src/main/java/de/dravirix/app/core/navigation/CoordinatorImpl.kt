@@ -8,6 +8,8 @@ import android.util.Log
 
 import com.dravirix.moa.android.core.api.navigation.Coordinator
 import com.dravirix.moa.android.core.api.navigation.NavigationEvent
+import de.dravirix.app.features.timeslots.PARAM_EVENT_SERIES_ID
+import de.dravirix.app.features.timeslots.TimeslotsActivity
 
 /**
  * Opens the screen a [NavigationEvent] names from the app's context, as a new task. Answers false
@@ -19,13 +21,15 @@ class CoordinatorImpl(private val context: Context) : Coordinator {
     override suspend fun navigate(event: NavigationEvent): Boolean {
         val intent = when (event) {
             is NavigationEvent.GotoExternalChromeTabBrowser -> Intent(Intent.ACTION_VIEW, Uri.parse(event.url))
+            // The series' timeslot booking; the series screen itself is not part of the app yet.
+            is NavigationEvent.GoToEventSeriesScreen -> if (!event.openTimeslots) null else Intent(context, TimeslotsActivity::class.java)
+                .putExtra(PARAM_EVENT_SERIES_ID, event.eventSeriesId)
             NavigationEvent.GoToDefaultCheckout,
             NavigationEvent.GoToBasketScreen,
             is NavigationEvent.GoToVenueScreen,
             is NavigationEvent.GoToWebView,
             is NavigationEvent.GoToEventSeriesInfo,
-            is NavigationEvent.GoToEventSeriesDetailBInfo,
-            is NavigationEvent.GoToEventSeriesScreen -> null
+            is NavigationEvent.GoToEventSeriesDetailBInfo -> null
         }
         if (intent == null) {
             Log.w(TAG, "No screen for $event")

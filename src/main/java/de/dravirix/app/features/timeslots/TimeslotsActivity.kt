@@ -21,7 +21,7 @@ import de.dravirix.app.activities.ComponentContentActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.compose.KoinAndroidContext
 
-private const val PARAM_EVENT_SERIES_ID = "param_event_series_id"
+internal const val PARAM_EVENT_SERIES_ID = "param_event_series_id"
 private const val PARAM_EVENT_ID = "param_event_id"
 
 class TimeslotsActivity : ComponentContentActivity() {

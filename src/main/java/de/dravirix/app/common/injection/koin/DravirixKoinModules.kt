@@ -1,6 +1,7 @@
 package de.dravirix.app.common.injection.koin
 
 import com.dravirix.moa.addon.api.tracking.TrackingService
+import com.dravirix.moa.android.features.timeslots.di.timeslotsKoinModules
 import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.api.analytics.delegate.NativeAnalyticsTracker
 import com.dravirix.moa.core.api.language.LanguageService
@@ -23,4 +24,4 @@ val dravirixAppKoinModule: Module = module {
 }
 
 /** The app's Koin modules, started first by DravirixApplication. */
-val dravirixKoinModules: List<Module> = listOf(dravirixAppKoinModule)
+val dravirixKoinModules: List<Module> = listOf(dravirixAppKoinModule) + timeslotsKoinModules

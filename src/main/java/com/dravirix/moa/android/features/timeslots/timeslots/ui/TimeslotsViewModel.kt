@@ -188,7 +188,7 @@ internal class TimeslotsViewModel(
             _cartItemManager.filterNotNull()
                 .collectLatest { cartItemManager ->
                     cartItemManager.maxAllowedTicketsHitFlow.collect {
-                        deviceHapticFeedbackService.performHapticFeedback()
+                        deviceHapticFeedbackService.vibrate()
                         _ticketSelectionState.updateWith {
                             // The UI must call onMaxAllowedTicketsHitConsumed to reset the event;
                             // otherwise it stays Invoked and would be handled again after
@@ -898,7 +898,7 @@ internal class TimeslotsViewModel(
             firstEventDate = timeslotEventSeries.firstDate,
             lastEventDate = timeslotEventSeries.lastDate,
             timezone = timeslotEventSeries.timezone,
-            ticketCategoryLocationTitle = "${timeslotEventSeries.venue?.venueCity} | ${timeslotEventSeries.venue?.venueName}",
+            ticketCategoryLocationTitle = timeslotEventSeries.venue?.let { listOfNotNull(it.venueCity, it.venueName).joinToString(" | ") },
             badges = timeslotEventSeries.marketingLabels?.map { it.toUiModel() },
             containsNonTimeslotEvents = timeslotEventSeries.containsNonTimeslotEvents
         )

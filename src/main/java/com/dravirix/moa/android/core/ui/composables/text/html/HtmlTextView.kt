@@ -15,7 +15,8 @@ import androidx.compose.ui.text.style.TextOverflow
 
 /**
  * Shows HTML text (bold, italics, line breaks, lists, links) as styled text; a null style takes
- * the surrounding text style.
+ * the surrounding text style. Without [enableLinks] the links are plain text, so a tap reaches
+ * what lies beneath.
  */
 @Composable
 fun HtmlTextView(
@@ -25,8 +26,11 @@ fun HtmlTextView(
     color: Color = LocalContentColor.current,
     maxLines: Int = Int.MAX_VALUE,
     textAlign: TextAlign? = null,
+    enableLinks: Boolean = true,
 ) {
-    val text = remember(html) { AnnotatedString.fromHtml(html) }
+    val text = remember(html, enableLinks) {
+        AnnotatedString.fromHtml(html).let { if (enableLinks) it else AnnotatedString(it.text, it.spanStyles, it.paragraphStyles) }
+    }
     Text(
         text = text,
         modifier = modifier,

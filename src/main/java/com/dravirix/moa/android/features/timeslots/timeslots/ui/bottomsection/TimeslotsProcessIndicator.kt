@@ -9,5 +9,6 @@ import com.dravirix.moa.android.core.api.l10n.Translatable
 data class TimeslotsProcessIndicator(
   val labelDefault: () -> Translatable,
   val labelFullFilled: () -> Translatable,
-  val isFullFilled: Boolean
+  val isFullFilled: Boolean,
+  val isDefaultFilled: Boolean = false
 )

@@ -15,6 +15,7 @@ import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
@@ -56,6 +57,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.localTypographies
 /**
  * composable shows the [selectedTimeslotEventPromotion] and lets the user choose another promotion from a modal bottom sheet
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TimeslotsPromotionSelection(
     selectedTimeslotEventPromotion: TimeslotEventPromotionUiModel?,
@@ -229,8 +231,8 @@ fun PromotionCodeField(
             onValueChanged = { value ->
                 promoCode.value = value
             },
-            placeholder = rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_HINT),
-            errorText = if (hasInvalidPromotionCodeError) {
+            hint = rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_HINT),
+            errorMessage = if (hasInvalidPromotionCodeError) {
                 rememberLocalizedTextRes(TextRes.PromoInline.CODE_INPUT_FIELD_INVALID_CODE_ERROR)
             } else {
                 null
@@ -259,7 +261,7 @@ fun PromotionCodeField(
                 keyboardController?.hide()
                 onActivatePromo(promoCode.value)
             },
-            isEnabled = promoCode.value.isNotBlank(),
+            enabled = promoCode.value.isNotBlank(),
             isLoading = isActivatingPromotion,
         )
     }
@@ -297,10 +299,10 @@ internal fun PromotionTeaser(
                 if (teaserPromotion.teaserImageUrl != null) {
                     DravirixAsyncImage(
                         modifier = Modifier.size(100.dp),
-                        imageUrlString = teaserPromotion.teaserImageUrl,
+                        imageUrl = teaserPromotion.teaserImageUrl,
                     )
 
-                    HorizontalSpacer(spacing = localSpacing.current.s12)
+                    HorizontalSpacer(localSpacing.current.s12)
                 }
 
                 // weight(1f) lets the text column fill the space between image and chevron without
@@ -321,7 +323,7 @@ internal fun PromotionTeaser(
                     )
 
                     HtmlTextView(
-                        htmlText = teaserPromotion.teaserText,
+                        html = teaserPromotion.teaserText,
                         modifier = Modifier.fillMaxWidth(),
                         style = localTypographies.current.paragraph.small,
                         maxLines = 3,
@@ -342,8 +344,8 @@ internal fun PromotionTeaser(
     // The dialog reuses the teaser fields, so its headline and text always match the card.
     if (openInfoDialog.value) {
         EDSAppDialogView(
-            alertDialogTitle = teaserPromotion.teaserHeadline.asTranslatable(),
-            alertDialogContent = teaserPromotion.teaserText.asTranslatable(),
+            title = teaserPromotion.teaserHeadline.asTranslatable(),
+            description = teaserPromotion.teaserText.asTranslatable(),
             onDismissRequest = { openInfoDialog.value = false }
         )
     }

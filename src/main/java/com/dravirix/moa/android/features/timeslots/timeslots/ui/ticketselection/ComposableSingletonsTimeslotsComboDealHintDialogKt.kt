@@ -15,11 +15,11 @@ public object ComposableSingletonsTimeslotsComboDealHintDialogKt {
     TimeslotsComboDealHintDialog(
       onDismissRequest = {
       },
-      data = ComboDealHintParametersItem(
-        availableExternalAmount = 6617, 
-        availableExternalTicketCategory = "Jordan Example", 
-        availableOwnAmount = 2964, 
-        availableOwnTicketCategory = "Casey Sample")
+      comboDealHintParametersItem = ComboDealHintParametersItem(
+        targetAmount = 6617, 
+        targetName = "Jordan Example", 
+        sourceAmount = 2964, 
+        sourceName = "Casey Sample")
       )
   }
 }

@@ -26,6 +26,6 @@ fun TimeslotsSubtractionDeniedDialog(onDismissRequest: () -> Unit) {
   EDSAppDialogView(
     onDismissRequest = onDismissRequest,
     title = TextRes.Timeslots.CTT_CHANGE_NOT_AVAILABLE_TITLE.asTranslatable(),
-    body = TextRes.Timeslots.CTT_CHANGE_NOT_AVAILABLE_INFO.asTranslatable(),
+    description = TextRes.Timeslots.CTT_CHANGE_NOT_AVAILABLE_INFO.asTranslatable(),
   )
 }

@@ -25,12 +25,12 @@ internal fun TimeslotsComboDealHintDialog(
     // before being passed into the hint.
     val tickets0 = rememberLocalizedTextRes(
         textRes = TextRes.Timeslots.TICKET,
-        args = arrayOf(comboDealHintParametersItem.sourceAmount),
+        params = arrayOf(comboDealHintParametersItem.sourceAmount),
     )
 
     val tickets1 = rememberLocalizedTextRes(
         textRes = TextRes.Timeslots.TICKET,
-        args = arrayOf(comboDealHintParametersItem.targetAmount),
+        params = arrayOf(comboDealHintParametersItem.targetAmount),
     )
 
     // The key covers both localized ticket strings, so the argument list is rebuilt when the item

@@ -60,8 +60,8 @@ internal fun TimeslotInfoView(
     showEventInfoButton: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // Only the venue and ticket info targets are used as keys for the link list
-    val additionalInfoLinks: List<TimeslotsAdditionalInfoLinkData> = remember(venueGroupId, ticketInfoUrl) {
+    // Each condition of the list is a key, so a link appears and goes with its condition
+    val additionalInfoLinks: List<TimeslotsAdditionalInfoLinkData> = remember(venueGroupId, ticketInfoUrl, showEventInfoButton, showDispatchInfoButton) {
         // Order here is display order: event info, venue, ticket selection, dispatch;
         // listOfNotNull drops each entry whose condition is not met, so all four false or null
         // gives an empty list.
@@ -235,13 +235,13 @@ private fun OpeningHoursInfo(
                 .padding(horizontal = spacing.s16),
             color = colors.content.page.mainDefault
         )
-        VerticalSpacer(spacing = spacing.s24)
+        VerticalSpacer(spacing.s24)
         HtmlTextView(
-            text = text,
+            html = text,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = spacing.s16),
-            textStyle = typographies.paragraph.small,
+            style = typographies.paragraph.small,
             color = colors.content.page.mainDefault
         )
     }
@@ -260,9 +260,9 @@ fun TimeslotsLegalText(
     val typographies = LocalTypographies.current
     val colors = LocalColors.current
     HtmlTextView(
-        text = text,
+        html = text,
         modifier = modifier,
-        textStyle = typographies.paragraph.small,
+        style = typographies.paragraph.small,
         color = colors.content.page.mainDefault
     )
 }
@@ -322,14 +322,14 @@ private fun InfoCard(
                     modifier = Modifier.fillMaxWidth()
                 )
 
-                VerticalSpacer(spacing = spacing.s4)
+                VerticalSpacer(spacing.s4)
 
                 // Links are disabled so a tap anywhere on the preview opens the dialog rather than
                 // following a link.
                 HtmlTextView(
-                    text = description,
+                    html = description,
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = typographies.paragraph.small,
+                    style = typographies.paragraph.small,
                     maxLines = 3,
                     enableLinks = false
                 )
@@ -347,9 +347,9 @@ private fun InfoCard(
     // title parameter itself.
     if(showDialog) {
         EDSAppDialogView(
-            onDismiss = { showDialog = false },
+            onDismissRequest = { showDialog = false },
             title = TextRes.Timeslots.IMPORTANT_INFO_TITLE.asTranslatable(),
-            text = description.asTranslatable()
+            description = description.asTranslatable()
         )
     }
 }

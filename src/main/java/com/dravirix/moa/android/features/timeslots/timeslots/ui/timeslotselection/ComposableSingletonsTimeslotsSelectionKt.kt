@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.preview.TimeslotsPreviewDataProvider
 
 // Preview content for TimeslotsSelection; each content lambda is shown inside a Surface by the lambda after it.
-internal object `ComposableSingletons$TimeslotsSelectionKt` {
+internal object ComposableSingletonsTimeslotsSelectionKt {
 
     /**
      * Baseline preview with every dummy timeslot and every dummy flex-ticket timeslot; the

@@ -10,7 +10,7 @@ import com.dravirix.moa.android.features.timeslots.R
  * Holds one shared instance of each parameterless button content lambda, so every use of a lambda
  * gets the same object instead of a new one each time.
  */
-internal object `ComposableSingletons$DravirixPrimaryButtonKt` {
+internal object ComposableSingletonsDravirixPrimaryButton {
     /**
      * The integer key identifies this lambda to the Compose runtime. It must stay unique within
      * the object. The false argument marks the lambda as untracked, which fits because it captures
@@ -42,7 +42,7 @@ internal object `ComposableSingletons$DravirixPrimaryButtonKt` {
                 DravirixPrimaryButton(
                     "Button with Icon",
                     {},
-                    iconRes = painterResource(R.drawable.ic_shopping_cart),
+                    leadingIcon = painterResource(R.drawable.ic_shopping_cart),
                 )
             },
         ) as @Composable () -> Unit
@@ -59,7 +59,7 @@ internal object `ComposableSingletons$DravirixPrimaryButtonKt` {
                 DravirixPrimaryButton(
                     "Button with Icon",
                     {},
-                    iconRes = painterResource(R.drawable.ic_shopping_cart),
+                    leadingIcon = painterResource(R.drawable.ic_shopping_cart),
                     enabled = false,
                 )
             },
@@ -79,8 +79,8 @@ internal object `ComposableSingletons$DravirixPrimaryButtonKt` {
                 DravirixPrimaryButton(
                     "Button with Icon",
                     {},
-                    iconRes = painterResource(R.drawable.ic_shopping_cart),
-                    loading = true,
+                    leadingIcon = painterResource(R.drawable.ic_shopping_cart),
+                    isLoading = true,
                     enabled = true,
                 )
             },

@@ -10,7 +10,7 @@ import com.dravirix.moa.android.features.timeslots.R
  * Same layout as the primary button singletons, but for DravirixSecondaryButton. Its keys must not
  * clash within this object.
  */
-internal object `ComposableSingletons$DravirixSecondaryButtonKt` {
+internal object ComposableSingletonsDravirixSecondaryButton {
     /**
      * A leading underscore in the name stands for a negative key, here -1223627379. The cast turns
      * the returned lambda instance into a plain composable function type.
@@ -41,7 +41,7 @@ internal object `ComposableSingletons$DravirixSecondaryButtonKt` {
                 DravirixSecondaryButton(
                     "Button with Icon",
                     {},
-                    iconRes = painterResource(R.drawable.ic_shopping_cart),
+                    leadingIcon = painterResource(R.drawable.ic_shopping_cart),
                 )
             },
         ) as @Composable () -> Unit
@@ -54,7 +54,7 @@ internal object `ComposableSingletons$DravirixSecondaryButtonKt` {
                 DravirixSecondaryButton(
                     "Button with Icon",
                     {},
-                    iconRes = painterResource(R.drawable.ic_shopping_cart),
+                    leadingIcon = painterResource(R.drawable.ic_shopping_cart),
                     enabled = false,
                 )
             },
@@ -70,8 +70,8 @@ internal object `ComposableSingletons$DravirixSecondaryButtonKt` {
                 DravirixSecondaryButton(
                     "Button with Icon",
                     {},
-                    iconRes = painterResource(R.drawable.ic_shopping_cart),
-                    loading = true,
+                    leadingIcon = painterResource(R.drawable.ic_shopping_cart),
+                    isLoading = true,
                     enabled = true,
                 )
             },

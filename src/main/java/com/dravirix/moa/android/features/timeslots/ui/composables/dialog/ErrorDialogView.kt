@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import com.dravirix.moa.android.core.api.l10n.TextRes
+import com.dravirix.moa.android.core.ui.composables.dialog.BaseDialogView
 import com.dravirix.moa.android.core.api.l10n.Translatable
 import com.dravirix.moa.android.core.api.l10n.asTranslatable
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
@@ -30,9 +31,9 @@ fun ErrorDialogView(
         BaseDialogView(
             title = rememberLocalizedTextRes(title),
             description = rememberLocalizedTextRes(description),
-            btnText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
-            onButtonClick = onDismissRequest,
-            rightIcon = Icons.Default.Warning,
+            closeButtonText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
+            onDismissRequest = onDismissRequest,
+            icon = Icons.Default.Warning,
             iconColor = localColors.current.content.container.danger,
         )
     }

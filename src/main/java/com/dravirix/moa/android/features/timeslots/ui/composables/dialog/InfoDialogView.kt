@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import com.dravirix.moa.android.core.api.l10n.TextRes
+import com.dravirix.moa.android.core.ui.composables.dialog.BaseDialogView
 import com.dravirix.moa.android.core.ui.l10n.rememberLocalizedTextRes
 import com.dravirix.moa.android.features.timeslots.ui.theme.DravirixAppDesignTheme
 
@@ -23,8 +24,8 @@ fun InfoDialogView(
         BaseDialogView(
             title = title,
             description = description,
-            btnText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
-            onButtonClick = onDismissRequest,
+            closeButtonText = rememberLocalizedTextRes(TextRes.Button.CLOSE_MODAL),
+            onDismissRequest = onDismissRequest,
         )
     }
 }

@@ -171,7 +171,7 @@ fun DravirixTextField(
         // The error text sits below the card and is only added when a message exists, so the
         // field's height grows by the spacer plus the label when an error appears.
         errorMessage?.let {
-            VerticalSpacer(spacing = LocalSpacing.current.s4)
+            VerticalSpacer(LocalSpacing.current.s4)
             DravirixText(
                 style = LocalTypographies.current.label.xSmall,
                 text = it,

@@ -21,7 +21,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalTypographies
  * Shared composable lambdas for the dispatch info dialog, each created once so every use passes
  * the same instance.
  */
-object `ComposableSingletons$TimeslotsDispatchInfoDialogKt` {
+object ComposableSingletonsTimeslotsDispatchInfoDialogKt {
     // Toolbar title of the dispatch info dialog
     internal val `lambda$1977110421`: @Composable () -> Unit = {
         DravirixText(

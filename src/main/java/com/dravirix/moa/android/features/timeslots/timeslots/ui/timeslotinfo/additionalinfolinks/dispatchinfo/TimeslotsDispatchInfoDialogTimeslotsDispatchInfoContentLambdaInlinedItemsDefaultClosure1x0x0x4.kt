@@ -13,12 +13,12 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalSpacing
  */
 internal class TimeslotsDispatchInfoDialogTimeslotsDispatchInfoContentLambdaInlinedItemsDefaultClosure1x0x0x4(
     private val items: List<TimeslotDispatchInfoUiModel>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     /**
      * The receiver scope is unused; each item always fills the full list width.
      */
     @Composable
-    override fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         index: Int,
     ) {
