@@ -2,6 +2,7 @@ package com.dravirix.moa.core.data.config
 
 import com.dravirix.moa.core.api.config.models.RemoteConfig
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonPrimitive
 
 /** The remote config as the backend sends it (JSON, keys named as the fields). */
 @Serializable
@@ -33,6 +34,8 @@ data class RemoteConfigDTO(
     val repersonalizationFeeBaseUrl: String? = null,
     val secureExchangeBaseUrl: String? = null,
     val customerCompletionUrl: String? = null,
+    /** The experiments' values by experiment id. */
+    val experiments: Map<String, JsonPrimitive>? = null,
 )
 
 fun RemoteConfigDTO.toRemoteConfigSQL(id: Long) = RemoteConfigSQL(

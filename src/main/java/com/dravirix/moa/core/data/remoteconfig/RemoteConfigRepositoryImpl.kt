@@ -1,6 +1,7 @@
 package com.dravirix.moa.core.data.remoteconfig
 
 import com.dravirix.moa.core.api.config.models.RemoteConfig
+import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
 import com.dravirix.moa.core.data.common.network.RemoteConfigApi
 import com.dravirix.moa.core.data.common.persistence.db.CoreDBRepository
 import com.dravirix.moa.core.data.config.toRemoteConfig
@@ -15,6 +16,8 @@ class RemoteConfigRepositoryImpl(
     override suspend fun fetchRemoteConfig(): Result<RemoteConfig> = remoteConfigApi.getRemoteConfig().map { dto ->
         val row = dto.toRemoteConfigSQL(id = 1)
         coreDBRepository.saveRemoteConfig(row)
+        // Read back by ExperimentRepositoryImpl, under "experiment.<id>".
+        dto.experiments?.forEach { (id, value) -> CoreSDKDataFactory.coreKeyValueStore().putString("experiment.$id", value.content) }
         row.toRemoteConfig()
     }
 
