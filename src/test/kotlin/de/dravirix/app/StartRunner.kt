@@ -68,9 +68,15 @@ class StartRunner {
         System.getProperty("extras")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { (name, value) -> intent.putExtra(name, value) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
-            // What the backend stand-in serves comes after the first frame: wait while progress shows (10 s at most).
-            runCatching { compose.waitUntil(10_000) { progressShown().not() } }
-            val texts = composeTexts()
+            // As a user waits for the screen to load: until its texts stay the same for 2 s (15 s at most).
+            var texts = composeTexts()
+            var stableSince = System.currentTimeMillis()
+            val deadline = stableSince + 15_000
+            while (System.currentTimeMillis() - stableSince < 2_000 && System.currentTimeMillis() < deadline) {
+                Thread.sleep(100)
+                compose.waitForIdle()
+                composeTexts().takeIf { it != texts }?.let { texts = it; stableSince = System.currentTimeMillis() }
+            }
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
                 val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -120,12 +126,6 @@ class StartRunner {
             .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
     } catch (e: IllegalStateException) {
         emptyList() // no Compose content on screen
-    }
-
-    private fun progressShown(): Boolean = try {
-        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo)).fetchSemanticsNodes().isNotEmpty()
-    } catch (e: IllegalStateException) {
-        false // no Compose content on screen
     }
 
     private fun viewTexts(view: View): List<String> = when {

@@ -1,14 +1,10 @@
 package com.dravirix.moa.android.core.api.common
 
 import com.dravirix.moa.android.core.api.l10n.Translatable
+import com.dravirix.moa.android.core.api.l10n.asTranslatable
 import com.dravirix.moa.core.api.error.CommonErrorMessage
-import com.dravirix.moa.core.api.error.GeneralError
 import com.dravirix.moa.core.api.error.VisibleSDKException
 
-/**
- * The text to show for a failure: a [VisibleSDKException]'s own message, otherwise the unknown
- * error, with the HTTP status where one is known.
- */
+/** The text that tells the user of this error: its own message where it has one for the user. */
 fun Throwable.asErrorTranslatable(): Translatable =
-    (this as? VisibleSDKException)?.let { Translatable.SDKErrorMessageResource(it.errorMessage) }
-        ?: Translatable.SDKErrorMessageResource(CommonErrorMessage.UNKNOWN, (this as? GeneralError.Unknown)?.code)
+    (this as? VisibleSDKException)?.errorMessage?.asTranslatable() ?: CommonErrorMessage.UNKNOWN.asTranslatable()
