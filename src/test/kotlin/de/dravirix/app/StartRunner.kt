@@ -67,6 +67,8 @@ class StartRunner {
             entry.contains(':') -> Intent(Intent.ACTION_VIEW, Uri.parse(entry)).setPackage(application.packageName)
             else -> Intent().setClassName(application, entry)
         }
+        // -Dextras=name=value,... : string extras a user's way hands the entry (the series of a booking)
+        System.getProperty("extras")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { (name, value) -> intent.putExtra(name, value) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
             // As a user waits for the screen to load: until its texts stay the same for 2 s (15 s at most).
