@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +15,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
@@ -40,7 +44,8 @@ import java.io.File
  * The start command (README, "Start"): runs the app in Robolectric as Android starts it, the
  * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
  * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
- * (ACTION_VIEW, as a link or a push tap opens it). It saves a screenshot to
+ * (ACTION_VIEW, as a link or a push tap opens it); with -Dclick=<text>, the screen a tap on that text
+ * opens. It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
  * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
@@ -70,29 +75,25 @@ class StartRunner {
         // -Dextras=name=value,... : string extras a user's way hands the entry (the series of a booking)
         System.getProperty("extras")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { (name, value) -> intent.putExtra(name, value) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
-            compose.waitForIdle()
-            // As a user waits for the screen to load: until its texts stay the same for 2 s (15 s at most).
-            var texts = composeTexts()
-            var stableSince = System.currentTimeMillis()
-            val deadline = stableSince + 15_000
-            while (System.currentTimeMillis() - stableSince < 2_000 && System.currentTimeMillis() < deadline) {
-                Thread.sleep(100)
-                compose.waitForIdle()
-                composeTexts().takeIf { it != texts }?.let { texts = it; stableSince = System.currentTimeMillis() }
-            }
-            scenario.onActivity { activity ->
-                val root = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(bitmap)
-                root.draw(canvas)
-                // Dialogs (such as the consent layer) are windows of their own, drawn over the activity.
-                val dialogRoots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-                dialogRoots.forEach { it.draw(canvas) }
-                val file = File("target/start-${activity.javaClass.simpleName}.png")
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                println("Started ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
-                println("Texts on screen:")
-                (viewTexts(root) + dialogRoots.flatMap { viewTexts(it) } + texts).forEach { println("  $it") }
+            val texts = settledTexts()
+            val click = System.getProperty("click")
+            if (click == null) {
+                show(scenario, texts)
+            } else {
+                // -Dclick=<text>: a user's tap on the text; the screen it opens is shown instead.
+                compose.onAllNodesWithText(click, useUnmergedTree = true)[0].performScrollTo().performClick()
+                val next = runBlocking {
+                    withTimeoutOrNull(10_000) {
+                        var started = shadowOf(application).nextStartedActivity
+                        while (started == null) {
+                            shadowOf(Looper.getMainLooper()).idle()
+                            delay(100)
+                            started = shadowOf(application).nextStartedActivity
+                        }
+                        started
+                    }
+                } ?: error("No screen opened on a tap on \"$click\"")
+                ActivityScenario.launch<Activity>(next).use { show(it, settledTexts()) }
             }
         }
         val remoteConfig = runBlocking {
@@ -126,6 +127,38 @@ class StartRunner {
             backend.stop()
             System.clearProperty(DravirixMobileSDKsConfiguration.REMOTE_CONFIG_URL_PROPERTY)
             System.clearProperty(DravirixApplication.CONSENT_REGION_PROPERTY)
+        }
+    }
+
+    /** As a user waits for the screen to load: until its texts stay the same for 2 s (15 s at most). */
+    private fun settledTexts(): List<String> {
+        compose.waitForIdle()
+        var texts = composeTexts()
+        var stableSince = System.currentTimeMillis()
+        val deadline = stableSince + 15_000
+        while (System.currentTimeMillis() - stableSince < 2_000 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            compose.waitForIdle()
+            composeTexts().takeIf { it != texts }?.let { texts = it; stableSince = System.currentTimeMillis() }
+        }
+        return texts
+    }
+
+    /** Saves the screenshot of the scenario's activity and prints the texts on screen. */
+    private fun show(scenario: ActivityScenario<Activity>, texts: List<String>) {
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // Dialogs (such as the consent layer) are windows of their own, drawn over the activity.
+            val dialogRoots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+            dialogRoots.forEach { it.draw(canvas) }
+            val file = File("target/start-${activity.javaClass.simpleName}.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Started ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
+            println("Texts on screen:")
+            (viewTexts(root) + dialogRoots.flatMap { viewTexts(it) } + texts).forEach { println("  $it") }
         }
     }
 

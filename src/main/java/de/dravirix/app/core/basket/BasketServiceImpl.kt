@@ -4,8 +4,9 @@ import android.content.Context
 import com.dravirix.moa.android.core.api.basket.BasketService
 
 /**
- * The basket count as the app keeps it: the checkout writes the number of tickets in the basket
- * to the "basket" preferences under [KEY_COUNT]; a refresh reads it from there.
+ * The basket count as the app keeps it: a put into the basket (the timeslot booking's add to cart)
+ * writes the number of tickets in the basket to the "basket" preferences under [KEY_COUNT]; a
+ * refresh reads it from there.
  */
 class BasketServiceImpl(context: Context) : BasketService {
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
@@ -18,6 +19,11 @@ class BasketServiceImpl(context: Context) : BasketService {
     }
 
     override fun getBasketCount(): Int = count
+
+    override fun updateBasketCount(count: Int) {
+        preferences.edit().putInt(KEY_COUNT, count).apply()
+        this.count = count
+    }
 
     companion object {
         const val PREFERENCES = "basket"

@@ -6,4 +6,7 @@ interface BasketService {
     fun refreshBasketCount()
 
     fun getBasketCount(): Int
+
+    /** Keeps [count] as the basket's count, as a put into the basket leaves it. */
+    fun updateBasketCount(count: Int)
 }

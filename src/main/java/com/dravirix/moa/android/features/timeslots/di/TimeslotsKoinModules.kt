@@ -1,6 +1,5 @@
 package com.dravirix.moa.android.features.timeslots.di
 
-import com.dravirix.moa.android.features.timeslots.timeslots.domain.GetBasketCountUseCase
 import com.dravirix.moa.android.features.timeslots.timeslots.domain.TimeslotsAddToCartRequestUseCase
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.TimeslotsViewModel
 import com.dravirix.moa.shared.features.timeslots.api.TimeslotsService
@@ -12,13 +11,12 @@ import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
 
 /**
- * The booking's service (one for the app, so the basket count of the last add stays), its use
- * cases and view model; the view model takes the series id and the featured event id (or null).
+ * The booking's service, its use case and view model (the basket count's use case comes with the
+ * explore feed's module); the view model takes the series id and the featured event id (or null).
  */
 val timeslotsModule: Module = module {
     single<TimeslotsService> { TimeslotsServiceImpl(get()) }
-    factory { TimeslotsAddToCartRequestUseCase(get()) }
-    factory { GetBasketCountUseCase(get()) }
+    factory { TimeslotsAddToCartRequestUseCase(get(), get()) }
     viewModel { params ->
         TimeslotsViewModel(
             timeslotsService = get(),

@@ -30,7 +30,4 @@ interface TimeslotsService {
 
     /** Puts the request's tickets into the cart; answers the cart's ticket count. */
     suspend fun addToCart(cartRequest: TimeslotCartRequest): ServiceResult<Int>
-
-    /** The cart's ticket count after the last successful [addToCart]. */
-    fun getBasketCount(): Int
 }

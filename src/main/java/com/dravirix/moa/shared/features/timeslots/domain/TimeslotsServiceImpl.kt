@@ -14,11 +14,7 @@ import com.dravirix.moa.shared.features.timeslots.api.models.eventseries.Timeslo
 import com.dravirix.moa.shared.features.timeslots.api.models.timeslot.Timeslot
 import com.dravirix.moa.shared.features.timeslots.domain.cartmanager.TimeslotCartManagerImpl
 
-/** Keeps the cart's ticket count of the last add, so the basket count answers without a call. */
 class TimeslotsServiceImpl(private val repository: TimeslotsRepository) : TimeslotsService {
-
-    @Volatile
-    private var basketCount = 0
 
     override suspend fun getEventSeries(eventSeriesId: String): ServiceResult<TimeslotEventSeries> =
         repository.getEventSeries(eventSeriesId).toServiceResult()
@@ -39,9 +35,7 @@ class TimeslotsServiceImpl(private val repository: TimeslotsRepository) : Timesl
     ): TimeslotCartManager = TimeslotCartManagerImpl(selectedTimeslot, timeslotCombos, timeslotEvent)
 
     override suspend fun addToCart(cartRequest: TimeslotCartRequest): ServiceResult<Int> =
-        repository.addToCart(cartRequest).map { it.ticketCount.also { count -> basketCount = count } }.toServiceResult()
-
-    override fun getBasketCount(): Int = basketCount
+        repository.addToCart(cartRequest).map { it.ticketCount }.toServiceResult()
 
     private fun <T> Result<T>.toServiceResult(): ServiceResult<T> = fold(
         { ServiceResult.Success(it) },

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.android.core.api.navigation.Coordinator
+import com.dravirix.moa.android.features.explorefeed.domain.GetBasketCountUseCase
 import com.dravirix.moa.android.core.api.navigation.NavigationEvent
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
 import de.dravirix.app.DravirixApplication
@@ -135,6 +136,8 @@ class TimeslotsBookingTest {
         val deviceId = runBlocking { CoreSDKDataFactory.coreDBSource().getDeviceData().deviceId }
         val cart = URL("${backend.baseUrl}/timeslots/cart/$deviceId").readText()
         assertTrue(cart, cart.contains("\"timeslotId\":\"0704-10\"") && cart.contains("\"quantity\":2"))
+        // The feed's basket badge reads the cart's count.
+        assertEquals(2, GlobalContext.get().get<GetBasketCountUseCase>().call())
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.dravirix.moa.android.core.api.l10n.Translator
 import com.dravirix.moa.android.core.api.navigation.Coordinator
 import com.dravirix.moa.android.core.api.navigation.NavigationEvent
 import com.dravirix.moa.android.core.ui.composables.onetimeevent.OneTimeEvent
-import com.dravirix.moa.android.features.timeslots.timeslots.domain.GetBasketCountUseCase
+import com.dravirix.moa.android.features.explorefeed.domain.GetBasketCountUseCase
 import com.dravirix.moa.android.features.timeslots.timeslots.domain.TimeslotsAddToCartRequestUseCase
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.checkout.TimeslotsCheckoutState
 import com.dravirix.moa.android.features.timeslots.timeslots.ui.eventdate.models.TimeslotEventSelectionState
