@@ -50,6 +50,10 @@ public final class FirebaseAnalytics {
         Log.i(TAG, "user property " + name + "=" + value);
     }
 
+    public void setAnalyticsCollectionEnabled(boolean enabled) {
+        Log.i(TAG, "collection enabled=" + enabled);
+    }
+
     public void setConsent(java.util.Map<ConsentType, ConsentStatus> consentSettings) {
         Log.i(TAG, "consent " + consentSettings);
     }

@@ -20,8 +20,12 @@ import de.dravirix.app.activities.contexthandler.ContextUIInterface
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel
 import de.dravirix.app.bus.OpenBrowserEvent
 import de.dravirix.app.bus.ShowWebPageEvent
+import de.dravirix.app.dagger.Injector
 import de.dravirix.app.explorefeed.BaseNavComponentInterface
+import de.dravirix.app.services.TrackingService
 import de.dravirix.app.utils.CallbackFunctionalInterface
+import de.dravirix.app.utils.DeviceInfo
+import javax.inject.Inject
 
 /**
  * Base of the app's screen hosts (the app frame, the timeslot booking, the overlay campaign): the
@@ -36,6 +40,13 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
 
     private var loadingDialog: Dialog? = null
 
+    /** The device the screen adapts to (the overlay campaign: a dialog on tablets). */
+    @Inject
+    lateinit var deviceInfo: DeviceInfo
+
+    @Inject
+    lateinit var trackingService: TrackingService
+
     abstract fun getLayoutResourceId(): Int
 
     /** A detail screen of the first level, opened from a main screen. */
@@ -47,6 +58,7 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
     override fun isSeatMapActivity(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        Injector.getApplicationComponent().inject(this)
         super.onCreate(savedInstanceState)
         if (getLayoutResourceId() != -1) setContentView(getLayoutResourceId())
         viewModel.setContextHandler(this)
@@ -106,6 +118,12 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
     /** Opens the basket page in the browser. */
     override fun showBasketPage(url: String?, title: String?, type: String?, updateSequenceUrl: String?) {
         url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
+
+    /** Opens the screen for a result; what it returns comes to onActivityResult. */
+    @Suppress("DEPRECATION")
+    override fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) {
+        startActivityForResult(intent, requestCode)
     }
 
     override fun toggleKeyboard(hideKeyboard: Boolean, rootView: View) {

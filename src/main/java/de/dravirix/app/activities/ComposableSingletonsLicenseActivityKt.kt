@@ -12,15 +12,15 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import com.mikepenz.aboutlibraries.ui.compose.DefaultChipColors
 import com.mikepenz.aboutlibraries.ui.compose.LibraryDefaults
-import com.mikepenz.aboutlibraries.ui.compose.LibrariesContainer
-import com.mikepenz.aboutlibraries.ui.compose.libraryColors
+import com.mikepenz.aboutlibraries.ui.compose.m3.LibrariesContainer
+import com.mikepenz.aboutlibraries.ui.compose.m3.libraryColors
 import com.mikepenz.aboutlibraries.ui.compose.android.rememberLibraries
 import de.dravirix.app.R
 
 /**
  * Holds composable lambdas as singletons so each is created once and reused across recompositions.
  */
-internal object `ComposableSingletons$LicenseActivityKt` {
+internal object ComposableSingletonsLicenseActivityKt {
     /**
      * Cached composable lambda, created once and reused.
      *
@@ -47,15 +47,15 @@ internal object `ComposableSingletons$LicenseActivityKt` {
                 colorResource(R.color.colorPrimaryDark),
                 colorResource(R.color.colorOnPrimaryDark),
                 DefaultChipColors(
-                    backgroundColor = colorResource(R.color.colorAccent),
+                    containerColor = colorResource(R.color.colorAccent),
                     contentColor = colorResource(R.color.foregroundWhite)
                 ),
                 DefaultChipColors(
-                    backgroundColor = colorResource(R.color.colorAccent),
+                    containerColor = colorResource(R.color.colorAccent),
                     contentColor = colorResource(R.color.foregroundWhite)
                 ),
                 DefaultChipColors(
-                    backgroundColor = colorResource(R.color.colorAccent),
+                    containerColor = colorResource(R.color.colorAccent),
                     contentColor = colorResource(R.color.foregroundWhite)
                 ),
                 colorResource(R.color.colorAccent)

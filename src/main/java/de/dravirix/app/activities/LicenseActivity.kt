@@ -38,7 +38,7 @@ class LicenseActivity : ComponentActivity() {
 
         // The lateinit l10NService is only set by this injection, so it has to run before
         // setContent reads it.
-        Injector.applicationComponent.inject(this)
+        Injector.getApplicationComponent().inject(this)
 
         setContent {
             AppCompatTheme {
@@ -70,8 +70,8 @@ class LicenseActivity : ComponentActivity() {
                         )
                     },
                     backgroundColor = colorResource(id = R.color.colorPrimaryDark),
-                ) {
-                }
+                    content = ComposableSingletonsLicenseActivityKt.`lambda$795260334`,
+                )
             }
         }
     }

@@ -1,6 +1,11 @@
 package de.dravirix.app.dagger;
 
 import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.ComponentContentActivity;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.add.BasicWebViewClient;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
 import de.dravirix.app.bus.RxBus;
@@ -11,8 +16,11 @@ import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
 import de.dravirix.app.services.ContextService;
 import de.dravirix.app.services.LogService;
 import de.dravirix.app.services.TimerService;
+import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.utils.AnimationHelper;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
+import de.dravirix.app.widget.NewsWidgetProvider;
+import de.dravirix.app.widget.model.NewsDataService;
 
 import javax.inject.Singleton;
 
@@ -56,4 +64,21 @@ public interface ApplicationComponent {
     void inject(AnimationHelper animationHelper);
 
     void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService);
+
+    // Licence screen, overlay campaign, web views, news widget.
+    TrackingService trackingService();
+
+    NewsDataService newsDataService();
+
+    void inject(ComponentContentActivity componentContentActivity);
+
+    void inject(LicenseActivity licenseActivity);
+
+    void inject(OverlayPagerAdapter overlayPagerAdapter);
+
+    void inject(BasicWebViewClient basicWebViewClient);
+
+    void inject(JavaScriptHelper javaScriptHelper);
+
+    void inject(NewsWidgetProvider newsWidgetProvider);
 }

@@ -3,6 +3,16 @@ package de.dravirix.app.dagger;
 import android.content.Context;
 
 import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.ComponentContentActivity;
+import de.dravirix.app.activities.ComponentContentActivity_MembersInjector;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.LicenseActivity_MembersInjector;
+import de.dravirix.app.activities.add.BasicWebViewClient;
+import de.dravirix.app.activities.add.BasicWebViewClient_MembersInjector;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.activities.add.JavaScriptHelper_MembersInjector;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter_MembersInjector;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel_MembersInjector;
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
@@ -34,6 +44,13 @@ import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.services.abtest.ABTestingService;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl_MembersInjector;
+import de.dravirix.app.services.BrainTreePaymentService;
+import de.dravirix.app.services.ImageService;
+import de.dravirix.app.services.NativeViewBuildService;
+import de.dravirix.app.utils.HtmlUtils;
+import de.dravirix.app.widget.NewsWidgetProvider;
+import de.dravirix.app.widget.NewsWidgetProvider_MembersInjector;
+import de.dravirix.app.widget.model.NewsDataService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -112,6 +129,16 @@ public final class DaggerApplicationComponent {
 
     private Provider<ComponentFactory> componentFactoryProvider;
 
+    private Provider<NativeViewBuildService> nativeViewBuildServiceProvider;
+
+    private Provider<BrainTreePaymentService> brainTreePaymentServiceProvider;
+
+    private Provider<ImageService> imageServiceProvider;
+
+    private Provider<HtmlUtils> htmlUtilsProvider;
+
+    private Provider<NewsDataService> newsDataServiceProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -123,7 +150,7 @@ public final class DaggerApplicationComponent {
       this.rxBusProvider = DoubleCheck.provider(RxBus::new);
       this.mediaPlayerServiceProvider = DoubleCheck.provider(MediaPlayerService::new);
       this.databaseServiceProvider = DoubleCheck.provider(DatabaseService::new);
-      this.cookieServiceProvider = DoubleCheck.provider(CookieService::new);
+      this.cookieServiceProvider = DoubleCheck.provider(() -> new CookieService(provideOkHttpClientProvider.get()));
       this.inAppNavigatorServiceProvider = DoubleCheck.provider(InAppNavigatorService::new);
       this.trackingServiceProvider = DoubleCheck.provider(() -> new TrackingService(provideApplicationContextProvider.get()));
       this.aBTestingServiceProvider = DoubleCheck.provider(ABTestingService::new);
@@ -137,6 +164,11 @@ public final class DaggerApplicationComponent {
       this.deviceInfoProvider = DoubleCheck.provider(DeviceInfo::new);
       this.androidDeviceUtilsProvider = DoubleCheck.provider(AndroidDeviceUtils::new);
       this.componentFactoryProvider = DoubleCheck.provider(() -> new ComponentFactory(rxBusProvider.get(), deviceInfoProvider.get()));
+      this.nativeViewBuildServiceProvider = DoubleCheck.provider(NativeViewBuildService::new);
+      this.brainTreePaymentServiceProvider = DoubleCheck.provider(BrainTreePaymentService::new);
+      this.imageServiceProvider = DoubleCheck.provider(() -> new ImageService(provideOkHttpClientProvider.get()));
+      this.htmlUtilsProvider = DoubleCheck.provider(HtmlUtils::new);
+      this.newsDataServiceProvider = DoubleCheck.provider(() -> new NewsDataService(provideOkHttpClientProvider.get()));
     }
 
     @Override
@@ -216,6 +248,49 @@ public final class DaggerApplicationComponent {
     public void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
       OfflineTicketDatabaseServiceJ256_MembersInjector.create(provideApplicationContextProvider, deviceInfoProvider,
           androidDeviceUtilsProvider).injectMembers(offlineTicketDatabaseService);
+    }
+
+    @Override
+    public TrackingService trackingService() {
+      return trackingServiceProvider.get();
+    }
+
+    @Override
+    public NewsDataService newsDataService() {
+      return newsDataServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ComponentContentActivity componentContentActivity) {
+      ComponentContentActivity_MembersInjector.create(deviceInfoProvider, trackingServiceProvider).injectMembers(componentContentActivity);
+    }
+
+    @Override
+    public void inject(LicenseActivity licenseActivity) {
+      LicenseActivity_MembersInjector.create(provideL10NServiceProvider).injectMembers(licenseActivity);
+    }
+
+    @Override
+    public void inject(OverlayPagerAdapter overlayPagerAdapter) {
+      OverlayPagerAdapter_MembersInjector.create(rxBusProvider, provideApplicationContextProvider, imageServiceProvider,
+          dataLoaderProvider, htmlUtilsProvider).injectMembers(overlayPagerAdapter);
+    }
+
+    @Override
+    public void inject(BasicWebViewClient basicWebViewClient) {
+      BasicWebViewClient_MembersInjector.create(nativeViewBuildServiceProvider, contextServiceProvider,
+          provideL10NServiceProvider, cookieServiceProvider).injectMembers(basicWebViewClient);
+    }
+
+    @Override
+    public void inject(JavaScriptHelper javaScriptHelper) {
+      JavaScriptHelper_MembersInjector.create(brainTreePaymentServiceProvider, provideL10NServiceProvider, rxBusProvider,
+          trackingServiceProvider).injectMembers(javaScriptHelper);
+    }
+
+    @Override
+    public void inject(NewsWidgetProvider newsWidgetProvider) {
+      NewsWidgetProvider_MembersInjector.create(provideL10NServiceProvider, newsDataServiceProvider).injectMembers(newsWidgetProvider);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {

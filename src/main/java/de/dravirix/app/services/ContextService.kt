@@ -45,4 +45,7 @@ class ContextService @Inject constructor(private val client: OkHttpClient) {
     fun getUrl(name: String): String? = (context["urls"] as? Map<*, *>)?.get(name) as? String
 
     fun isOffLineState(): Boolean = offLineState
+
+    /** The URL that the web shop's basket pages start with ("basket"), or null when the context names none. */
+    fun getBaseBasketWebUrl(): String? = getUrl("basket")
 }

@@ -8,6 +8,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import de.dravirix.app.utils.Log;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -48,6 +50,33 @@ public class TrackingService implements com.dravirix.moa.addon.api.tracking.Trac
     public void setUserProperty(String key, String value) {
         Log.i(TAG, "user property " + key + "=" + value);
         firebaseAnalytics.setUserProperty(key, value);
+    }
+
+    /**
+     * A click of a control that carries its click tracking (its keys and values are the event's
+     * parameters), with the labels of what the click did; a control without tracking sends none.
+     */
+    public void track(Map<String, String> clickTracking, List<String> labels) {
+        if (clickTracking == null) {
+            return;
+        }
+        Map<String, Object> params = new HashMap<>(clickTracking);
+        params.put("label", String.join("_", labels));
+        logEvent("click", params);
+    }
+
+    /** An event that a web page sends through the app. */
+    public void trackEvent(String eventName, Map<String, Object> params) {
+        logEvent(eventName, params);
+    }
+
+    /** The user's choice to allow (true) or refuse the app's tracking. */
+    public void setTrackingEnabled(boolean enabled) {
+        firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
+    }
+
+    public void trackEnableDisableTracking(boolean enabled) {
+        logEvent(enabled ? "tracking_enabled" : "tracking_disabled", null);
     }
 
     /** Numbers and booleans keep their type, null values are left out, the rest goes as text. */

@@ -1,5 +1,8 @@
 package de.dravirix.app.utils;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
@@ -10,7 +13,18 @@ import javax.inject.Singleton;
 @Singleton
 public class DeviceInfo {
 
+    /** The smallest screen width, in dp, from which a device counts as a tablet. */
+    private static final int TABLET_MIN_WIDTH_DP = 600;
+
     @Inject
     public DeviceInfo() {
+    }
+
+    public boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= TABLET_MIN_WIDTH_DP;
+    }
+
+    public boolean isLandscape() {
+        return Resources.getSystem().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 }

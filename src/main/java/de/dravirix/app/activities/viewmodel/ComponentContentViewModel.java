@@ -1,5 +1,9 @@
 package de.dravirix.app.activities.viewmodel;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModel;
 
 import de.dravirix.app.Component;
@@ -25,6 +29,9 @@ import javax.inject.Inject;
 public class ComponentContentViewModel extends ViewModel {
 
     protected final String TAG = getClass().getSimpleName();
+
+    /** The request code of the screens that in-app links open. */
+    public static final int REQUEST_IN_APP_LINK = 4711;
 
     @Inject
     protected RxBus bus;
@@ -69,6 +76,18 @@ public class ComponentContentViewModel extends ViewModel {
         if (rootComponent != null) {
             rootComponent.onPause();
         }
+    }
+
+    /**
+     * Follows an in-app link: opens the entry of the app that the link leads to, with the extras if
+     * any, for a result, so that the host learns when the user comes back.
+     */
+    public void handleInAppLink(String link, Bundle extras) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        getContextHandler().startActivityForResultWithAnimation(intent, REQUEST_IN_APP_LINK);
     }
 
     protected void addBusEvents() {

@@ -9,7 +9,7 @@ import com.dravirix.moa.android.core.ui.theme.tokens.icons.localIcons
  * Holds the close-icon composable as a single shared lambda instance, so callers reuse one object
  * instead of allocating a new lambda on each recomposition.
  */
-object `ComposableSingletons$OverlayCampaignViewKt` {
+object ComposableSingletonsOverlayCampaignViewKt {
     // Close icon tinted with the secondary button content colour.
     internal val `lambda$1441383012`: @Composable () -> Unit = {
         Icon(

@@ -133,7 +133,7 @@ fun OverlayCampaignView(
                         .fillMaxSize()
                         .verticalScroll(rememberScrollState()),
                 ) {
-                    VerticalSpacer(spacing = LocalDimens.current.container.padding.xxs)
+                    VerticalSpacer(height = LocalDimens.current.container.padding.xxs)
                     // image
                     Card(
                         modifier = Modifier
@@ -146,37 +146,37 @@ fun OverlayCampaignView(
                         // FillWidth with wrapContentHeight lets the image height follow its aspect
                         // ratio at full card width, rather than being cropped to a fixed height.
                         DravirixAsyncImage(
-                            model = page.imageURL,
+                            imageUrl = page.imageURL,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .wrapContentHeight(),
                             contentScale = ContentScale.FillWidth,
                         )
                     }
-                    VerticalSpacer(spacing = LocalDimens.current.container.padding.md)
+                    VerticalSpacer(height = LocalDimens.current.container.padding.md)
                     // headline
                     EDSAppText(
-                        textStyle = LocalTextStyles.current.title.emphasize.small,
+                        style = LocalTextStyles.current.title.emphasize.small,
                         text = page.headline,
                         modifier = Modifier
                             .padding(
                                 horizontal = LocalDimens.current.container.padding.md,
                             ),
                         maxLines = 3,
-                        textColor = LocalColors.current.content.primary,
+                        color = LocalColors.current.content.primary,
                     )
-                    VerticalSpacer(spacing = LocalDimens.current.container.padding.md)
+                    VerticalSpacer(height = LocalDimens.current.container.padding.md)
                     // text
                     HtmlTextView(
                         html = page.text,
-                        textStyle = LocalTextStyles.current.subtitle.default.small,
-                        textColor = LocalColors.current.content.primary,
+                        style = LocalTextStyles.current.subtitle.default.small,
+                        color = LocalColors.current.content.primary,
                         modifier = Modifier
                             .padding(
                                 horizontal = LocalDimens.current.container.padding.md,
                             ),
                     )
-                    VerticalSpacer(spacing = LocalDimens.current.page.padding.md)
+                    VerticalSpacer(height = LocalDimens.current.page.padding.md)
                 }
             }
         }
@@ -202,7 +202,7 @@ private fun OverlayCampaignBottomBarView(
         // Each button, and the spacer above it, is rendered only when its data is present; with
         // neither button the bar holds just the bottom spacer.
         if (overlay.okButton != null) {
-            VerticalSpacer(spacing = LocalDimens.current.container.padding.xxs)
+            VerticalSpacer(height = LocalDimens.current.container.padding.xxs)
             EDSAppSquarePrimaryButton(
                 text = overlay.okButton.text,
                 onClick = { onPrimaryButtonAction() },
@@ -211,7 +211,7 @@ private fun OverlayCampaignBottomBarView(
             )
         }
         if (overlay.secondaryButton != null) {
-            VerticalSpacer(spacing = LocalDimens.current.container.padding.xxs)
+            VerticalSpacer(height = LocalDimens.current.container.padding.xxs)
             EDSAppSquareTertiaryButton(
                 text = overlay.secondaryButton.text,
                 onClick = { onSecondaryButtonAction() },
@@ -219,7 +219,7 @@ private fun OverlayCampaignBottomBarView(
                     .fillMaxWidth(),
             )
         }
-        VerticalSpacer(spacing = LocalDimens.current.container.padding.sm)
+        VerticalSpacer(height = LocalDimens.current.container.padding.sm)
     }
 }
 
