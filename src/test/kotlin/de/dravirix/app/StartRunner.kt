@@ -17,6 +17,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
+import com.google.gson.Gson
+import de.dravirix.app.activities.overlay.pojo.Overlay
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -43,7 +45,7 @@ import java.io.File
  * (ACTION_VIEW, as a link or a push tap opens it). It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
- * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
+ * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...] [-Doverlay=<JSON file>]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,8 @@ class StartRunner {
             entry.contains(':') -> Intent(Intent.ACTION_VIEW, Uri.parse(entry)).setPackage(application.packageName)
             else -> Intent().setClassName(application, entry)
         }
+        // The overlay campaign's "overlay" extra, as the code that starts it hands it: -Doverlay=<JSON file of the overlay>
+        System.getProperty("overlay")?.let { intent.putExtra("overlay", Gson().fromJson(File(it).readText(), Overlay::class.java)) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
             val texts = composeTexts()
