@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import com.dravirix.moa.android.features.tracking.domain.consent.TrackingConsentService
 import de.dravirix.app.Component
 import de.dravirix.app.R
 import de.dravirix.app.activities.contexthandler.ContextUIInterface
@@ -26,6 +27,7 @@ import de.dravirix.app.services.TrackingService
 import de.dravirix.app.utils.CallbackFunctionalInterface
 import de.dravirix.app.utils.DeviceInfo
 import javax.inject.Inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * Base of the app's screen hosts (the app frame, the timeslot booking, the overlay campaign): the
@@ -118,6 +120,12 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
     /** Opens the basket page in the browser. */
     override fun showBasketPage(url: String?, title: String?, type: String?, updateSequenceUrl: String?) {
         url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
+
+    /** Opens the tracking consent screen; forced: at the consent settings. */
+    override fun showConsentManagerScreen(forced: Boolean?) {
+        val consentService = KoinJavaComponent.get<TrackingConsentService>(TrackingConsentService::class.java)
+        startActivity(consentService.getTrackingConsentActivityIntent(this, forced == true))
     }
 
     /** Opens the screen for a result; what it returns comes to onActivityResult. */

@@ -10,6 +10,7 @@ import de.dravirix.app.Component;
 import de.dravirix.app.activities.contexthandler.ComponentContentInterface;
 import de.dravirix.app.bus.RxBus;
 import de.dravirix.app.bus.ShowBasketEvent;
+import de.dravirix.app.bus.ShowConsentPageEvent;
 import de.dravirix.app.bus.ShowDialogEvent;
 import de.dravirix.app.bus.ShowWebPageEvent;
 import de.dravirix.app.dagger.Injector;
@@ -99,6 +100,11 @@ public class ComponentContentViewModel extends ViewModel {
         busSubscriptions.add(bus.subscribeFor(ShowBasketEvent.class, event -> {
             if (getContextHandler().isActive()) {
                 getContextHandler().showBasketPage(event.getUrl(), event.getTitle(), event.getType(), event.getUpdateSequenceUrl());
+            }
+        }));
+        busSubscriptions.add(bus.subscribeFor(ShowConsentPageEvent.class, event -> {
+            if (getContextHandler().isActive()) {
+                getContextHandler().showConsentManagerScreen(true);
             }
         }));
         busSubscriptions.add(bus.subscribeFor(ShowDialogEvent.class, event -> {

@@ -1,10 +1,12 @@
 package de.dravirix.app.activities.add
 
 import android.content.Intent
+import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dravirix.moa.android.features.tracking.ui.consent.TrackingContentActivity
 import de.dravirix.app.activities.overlay.OverlayCampaignActivity
 import de.dravirix.app.activities.overlay.OverlayCampaignActivityTest
 import de.dravirix.app.views.CustomWebView
@@ -53,7 +55,7 @@ class JavaScriptHelperTest {
     }
 
     @Test
-    fun theTrackingCallsReachTheAppsTracking() = onBridge { _, _, bridge ->
+    fun theTrackingCallsReachTheAppsTrackingAndTheDialogOpensTheConsentScreen() = onBridge { activity, _, bridge ->
         bridge.AppTracking(1, 4990, "order-77")
         assertTrue(isTracked("order_confirmation", "tracking=order-77", "value=4990"))
 
@@ -62,6 +64,12 @@ class JavaScriptHelperTest {
 
         bridge.TrackingEvent("""{"command": "setUserProperty", "name": "shop_country", "value": "DE"}""")
         assertTrue(ShadowLog.getLogsForTag("TrackingService").any { it.msg == "user property shop_country=DE" })
+
+        bridge.showTrackingDialog()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(TrackingContentActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra(TrackingContentActivity.KEY_JUMP_TO_SETTINGS, false))
     }
 
     @Test
