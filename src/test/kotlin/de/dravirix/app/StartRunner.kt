@@ -21,6 +21,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
+import com.google.gson.Gson
+import de.dravirix.app.activities.overlay.pojo.Overlay
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -48,7 +50,7 @@ import java.io.File
  * opens. It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
- * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
+ * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...] [-Doverlay=<JSON file>]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,6 +76,8 @@ class StartRunner {
         }
         // -Dextras=name=value,... : string extras a user's way hands the entry (the series of a booking)
         System.getProperty("extras")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { (name, value) -> intent.putExtra(name, value) }
+        // The overlay campaign's "overlay" extra, as the code that starts it hands it: -Doverlay=<JSON file of the overlay>
+        System.getProperty("overlay")?.let { intent.putExtra("overlay", Gson().fromJson(File(it).readText(), Overlay::class.java)) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             val texts = settledTexts()
             val click = System.getProperty("click")

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.dravirix.moa.android.features.tracking.domain.consent.TrackingConsentService
 import de.dravirix.app.Component
 import de.dravirix.app.R
 import de.dravirix.app.activities.contexthandler.ContextUIInterface
@@ -33,6 +34,10 @@ import de.dravirix.app.utils.Log
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
+import de.dravirix.app.services.TrackingService
+import de.dravirix.app.utils.DeviceInfo
+import javax.inject.Inject
+import org.koin.java.KoinJavaComponent
 
 /**
  * Base of the app's screen hosts (the app frame, the timeslot booking, the overlay campaign): the
@@ -47,6 +52,13 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
 
     private var loadingDialog: Dialog? = null
 
+    /** The device the screen adapts to (the overlay campaign: a dialog on tablets). */
+    @Inject
+    lateinit var deviceInfo: DeviceInfo
+
+    @Inject
+    lateinit var trackingService: TrackingService
+
     abstract fun getLayoutResourceId(): Int
 
     /** A detail screen of the first level, opened from a main screen. */
@@ -58,6 +70,7 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
     override fun isSeatMapActivity(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        Injector.getApplicationComponent().inject(this)
         super.onCreate(savedInstanceState)
         if (getLayoutResourceId() != -1) setContentView(getLayoutResourceId())
         viewModel.setContextHandler(this)
@@ -182,6 +195,18 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
     /** Opens the basket page in the browser. */
     override fun showBasketPage(url: String?, title: String?, type: String?, updateSequenceUrl: String?) {
         url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+    }
+
+    /** Opens the tracking consent screen; forced: at the consent settings. */
+    override fun showConsentManagerScreen(forced: Boolean?) {
+        val consentService = KoinJavaComponent.get<TrackingConsentService>(TrackingConsentService::class.java)
+        startActivity(consentService.getTrackingConsentActivityIntent(this, forced == true))
+    }
+
+    /** Opens the screen for a result; what it returns comes to onActivityResult. */
+    @Suppress("DEPRECATION")
+    override fun startActivityForResultWithAnimation(intent: Intent, requestCode: Int) {
+        startActivityForResult(intent, requestCode)
     }
 
     override fun toggleKeyboard(hideKeyboard: Boolean, rootView: View) {

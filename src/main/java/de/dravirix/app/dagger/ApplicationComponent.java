@@ -1,6 +1,11 @@
 package de.dravirix.app.dagger;
 
 import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.ComponentContentActivity;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.add.BasicWebViewClient;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
 import de.dravirix.app.bus.RxBus;
@@ -19,6 +24,8 @@ import de.dravirix.app.services.TimerService;
 import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.utils.AnimationHelper;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
+import de.dravirix.app.widget.NewsWidgetProvider;
+import de.dravirix.app.widget.model.NewsDataService;
 
 import javax.inject.Singleton;
 
@@ -74,4 +81,18 @@ public interface ApplicationComponent {
     void inject(AbstractAwaitOperation abstractAwaitOperation);
 
     void inject(UserLogoutOperation userLogoutOperation);
+    // Licence screen, overlay campaign, web views, news widget.
+    NewsDataService newsDataService();
+
+    void inject(ComponentContentActivity componentContentActivity);
+
+    void inject(LicenseActivity licenseActivity);
+
+    void inject(OverlayPagerAdapter overlayPagerAdapter);
+
+    void inject(BasicWebViewClient basicWebViewClient);
+
+    void inject(JavaScriptHelper javaScriptHelper);
+
+    void inject(NewsWidgetProvider newsWidgetProvider);
 }

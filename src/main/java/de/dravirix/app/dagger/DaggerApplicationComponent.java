@@ -3,6 +3,16 @@ package de.dravirix.app.dagger;
 import android.content.Context;
 
 import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.ComponentContentActivity;
+import de.dravirix.app.activities.ComponentContentActivity_MembersInjector;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.LicenseActivity_MembersInjector;
+import de.dravirix.app.activities.add.BasicWebViewClient;
+import de.dravirix.app.activities.add.BasicWebViewClient_MembersInjector;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.activities.add.JavaScriptHelper_MembersInjector;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter_MembersInjector;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel_MembersInjector;
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
@@ -47,6 +57,13 @@ import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.services.abtest.ABTestingService;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl_MembersInjector;
+import de.dravirix.app.services.BrainTreePaymentService;
+import de.dravirix.app.services.ImageService;
+import de.dravirix.app.services.NativeViewBuildService;
+import de.dravirix.app.utils.HtmlUtils;
+import de.dravirix.app.widget.NewsWidgetProvider;
+import de.dravirix.app.widget.NewsWidgetProvider_MembersInjector;
+import de.dravirix.app.widget.model.NewsDataService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -135,6 +152,16 @@ public final class DaggerApplicationComponent {
 
     private Provider<LoginService> loginServiceProvider;
 
+    private Provider<NativeViewBuildService> nativeViewBuildServiceProvider;
+
+    private Provider<BrainTreePaymentService> brainTreePaymentServiceProvider;
+
+    private Provider<ImageService> imageServiceProvider;
+
+    private Provider<HtmlUtils> htmlUtilsProvider;
+
+    private Provider<NewsDataService> newsDataServiceProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -146,7 +173,7 @@ public final class DaggerApplicationComponent {
       this.rxBusProvider = DoubleCheck.provider(RxBus::new);
       this.mediaPlayerServiceProvider = DoubleCheck.provider(MediaPlayerService::new);
       this.databaseServiceProvider = DoubleCheck.provider(DatabaseService::new);
-      this.cookieServiceProvider = DoubleCheck.provider(CookieService::new);
+      this.cookieServiceProvider = DoubleCheck.provider(() -> new CookieService(provideOkHttpClientProvider.get()));
       this.inAppNavigatorServiceProvider = DoubleCheck.provider(InAppNavigatorService::new);
       this.trackingServiceProvider = DoubleCheck.provider(() -> new TrackingService(provideApplicationContextProvider.get()));
       this.aBTestingServiceProvider = DoubleCheck.provider(ABTestingService::new);
@@ -165,6 +192,11 @@ public final class DaggerApplicationComponent {
       this.sharedPreferencesServiceProvider = DoubleCheck.provider(() -> new SharedPreferencesService(provideApplicationContextProvider.get()));
       this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
       this.loginServiceProvider = DoubleCheck.provider(() -> new LoginService(provideApplicationContextProvider.get()));
+      this.nativeViewBuildServiceProvider = DoubleCheck.provider(NativeViewBuildService::new);
+      this.brainTreePaymentServiceProvider = DoubleCheck.provider(BrainTreePaymentService::new);
+      this.imageServiceProvider = DoubleCheck.provider(() -> new ImageService(provideOkHttpClientProvider.get()));
+      this.htmlUtilsProvider = DoubleCheck.provider(HtmlUtils::new);
+      this.newsDataServiceProvider = DoubleCheck.provider(() -> new NewsDataService(provideOkHttpClientProvider.get()));
     }
 
     @Override
@@ -280,6 +312,44 @@ public final class DaggerApplicationComponent {
       UserLogoutOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
           provideL10NServiceProvider, loginServiceProvider, contextServiceProvider, oAuthServiceProvider)
           .injectMembers(userLogoutOperation);
+    }
+
+    @Override
+    public NewsDataService newsDataService() {
+      return newsDataServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ComponentContentActivity componentContentActivity) {
+      ComponentContentActivity_MembersInjector.create(deviceInfoProvider, trackingServiceProvider).injectMembers(componentContentActivity);
+    }
+
+    @Override
+    public void inject(LicenseActivity licenseActivity) {
+      LicenseActivity_MembersInjector.create(provideL10NServiceProvider).injectMembers(licenseActivity);
+    }
+
+    @Override
+    public void inject(OverlayPagerAdapter overlayPagerAdapter) {
+      OverlayPagerAdapter_MembersInjector.create(rxBusProvider, provideApplicationContextProvider, imageServiceProvider,
+          dataLoaderProvider, htmlUtilsProvider).injectMembers(overlayPagerAdapter);
+    }
+
+    @Override
+    public void inject(BasicWebViewClient basicWebViewClient) {
+      BasicWebViewClient_MembersInjector.create(nativeViewBuildServiceProvider, contextServiceProvider,
+          provideL10NServiceProvider, cookieServiceProvider).injectMembers(basicWebViewClient);
+    }
+
+    @Override
+    public void inject(JavaScriptHelper javaScriptHelper) {
+      JavaScriptHelper_MembersInjector.create(brainTreePaymentServiceProvider, provideL10NServiceProvider, rxBusProvider,
+          trackingServiceProvider).injectMembers(javaScriptHelper);
+    }
+
+    @Override
+    public void inject(NewsWidgetProvider newsWidgetProvider) {
+      NewsWidgetProvider_MembersInjector.create(provideL10NServiceProvider, newsDataServiceProvider).injectMembers(newsWidgetProvider);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {
