@@ -73,7 +73,10 @@ class StartActivity : ComponentContentActivity(), AppFrameInterface {
         }
         // The side menu's URL comes with the app context; once it is there, the menu loads.
         contextLoad = Injector.getApplicationComponent().contextService().loadContext().subscribe(
-            { Injector.getApplicationComponent().rxBus().post(CheckSideMenuReloadEvent()) },
+            {
+                Injector.getApplicationComponent().rxBus().post(CheckSideMenuReloadEvent())
+                checkPushSetting()
+            },
             { Log.w("StartActivity", "app context not loaded", it) },
         )
     }
@@ -82,6 +85,12 @@ class StartActivity : ComponentContentActivity(), AppFrameInterface {
     override fun onRestart() {
         super.onRestart()
         Injector.getApplicationComponent().rxBus().post(CheckSideMenuReloadEvent())
+        checkPushSetting()
+    }
+
+    /** The push registration follows the notification permission, which the system's settings may have changed meanwhile. */
+    private fun checkPushSetting() {
+        Injector.getApplicationComponent().pushRegistrationService().checkAndUpdatePushSettingChanges(null)
     }
 
     override fun onDestroy() {

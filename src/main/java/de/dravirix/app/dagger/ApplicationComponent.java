@@ -17,6 +17,10 @@ import de.dravirix.app.services.LogService;
 import de.dravirix.app.services.StateService;
 import de.dravirix.app.services.TimerService;
 import de.dravirix.app.services.TrackingService;
+import de.dravirix.app.services.PushRegistrationService;
+import de.dravirix.app.services.QueueItContinuesWaitingRoomService;
+import de.dravirix.app.services.gcm.DravirixFirebaseMessagingService;
+import de.dravirix.app.services.queueit.QueueITService;
 import de.dravirix.app.utils.AnimationHelper;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 
@@ -52,6 +56,17 @@ public interface ApplicationComponent {
     StateService stateService();
 
     TrackingService trackingService();
+
+    // Push notifications, push registration and the waiting room.
+    PushRegistrationService pushRegistrationService();
+
+    QueueITService queueITService();
+
+    void inject(PushRegistrationService pushRegistrationService);
+
+    void inject(DravirixFirebaseMessagingService dravirixFirebaseMessagingService);
+
+    void inject(QueueItContinuesWaitingRoomService queueItContinuesWaitingRoomService);
 
     void inject(ComponentContentViewModel componentContentViewModel);
 

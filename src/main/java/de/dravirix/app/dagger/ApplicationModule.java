@@ -3,6 +3,7 @@ package de.dravirix.app.dagger;
 import android.content.Context;
 
 import de.dravirix.app.l10n.L10NService;
+import de.dravirix.app.services.PushRegistrationService;
 
 import javax.inject.Singleton;
 
@@ -36,5 +37,12 @@ public class ApplicationModule {
     @Singleton
     L10NService provideL10NService(Context context) {
         return new L10NService(context);
+    }
+
+    /** The push registration injects itself through the component as it is made. */
+    @Provides
+    @Singleton
+    PushRegistrationService providePushRegistrationService() {
+        return new PushRegistrationService();
     }
 }

@@ -47,6 +47,16 @@ import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.services.abtest.ABTestingService;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl_MembersInjector;
+import de.dravirix.app.IntentBuilder;
+import de.dravirix.app.scripting.runtime.DefaultEnvironment;
+import de.dravirix.app.services.PushRegistrationService;
+import de.dravirix.app.services.PushRegistrationService_MembersInjector;
+import de.dravirix.app.services.QueueItContinuesWaitingRoomService;
+import de.dravirix.app.services.QueueItContinuesWaitingRoomService_MembersInjector;
+import de.dravirix.app.services.gcm.DravirixFirebaseMessagingService;
+import de.dravirix.app.services.gcm.DravirixFirebaseMessagingService_MembersInjector;
+import de.dravirix.app.services.queueit.QueueITService;
+import de.dravirix.app.services.queueit.QueueITService_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -135,6 +145,14 @@ public final class DaggerApplicationComponent {
 
     private Provider<LoginService> loginServiceProvider;
 
+    private Provider<DefaultEnvironment> defaultEnvironmentProvider;
+
+    private Provider<PushRegistrationService> providePushRegistrationServiceProvider;
+
+    private Provider<IntentBuilder> intentBuilderProvider;
+
+    private Provider<QueueITService> queueITServiceProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -145,7 +163,7 @@ public final class DaggerApplicationComponent {
       this.provideL10NServiceProvider = DoubleCheck.provider(() -> applicationModuleParam.provideL10NService(provideApplicationContextProvider.get()));
       this.rxBusProvider = DoubleCheck.provider(RxBus::new);
       this.mediaPlayerServiceProvider = DoubleCheck.provider(MediaPlayerService::new);
-      this.databaseServiceProvider = DoubleCheck.provider(DatabaseService::new);
+      this.databaseServiceProvider = DoubleCheck.provider(() -> new DatabaseService(provideApplicationContextProvider.get()));
       this.cookieServiceProvider = DoubleCheck.provider(CookieService::new);
       this.inAppNavigatorServiceProvider = DoubleCheck.provider(InAppNavigatorService::new);
       this.trackingServiceProvider = DoubleCheck.provider(() -> new TrackingService(provideApplicationContextProvider.get()));
@@ -165,6 +183,11 @@ public final class DaggerApplicationComponent {
       this.sharedPreferencesServiceProvider = DoubleCheck.provider(() -> new SharedPreferencesService(provideApplicationContextProvider.get()));
       this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
       this.loginServiceProvider = DoubleCheck.provider(() -> new LoginService(provideApplicationContextProvider.get()));
+      this.defaultEnvironmentProvider = DoubleCheck.provider(() -> new DefaultEnvironment(provideApplicationContextProvider.get()));
+      this.providePushRegistrationServiceProvider = DoubleCheck.provider(applicationModuleParam::providePushRegistrationService);
+      this.intentBuilderProvider = DoubleCheck.provider(IntentBuilder::new);
+      this.queueITServiceProvider = DoubleCheck.provider(QueueITService_Factory.create(contextServiceProvider,
+          provideApplicationContextProvider, provideL10NServiceProvider, sharedPreferencesServiceProvider, rxBusProvider));
     }
 
     @Override
@@ -280,6 +303,35 @@ public final class DaggerApplicationComponent {
       UserLogoutOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
           provideL10NServiceProvider, loginServiceProvider, contextServiceProvider, oAuthServiceProvider)
           .injectMembers(userLogoutOperation);
+    }
+
+    @Override
+    public PushRegistrationService pushRegistrationService() {
+      return providePushRegistrationServiceProvider.get();
+    }
+
+    @Override
+    public QueueITService queueITService() {
+      return queueITServiceProvider.get();
+    }
+
+    @Override
+    public void inject(PushRegistrationService pushRegistrationService) {
+      PushRegistrationService_MembersInjector.create(provideApplicationContextProvider, dataLoaderProvider,
+          databaseServiceProvider, contextServiceProvider, provideL10NServiceProvider, stateServiceProvider,
+          rxBusProvider, defaultEnvironmentProvider).injectMembers(pushRegistrationService);
+    }
+
+    @Override
+    public void inject(DravirixFirebaseMessagingService dravirixFirebaseMessagingService) {
+      DravirixFirebaseMessagingService_MembersInjector.create(intentBuilderProvider, provideL10NServiceProvider,
+          providePushRegistrationServiceProvider).injectMembers(dravirixFirebaseMessagingService);
+    }
+
+    @Override
+    public void inject(QueueItContinuesWaitingRoomService queueItContinuesWaitingRoomService) {
+      QueueItContinuesWaitingRoomService_MembersInjector.create(dataLoaderProvider)
+          .injectMembers(queueItContinuesWaitingRoomService);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {

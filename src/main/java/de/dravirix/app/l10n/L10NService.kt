@@ -23,6 +23,10 @@ class L10NService(private val context: Context) {
 
     fun getString(key: String): String = texts.getProperty(key) ?: key
 
+    /** The text of a string resource: the texts' entry under the resource's name, else the resource's own text. */
+    fun getString(resId: Int): String =
+        texts.getProperty(context.resources.getResourceEntryName(resId)) ?: context.getString(resId)
+
     fun getString(key: String, vararg params: Any?): String =
         String.format(locale, getString(key), *params)
 

@@ -2,23 +2,28 @@ package de.dravirix.app.loader;
 
 import com.google.gson.Gson;
 
+import de.dravirix.app.model.DataResponse;
 import de.dravirix.app.model.Section;
 import de.dravirix.app.model.Status;
 import de.dravirix.app.model.exceptions.ServerResponseExceptionWarn;
 import de.dravirix.app.model.exceptions.ServerResponseRedirectException;
 import de.dravirix.app.utils.Log;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.util.Map;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import okhttp3.CacheControl;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
@@ -59,6 +64,36 @@ public class DataLoader {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(Log.androidMainScheduler());
+    }
+
+    /**
+     * Loads the response at the URL in the background and delivers it, with its status, on the
+     * main thread; the caller reads whether it is OK.
+     */
+    public Flowable<DataResponse> loadDataResponse(String url) {
+        return Flowable.fromCallable(() -> call(new Request.Builder().url(url).build()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(Log.androidMainScheduler());
+    }
+
+    /** Posts the parameters as a JSON object to the URL; the answer's status decides success. */
+    public Flowable<DataResponse> postDataToServer(String url, Map<String, Object> params) {
+        return Flowable.fromCallable(() -> {
+            RequestBody body = RequestBody.create(gson.toJson(params), MediaType.get("application/json; charset=utf-8"));
+            DataResponse dataResponse = call(new Request.Builder().url(url).post(body).build());
+            checkStatus(dataResponse.getStatus());
+            return dataResponse;
+        });
+    }
+
+    private DataResponse call(Request request) throws IOException {
+        try (Response response = client.newCall(request).execute()) {
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code() + " for " + request.url());
+            }
+            DataResponse dataResponse = gson.fromJson(response.body().charStream(), DataResponse.class);
+            return dataResponse != null ? dataResponse : new DataResponse();
+        }
     }
 
     private static void checkStatus(Status status) {

@@ -45,6 +45,9 @@ class ContextService @Inject constructor(private val client: OkHttpClient) {
     /** Whether the user logs in through OAuth (the context's "oAuthLogin"), not with a password. */
     fun hasOAuthLogin(): Boolean = Type.asBool(context["oAuthLogin"], false)
 
+    /** The context's entry of that name as the given type (a copy), or null when the context has none. */
+    fun <T> getObject(name: String, type: Class<T>): T? = Gson().run { fromJson(toJsonTree(context[name]), type) }
+
     /** How long the push dialog waits before it asks again (the context's "pushActivationHours"), in milliseconds. */
     fun getPushActivationHoursInMillis(): Long = Type.asInt(context["pushActivationHours"], 0) * 3_600_000L
 

@@ -92,6 +92,10 @@ public class StateService {
         return pushEnable;
     }
 
+    public void setPushEnable(boolean pushEnable) {
+        this.pushEnable = pushEnable;
+    }
+
     /** Registers the subject that a dialog's results under the publisher name go to. */
     public synchronized void addPublishSubject(Subject<HashMap<String, Object>> subject, String publisherName) {
         publishSubjects.put(publisherName, subject);

@@ -1,6 +1,7 @@
 package de.dravirix.app.utils;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Reads the loosely typed values of server data (JSON numbers arrive as Double, flags as Boolean
@@ -14,6 +15,11 @@ public final class Type {
     /** The value as a list, or null when it is none. */
     public static List asList(Object value) {
         return value instanceof List ? (List) value : null;
+    }
+
+    /** The value as a map, or null when it is none. */
+    public static Map<String, Object> asMap(Object value) {
+        return value instanceof Map ? (Map<String, Object>) value : null;
     }
 
     /** A Boolean as it is, "true"/"false" as text, a number as not 0; otherwise the default. */

@@ -77,7 +77,7 @@ public class DravirixFirebaseMessagingService extends FirebaseMessagingService {
                 Injector.INSTANCE.initializeApplicationComponent(getApplicationContext());
                 Injector.INSTANCE.getApplicationComponent().inject(this);
             } catch (Exception ex) {
-                Log.e(TAG,"init 2 dagger", e);
+                Log.e(TAG,"init 2 dagger", ex);
             }
         }
         createNotificationChannel(getApplicationContext());
