@@ -16,6 +16,6 @@ public class ApplicationInfoDAO extends BaseDaoImpl<ApplicationInfo, Integer> {
 
     /** The row written last, or null when there is none. */
     public ApplicationInfo getLastRecordSet() throws SQLException {
-        return queryBuilder().orderBy("id", false).limit(1L).queryForFirst();
+        return queryBuilder().orderBy("id", false).queryForFirst();
     }
 }
