@@ -64,6 +64,16 @@ import de.dravirix.app.utils.HtmlUtils;
 import de.dravirix.app.widget.NewsWidgetProvider;
 import de.dravirix.app.widget.NewsWidgetProvider_MembersInjector;
 import de.dravirix.app.widget.model.NewsDataService;
+import de.dravirix.app.IntentBuilder;
+import de.dravirix.app.scripting.runtime.DefaultEnvironment;
+import de.dravirix.app.services.PushRegistrationService;
+import de.dravirix.app.services.PushRegistrationService_MembersInjector;
+import de.dravirix.app.services.QueueItContinuesWaitingRoomService;
+import de.dravirix.app.services.QueueItContinuesWaitingRoomService_MembersInjector;
+import de.dravirix.app.services.gcm.DravirixFirebaseMessagingService;
+import de.dravirix.app.services.gcm.DravirixFirebaseMessagingService_MembersInjector;
+import de.dravirix.app.services.queueit.QueueITService;
+import de.dravirix.app.services.queueit.QueueITService_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -162,6 +172,14 @@ public final class DaggerApplicationComponent {
 
     private Provider<NewsDataService> newsDataServiceProvider;
 
+    private Provider<DefaultEnvironment> defaultEnvironmentProvider;
+
+    private Provider<PushRegistrationService> providePushRegistrationServiceProvider;
+
+    private Provider<IntentBuilder> intentBuilderProvider;
+
+    private Provider<QueueITService> queueITServiceProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -172,7 +190,7 @@ public final class DaggerApplicationComponent {
       this.provideL10NServiceProvider = DoubleCheck.provider(() -> applicationModuleParam.provideL10NService(provideApplicationContextProvider.get()));
       this.rxBusProvider = DoubleCheck.provider(RxBus::new);
       this.mediaPlayerServiceProvider = DoubleCheck.provider(MediaPlayerService::new);
-      this.databaseServiceProvider = DoubleCheck.provider(DatabaseService::new);
+      this.databaseServiceProvider = DoubleCheck.provider(() -> new DatabaseService(provideApplicationContextProvider.get()));
       this.cookieServiceProvider = DoubleCheck.provider(() -> new CookieService(provideOkHttpClientProvider.get()));
       this.inAppNavigatorServiceProvider = DoubleCheck.provider(InAppNavigatorService::new);
       this.trackingServiceProvider = DoubleCheck.provider(() -> new TrackingService(provideApplicationContextProvider.get()));
@@ -197,6 +215,11 @@ public final class DaggerApplicationComponent {
       this.imageServiceProvider = DoubleCheck.provider(() -> new ImageService(provideOkHttpClientProvider.get()));
       this.htmlUtilsProvider = DoubleCheck.provider(HtmlUtils::new);
       this.newsDataServiceProvider = DoubleCheck.provider(() -> new NewsDataService(provideOkHttpClientProvider.get()));
+      this.defaultEnvironmentProvider = DoubleCheck.provider(() -> new DefaultEnvironment(provideApplicationContextProvider.get()));
+      this.providePushRegistrationServiceProvider = DoubleCheck.provider(applicationModuleParam::providePushRegistrationService);
+      this.intentBuilderProvider = DoubleCheck.provider(IntentBuilder::new);
+      this.queueITServiceProvider = DoubleCheck.provider(QueueITService_Factory.create(contextServiceProvider,
+          provideApplicationContextProvider, provideL10NServiceProvider, sharedPreferencesServiceProvider, rxBusProvider));
     }
 
     @Override
@@ -350,6 +373,35 @@ public final class DaggerApplicationComponent {
     @Override
     public void inject(NewsWidgetProvider newsWidgetProvider) {
       NewsWidgetProvider_MembersInjector.create(provideL10NServiceProvider, newsDataServiceProvider).injectMembers(newsWidgetProvider);
+    }
+
+    @Override
+    public PushRegistrationService pushRegistrationService() {
+      return providePushRegistrationServiceProvider.get();
+    }
+
+    @Override
+    public QueueITService queueITService() {
+      return queueITServiceProvider.get();
+    }
+
+    @Override
+    public void inject(PushRegistrationService pushRegistrationService) {
+      PushRegistrationService_MembersInjector.create(provideApplicationContextProvider, dataLoaderProvider,
+          databaseServiceProvider, contextServiceProvider, provideL10NServiceProvider, stateServiceProvider,
+          rxBusProvider, defaultEnvironmentProvider).injectMembers(pushRegistrationService);
+    }
+
+    @Override
+    public void inject(DravirixFirebaseMessagingService dravirixFirebaseMessagingService) {
+      DravirixFirebaseMessagingService_MembersInjector.create(intentBuilderProvider, provideL10NServiceProvider,
+          providePushRegistrationServiceProvider).injectMembers(dravirixFirebaseMessagingService);
+    }
+
+    @Override
+    public void inject(QueueItContinuesWaitingRoomService queueItContinuesWaitingRoomService) {
+      QueueItContinuesWaitingRoomService_MembersInjector.create(dataLoaderProvider)
+          .injectMembers(queueItContinuesWaitingRoomService);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {
