@@ -1,0 +1,76 @@
+package com.ramcosta.composedestinations.generated.destinations
+
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.navArgument
+import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.CancelTicketNavArgs
+import com.ramcosta.composedestinations.navargs.primitives.stringNavType
+import com.ramcosta.composedestinations.scope.DestinationScope
+import com.ramcosta.composedestinations.spec.BaseRoute
+import com.ramcosta.composedestinations.spec.DestinationStyle
+import com.ramcosta.composedestinations.spec.Direction
+import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+
+/**
+ * Cancelling tickets of the event, as a dialog.
+ */
+public object DetailPaneCancelTicketScreenDestination : BaseRoute(), TypedDestinationSpec<CancelTicketNavArgs> {
+
+    override val baseRoute: String = "detail_pane/cancel_ticket_screen"
+
+    override val route: String = "$baseRoute/{tdlEventId}?tdlTicketId={tdlTicketId}"
+
+    override val style: DestinationStyle = DefaultDialogStyle
+
+    override val arguments: List<NamedNavArgument>
+        get() = listOf(
+            navArgument("tdlEventId") {
+                type = stringNavType
+            },
+            navArgument("tdlTicketId") {
+                type = stringNavType
+                nullable = true
+                defaultValue = null
+            },
+        )
+
+    public operator fun invoke(
+        tdlEventId: String,
+        tdlTicketId: String? = null,
+    ): Direction = Direction(
+        baseRoute +
+            "/${stringNavType.serializeValue("tdlEventId", tdlEventId)}" +
+            "?" +
+            "tdlTicketId=${stringNavType.serializeValue("tdlTicketId", tdlTicketId)}",
+    )
+
+    override fun invoke(navArgs: CancelTicketNavArgs): Direction = invoke(
+        tdlEventId = navArgs.tdlEventId,
+        tdlTicketId = navArgs.tdlTicketId,
+    )
+
+    override fun argsFrom(bundle: Bundle?): CancelTicketNavArgs =
+        CancelTicketNavArgs(
+            tdlEventId = stringNavType.safeGet(bundle, "tdlEventId")
+                ?: throw RuntimeException("'tdlEventId' argument is mandatory, but was not present!"),
+            tdlTicketId = stringNavType.safeGet(bundle, "tdlTicketId"),
+        )
+
+    override fun argsFrom(savedStateHandle: SavedStateHandle): CancelTicketNavArgs =
+        CancelTicketNavArgs(
+            tdlEventId = stringNavType.get(savedStateHandle, "tdlEventId")
+                ?: throw RuntimeException("'tdlEventId' argument is mandatory, but was not present!"),
+            tdlTicketId = stringNavType.get(savedStateHandle, "tdlTicketId"),
+        )
+
+    @Composable
+    override fun DestinationScope<CancelTicketNavArgs>.Content() {
+        PendingWalletScreen(this@DetailPaneCancelTicketScreenDestination)
+    }
+
+    override fun toString(): String = "DetailPaneCancelTicketScreenDestination"
+}
