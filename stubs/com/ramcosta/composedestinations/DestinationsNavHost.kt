@@ -15,6 +15,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.compose.rememberNavController
+import com.ramcosta.composedestinations.manualcomposablecalls.ManualComposableCall
 import com.ramcosta.composedestinations.manualcomposablecalls.ManualComposableCallsBuilder
 import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -61,14 +62,13 @@ private fun startRoute(navGraph: TypedNavHostGraphSpec<*>, start: Direction): St
 private fun NavGraphBuilder.addDestinations(
     graph: TypedNavHostGraphSpec<*>,
     navController: NavController,
-    manualCalls: Map<String, @Composable DestinationScope<*>.() -> Unit>,
+    manualCalls: Map<String, ManualComposableCall<*>>,
 ) {
     graph.destinations.forEach { destination ->
         RouteRegistry.routes[destination.route] = destination
         val content: @Composable (NavBackStackEntry) -> Unit = { entry ->
             val scope = remember(entry) { EntryDestinationScope(destination, entry, navController) }
-            val manualCall = manualCalls[destination.route]
-            if (manualCall != null) scope.manualCall() else scope.ShowContent()
+            scope.Show(manualCalls[destination.route])
         }
         when (val style = destination.style) {
             is DestinationStyle.Dialog -> dialog(destination.route, destination.arguments, dialogProperties = style.properties) { content(it) }
@@ -99,8 +99,10 @@ private class EntryDestinationScope<T>(
     override val destinationsNavigator: DestinationsNavigator = navController.toDestinationsNavigator()
     override val navArgs: T by lazy { destination.argsFrom(navBackStackEntry.arguments) }
 
+    /** The caller's content for the destination where given (it is the destination's own), else its own. */
+    @Suppress("UNCHECKED_CAST")
     @Composable
-    fun ShowContent() {
-        with(destination) { Content() }
+    fun Show(manualCall: ManualComposableCall<*>?) {
+        if (manualCall != null) (manualCall as ManualComposableCall<T>).Show(this) else with(destination) { Content() }
     }
 }

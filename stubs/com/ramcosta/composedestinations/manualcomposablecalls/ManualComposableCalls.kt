@@ -7,13 +7,20 @@ import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
 
 class ManualComposableCallsBuilder internal constructor() {
-    internal val contents = mutableMapOf<String, @Composable DestinationScope<*>.() -> Unit>()
+    internal val contents = mutableMapOf<String, ManualComposableCall<*>>()
 }
 
-@Suppress("UNCHECKED_CAST")
+/** The content given for one destination. */
+class ManualComposableCall<T> internal constructor(internal val content: @Composable DestinationScope<T>.() -> Unit) {
+    @Composable
+    internal fun Show(scope: DestinationScope<T>) {
+        scope.content()
+    }
+}
+
 fun <T> ManualComposableCallsBuilder.composable(
     destination: TypedDestinationSpec<T>,
     content: @Composable DestinationScope<T>.() -> Unit,
 ) {
-    contents[destination.route] = content as @Composable DestinationScope<*>.() -> Unit
+    contents[destination.route] = ManualComposableCall(content)
 }

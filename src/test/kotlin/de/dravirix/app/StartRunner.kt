@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
@@ -40,7 +42,8 @@ import java.io.File
  * The start command (README, "Start"): runs the app in Robolectric as Android starts it, the
  * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
  * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
- * (ACTION_VIEW, as a link or a push tap opens it). It saves a screenshot to
+ * (ACTION_VIEW, as a link or a push tap opens it); with -Dtab=<label>, the tab of that label is
+ * chosen, as a user taps it. It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
  * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
@@ -69,6 +72,10 @@ class StartRunner {
         }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
             compose.waitForIdle()
+            System.getProperty("tab")?.takeIf { it.isNotEmpty() }?.let { tab ->
+                compose.onNodeWithText(tab).performClick()
+                waitUntilSettled()
+            }
             val texts = composeTexts()
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
@@ -116,6 +123,24 @@ class StartRunner {
             backend.stop()
             System.clearProperty(DravirixMobileSDKsConfiguration.REMOTE_CONFIG_URL_PROPERTY)
             System.clearProperty(DravirixApplication.CONSENT_REGION_PROPERTY)
+        }
+    }
+
+    /** Waits (at most 10 s) until the texts on screen stay the same for a second: what the tab loads has come. */
+    private fun waitUntilSettled() {
+        var last = emptyList<String>()
+        var stableSince = System.currentTimeMillis()
+        val end = stableSince + 10_000
+        while (System.currentTimeMillis() < end) {
+            compose.waitForIdle()
+            val now = composeTexts()
+            if (now != last) {
+                last = now
+                stableSince = System.currentTimeMillis()
+            } else if (System.currentTimeMillis() - stableSince > 1_000) {
+                return
+            }
+            Thread.sleep(100)
         }
     }
 

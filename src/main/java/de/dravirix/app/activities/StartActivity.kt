@@ -33,7 +33,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.CompositionLocalProvider
+import com.dravirix.moa.addon.api.tracking.TrackingService
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
+import com.dravirix.moa.walletui.ui.navigation.AppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.NavigationSetup
+import com.dravirix.moa.walletui.ui.navigation.rememberDeviceDependentDialogStyle
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.wallet.WalletStartSequence
+import org.koin.compose.koinInject
 import de.dravirix.app.R
 import de.dravirix.app.Component
 import de.dravirix.app.activities.contexthandler.AppFrameInterface
@@ -176,7 +185,21 @@ private fun StartScreen(hasInternetConnection: Boolean) {
 private fun ExploreFeedTab(feedReselected: Int, isVisibleState: Boolean, hasInternetConnection: Boolean) {
 }
 
-/** The wallet UI issue puts its host here: NavigationSetup, shown while isVisible. */
+/**
+ * The ticket wallet, shown while isVisible: NavigationSetup in the wallet's theme, with the dialog
+ * variant of the device, each of its screens tracked, and the wallet's start sequence.
+ */
 @Composable
 private fun TicketsTab(isVisible: Boolean) {
+    if (!isVisible) return
+    val trackingService: TrackingService = koinInject()
+    DynamicWalletAppTheme {
+        CompositionLocalProvider(
+            LocalAppDisplayInformation provides AppDisplayInformation(deviceDependentDialogStyle = rememberDeviceDependentDialogStyle()),
+        ) {
+            NavigationSetup(onScreenVisit = { trackingService.logScreen(it.screenName) }) {
+                WalletStartSequence()
+            }
+        }
+    }
 }

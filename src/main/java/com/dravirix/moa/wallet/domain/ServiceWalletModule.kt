@@ -16,7 +16,9 @@ import com.dravirix.moa.wallet.api.ticket.TicketService
 import com.dravirix.moa.wallet.api.ticket.info.TicketInfoService
 import com.dravirix.moa.wallet.domain.debug.DebugServiceImpl
 import com.dravirix.moa.wallet.domain.fansale.FanSaleServiceImpl
+import com.dravirix.moa.wallet.domain.liveevent.LiveEventLoadServiceImpl
 import com.dravirix.moa.wallet.domain.liveevent.LiveEventServiceImpl
+import com.dravirix.moa.wallet.domain.messagehub.MessageHubServiceImpl
 import com.dravirix.moa.wallet.domain.order.OrderServiceImpl
 import com.dravirix.moa.wallet.domain.pass.PassServiceImpl
 import com.dravirix.moa.wallet.domain.ticket.TicketServiceImpl
@@ -33,8 +35,8 @@ val serviceWalletModule = module {
     single<FanSaleService> { FanSaleServiceImpl() }
     single<OrderService> { OrderServiceImpl(get()) }
     single<RegistrationService> { object : RegistrationService {} }
-    single<MessageHubService> { object : MessageHubService {} }
-    single<LiveEventLoadService> { object : LiveEventLoadService {} }
+    single<MessageHubService> { MessageHubServiceImpl(get()) }
+    single<LiveEventLoadService> { LiveEventLoadServiceImpl(get(), get()) }
     single<CancellationService> { object : CancellationService {} }
     single<OnlineCatalogDataService> { object : OnlineCatalogDataService {} }
     single<OverlayService> { object : OverlayService {} }

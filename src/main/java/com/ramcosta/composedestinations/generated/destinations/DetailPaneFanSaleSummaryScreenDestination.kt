@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.PassIdsNavArgs
 import com.ramcosta.composedestinations.generated.navtype.passIdsNavArgsNavType
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope

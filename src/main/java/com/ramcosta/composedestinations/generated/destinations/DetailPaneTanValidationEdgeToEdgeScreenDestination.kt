@@ -34,7 +34,7 @@ public data object DetailPaneTanValidationEdgeToEdgeScreenDestination :
   public override fun DestinationScope<Unit>.Content() {
     TanValidationScreen(
     
-    destinationsNavigator = destinationsNavigator
+    navigator = destinationsNavigator
     )
   }
 }

@@ -8,6 +8,7 @@ import androidx.navigation.navArgument
 import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.EdgeToEdgeDialogStyle
 import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreenNavArgs
+import com.dravirix.moa.walletui.ui.screens.webview.util.WebViewAction
 import com.ramcosta.composedestinations.generated.navtype.webViewActionEnumNavType
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope

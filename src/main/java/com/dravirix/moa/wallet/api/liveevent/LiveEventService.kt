@@ -11,6 +11,12 @@ interface LiveEventService {
     /** The stored event, anew on each change; null while it is not stored. */
     fun watchLiveEvent(tdlEventId: String): Flow<LiveEvent?>
 
+    /** All stored events, anew on each change; empty while none is stored. */
+    fun watchAllLiveEvents(): Flow<List<LiveEvent>>
+
+    /** Whether the event's tickets may be cancelled for a refund, at each change. */
+    fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean>
+
     /** Where the event stands against now, at each change of the event; UPCOMING while its start is unknown. */
     fun watchLiveEventLifecycleState(tdlEventId: String): Flow<LiveEventLifecycleState>
 

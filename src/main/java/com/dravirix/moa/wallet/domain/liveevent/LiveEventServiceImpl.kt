@@ -21,6 +21,12 @@ internal class LiveEventServiceImpl(
 
     override fun watchLiveEvent(tdlEventId: String): Flow<LiveEvent?> = liveEventRepository.watchLiveEvent(tdlEventId)
 
+    override fun watchAllLiveEvents(): Flow<List<LiveEvent>> =
+        liveEventRepository.watchAllLiveEvents().map { it.orEmpty() }
+
+    override fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean> =
+        liveEventRepository.watchCancellationAllowedForEvent(tdlEventId).map { it == true }
+
     override fun watchLiveEventLifecycleState(tdlEventId: String): Flow<LiveEventLifecycleState> =
         liveEventRepository.watchLiveEvent(tdlEventId).map { event ->
             val now = clock.now()

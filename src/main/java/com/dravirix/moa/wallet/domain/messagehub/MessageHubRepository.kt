@@ -1,4 +1,9 @@
 package com.dravirix.moa.wallet.domain.messagehub
 
-/** The message hub's data; no caller of this program uses a member of it yet. */
-interface MessageHubRepository
+import com.dravirix.moa.wallet.api.messagehub.Message
+
+/** The message hub's data. */
+interface MessageHubRepository {
+    /** All of the customer's messages, from the backend. */
+    suspend fun loadMessages(): Result<List<Message>>
+}

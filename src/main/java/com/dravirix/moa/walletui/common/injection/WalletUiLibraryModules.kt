@@ -1,9 +1,48 @@
 package com.dravirix.moa.walletui.common.injection
 
+import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
+import com.dravirix.moa.wallet.WalletSDKFactory
+import com.dravirix.moa.walletui.domain.usecases.account.GetAccountAdminURLUseCase
+import com.dravirix.moa.walletui.domain.usecases.auth.WatchLoginStateUseCase
+import com.dravirix.moa.walletui.domain.usecases.customerinfo.WatchCustomerInfoUseCase
+import com.dravirix.moa.walletui.domain.usecases.error.EmitNoBrowserErrorUseCase
+import com.dravirix.moa.walletui.events.NavigationEventBus
+import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenNavArgs
+import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.overview.menu.MenuScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog.MessageHubInfoDialogScreenViewModel
+import com.dravirix.moa.walletui.wallet.WalletAppViewModel
+import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.viewModel
+import org.koin.dsl.module
 
 /**
- * The wallet UI library's own Koin modules (its view models and services), which the app starts
- * together with its own. None is in the build yet: the wallet UI issue adds them here.
+ * The wallet UI library's own Koin modules, which the app starts together with its own: the wallet
+ * SDK's services (resolved from the SDK once it runs), the wallet's navigation event bus, its use
+ * cases and view models. The app binds what the wallet needs of it (its login, its configuration).
  */
-fun provideWalletUiLibraryModules(): List<Module> = listOf()
+fun provideWalletUiLibraryModules(): List<Module> = listOf(
+    module {
+        single { WalletSDKFactory.liveEventService() }
+        single { WalletSDKFactory.liveEventLoadService() }
+        single { WalletSDKFactory.ticketService() }
+        single { WalletSDKFactory.ticketInfoService() }
+        single { WalletSDKFactory.messageHubService() }
+        single { WalletSDKFactory.debugService() }
+        single { CoreSDKDataFactory.remoteConfigRepository() }
+        single { NavigationEventBus() }
+        factory { WatchLoginStateUseCase(get()) }
+        factory { WatchCustomerInfoUseCase(get()) }
+        factory { GetAccountAdminURLUseCase(get()) }
+        factory { EmitNoBrowserErrorUseCase(get()) }
+        viewModel { WalletAppViewModel(androidApplication(), get(), get(), get()) }
+        viewModel { OverviewScreenViewModel(get(), get(), get(), get(), get()) }
+        viewModel { (navArgs: EventDetailScreenNavArgs) ->
+            EventDetailScreenViewModel(navArgs, get(), get(), get(), get(), get(), get(), get(), get())
+        }
+        viewModel { MenuScreenViewModel(get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { MessageHubInfoDialogScreenViewModel(get(), get(), get()) }
+    },
+)

@@ -32,6 +32,7 @@ enum class DeviceDependentDialogStyle {
 val LocalAppDisplayInformation = staticCompositionLocalOf { AppDisplayInformation() }
 
 /** The same local under the name some screens use. */
+@get:JvmName("localAppDisplayInformationAlias")
 val localAppDisplayInformation = LocalAppDisplayInformation
 
 /** The dialog variant for the current window's width. */

@@ -68,24 +68,24 @@ object DialogDestinationNavigator {
     fun navigateToForwardTicketScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        forwardTicketNavArgs: ForwardTicketNavArgs
+        navArgs: ForwardTicketNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneForwardTicketScreenDestination(forwardTicketNavArgs)
+                    DetailPaneForwardTicketScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneForwardTicketFullWidthScreenDestination(forwardTicketNavArgs)
+                    DetailPaneForwardTicketFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneForwardTicketEdgeToEdgeScreenDestination(forwardTicketNavArgs)
+                    DetailPaneForwardTicketEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -135,26 +135,26 @@ object DialogDestinationNavigator {
     fun navigateToFanSaleScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        fanSaleNavArgs: FanSaleNavArgs
+        navArgs: FanSaleNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             // The DEFAULT variant is named TicketSelection, while the other two are named
-            // FanSaleTicket. All three take the same `fanSaleNavArgs`.
+            // FanSaleTicket. All three take the same `navArgs`.
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneFanSaleTicketSelectionScreenDestination(fanSaleNavArgs)
+                    DetailPaneFanSaleTicketSelectionScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneFanSaleTicketFullWidthScreenDestination(fanSaleNavArgs)
+                    DetailPaneFanSaleTicketFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneFanSaleTicketEdgeToEdgeScreenDestination(fanSaleNavArgs)
+                    DetailPaneFanSaleTicketEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -166,24 +166,24 @@ object DialogDestinationNavigator {
     fun navigateToHandBackTicketScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        handBackTicketNavArgs: HandBackTicketNavArgs
+        navArgs: HandBackTicketNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneHandBackTicketScreenDestination(handBackTicketNavArgs)
+                    DetailPaneHandBackTicketScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneHandBackTicketFullWidthScreenDestination(handBackTicketNavArgs)
+                    DetailPaneHandBackTicketFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneHandBackTicketEdgeToEdgeScreenDestination(handBackTicketNavArgs)
+                    DetailPaneHandBackTicketEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -195,24 +195,24 @@ object DialogDestinationNavigator {
     fun navigateToCancellationScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        cancelTicketNavArgs: CancelTicketNavArgs
+        navArgs: CancelTicketNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneCancelTicketScreenDestination(cancelTicketNavArgs)
+                    DetailPaneCancelTicketScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneCancelTicketFullWidthScreenDestination(cancelTicketNavArgs)
+                    DetailPaneCancelTicketFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneCancelTicketEdgeToEdgeScreenDestination(cancelTicketNavArgs)
+                    DetailPaneCancelTicketEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -224,24 +224,24 @@ object DialogDestinationNavigator {
     fun navigateToCancelForwardTicketScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        cancelForwardTicketNavArgs: CancelForwardTicketNavArgs
+        navArgs: CancelForwardTicketNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneCancelForwardTicketScreenDestination(cancelForwardTicketNavArgs)
+                    DetailPaneCancelForwardTicketScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneCancelForwardTicketFullWidthScreenDestination(cancelForwardTicketNavArgs)
+                    DetailPaneCancelForwardTicketFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneCancelForwardTicketEdgeToEdgeScreenDestination(cancelForwardTicketNavArgs)
+                    DetailPaneCancelForwardTicketEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -253,24 +253,24 @@ object DialogDestinationNavigator {
     fun navigateToTicketPersonalizationScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        ticketPersonalizationScreenNavArgs: TicketPersonalizationScreenNavArgs
+        navArgs: TicketPersonalizationScreenNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneTicketPersonalizationScreenDestination(ticketPersonalizationScreenNavArgs)
+                    DetailPaneTicketPersonalizationScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneTicketPersonalizationFullWidthScreenDestination(ticketPersonalizationScreenNavArgs)
+                    DetailPaneTicketPersonalizationFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneTicketPersonalizationEdgeToEdgeScreenDestination(ticketPersonalizationScreenNavArgs)
+                    DetailPaneTicketPersonalizationEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -283,24 +283,24 @@ object DialogDestinationNavigator {
     fun navigateToOfferSummaryScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        fanSaleSummaryNavArgs: FanSaleSummaryNavArgs
+        navArgs: FanSaleSummaryNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
-                    DetailPaneFanSaleSummaryScreenDestination(fanSaleSummaryNavArgs)
+                    DetailPaneFanSaleSummaryScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
-                    DetailPaneFanSaleSummaryFullWidthScreenDestination(fanSaleSummaryNavArgs)
+                    DetailPaneFanSaleSummaryFullWidthScreenDestination(navArgs)
                 )
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
-                    DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination(fanSaleSummaryNavArgs)
+                    DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination(navArgs)
                 )
             }
         }
@@ -312,7 +312,7 @@ object DialogDestinationNavigator {
     fun navigateToPublishOfferSuccessScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        fanSalePublishNavArgs: FanSalePublishNavArgs
+        navArgs: FanSalePublishNavArgs
     ) {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
@@ -320,7 +320,7 @@ object DialogDestinationNavigator {
                 // summary. In every branch the pop target is the DEFAULT-style summary
                 // destination, not the variant matching the current style.
                 navigator.navigate(
-                    DetailPaneFanSalePublishSuccessScreenDestination(fanSalePublishNavArgs)
+                    DetailPaneFanSalePublishSuccessScreenDestination(navArgs)
                 ) { popUpTo(DetailPaneFanSaleSummaryScreenDestination) { inclusive = true } }
             }
 
@@ -328,7 +328,7 @@ object DialogDestinationNavigator {
                 // The pop target is the DEFAULT-style summary destination, not
                 // DetailPaneFanSaleSummaryFullWidthScreenDestination.
                 navigator.navigate(
-                    DetailPaneFanSalePublishSuccessFullWidthScreenDestination(fanSalePublishNavArgs)
+                    DetailPaneFanSalePublishSuccessFullWidthScreenDestination(navArgs)
                 ) { popUpTo(DetailPaneFanSaleSummaryScreenDestination) { inclusive = true } }
             }
 
@@ -336,7 +336,7 @@ object DialogDestinationNavigator {
                 // The pop target is the DEFAULT-style summary destination, not
                 // DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination.
                 navigator.navigate(
-                    DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination(fanSalePublishNavArgs)
+                    DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination(navArgs)
                 ) { popUpTo(DetailPaneFanSaleSummaryScreenDestination) { inclusive = true } }
             }
         }
@@ -378,17 +378,17 @@ object DialogDestinationNavigator {
     fun navigateToWebViewScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        webViewScreenNavArgs: WebViewScreenNavArgs,
+        navArgs: WebViewScreenNavArgs,
         isOnRootGraph: Boolean = false
     ) {
-        // Both graph choices take the same `webViewScreenNavArgs` unchanged.
+        // Both graph choices take the same `navArgs` unchanged.
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
                     if (isOnRootGraph) {
-                        RootWebViewScreenDestination(webViewScreenNavArgs)
+                        RootWebViewScreenDestination(navArgs)
                     } else {
-                        DetailPaneWebViewScreenDestination(webViewScreenNavArgs)
+                        DetailPaneWebViewScreenDestination(navArgs)
                     }
                 )
             }
@@ -396,9 +396,9 @@ object DialogDestinationNavigator {
             DeviceDependentDialogStyle.FULL_WIDTH -> {
                 navigator.navigate(
                     if (isOnRootGraph) {
-                        RootWebViewFullWidthScreenDestination(webViewScreenNavArgs)
+                        RootWebViewFullWidthScreenDestination(navArgs)
                     } else {
-                        DetailPaneWebViewFullWidthScreenDestination(webViewScreenNavArgs)
+                        DetailPaneWebViewFullWidthScreenDestination(navArgs)
                     }
                 )
             }
@@ -406,9 +406,9 @@ object DialogDestinationNavigator {
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
                 navigator.navigate(
                     if (isOnRootGraph) {
-                        RootWebViewEdgeToEdgeScreenDestination(webViewScreenNavArgs)
+                        RootWebViewEdgeToEdgeScreenDestination(navArgs)
                     } else {
-                        DetailPaneWebViewEdgeToEdgeScreenDestination(webViewScreenNavArgs)
+                        DetailPaneWebViewEdgeToEdgeScreenDestination(navArgs)
                     }
                 )
             }
@@ -421,7 +421,7 @@ object DialogDestinationNavigator {
     fun navigateToMessageHubInfo(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
         navigator: DestinationsNavigator,
-        messageHubInfoDialogScreenNavArgs: MessageHubInfoDialogScreenNavArgs,
+        navArgs: MessageHubInfoDialogScreenNavArgs,
         isOnRootGraph: Boolean = false
     ) {
         // When `isOnRootGraph` is true, every style goes to the same
@@ -431,9 +431,9 @@ object DialogDestinationNavigator {
             DeviceDependentDialogStyle.DEFAULT -> {
                 navigator.navigate(
                     if (isOnRootGraph) {
-                        RootMessageHubInfoDialogScreenDestination(messageHubInfoDialogScreenNavArgs)
+                        RootMessageHubInfoDialogScreenDestination(navArgs)
                     } else {
-                        DetailPaneMessageHubInfoDialogScreenDestination(messageHubInfoDialogScreenNavArgs)
+                        DetailPaneMessageHubInfoDialogScreenDestination(navArgs)
                     }
                 )
             }
@@ -443,9 +443,9 @@ object DialogDestinationNavigator {
                     if (isOnRootGraph) {
                         // There is no root full-width variant, so this reuses the DEFAULT root
                         // destination.
-                        RootMessageHubInfoDialogScreenDestination(messageHubInfoDialogScreenNavArgs)
+                        RootMessageHubInfoDialogScreenDestination(navArgs)
                     } else {
-                        DetailPaneMessageHubInfoFullWidthDialogScreenDestination(messageHubInfoDialogScreenNavArgs)
+                        DetailPaneMessageHubInfoFullWidthDialogScreenDestination(navArgs)
                     }
                 )
             }
@@ -455,9 +455,9 @@ object DialogDestinationNavigator {
                     if (isOnRootGraph) {
                         // There is no root edge-to-edge variant, so this reuses the DEFAULT root
                         // destination.
-                        RootMessageHubInfoDialogScreenDestination(messageHubInfoDialogScreenNavArgs)
+                        RootMessageHubInfoDialogScreenDestination(navArgs)
                     } else {
-                        DetailPaneMessageHubInfoEdgeToEdgeDialogScreenDestination(messageHubInfoDialogScreenNavArgs)
+                        DetailPaneMessageHubInfoEdgeToEdgeDialogScreenDestination(navArgs)
                     }
                 )
             }

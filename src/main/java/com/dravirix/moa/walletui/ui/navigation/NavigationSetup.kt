@@ -46,6 +46,7 @@ import com.dravirix.moa.walletui.ui.screens.eventdetail.NoEventSelectedScreen
 import com.dravirix.moa.walletui.ui.screens.eventdetail.eventDetailScreenNavArgsSaver
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenPane
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
+import com.dravirix.moa.walletui.ui.common.viewmodel.koinActivityViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.views.DravirixOverviewHeaderView
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.Log
@@ -409,7 +410,7 @@ private fun TrackScreenWithAnalytics(
                     // outside the LaunchedEffect. Because of this, a later back stack change does
                     // not cancel it.
                     delay(CONSENT_SAVE_DELAY)
-                    onScreenVisit(TrackingScreenKey.LOGIN)
+                    onScreenVisit(TrackingScreenKey.WELCOME_LOGIN)
                 }
             }
 
@@ -451,13 +452,25 @@ private fun DeepLinkNavigationEventHandler(
             // The block runs each time the lifecycle reaches STARTED and is cancelled when it
             // falls below that state.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationEventBus.events.collect(
+                    NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
+                        onGoBackToOverviewScreen,
+                        primaryNavigator,
+                        overviewScreenViewModel,
+                        paneNavigator,
+                        detailNavController,
+                        context,
+                        deviceDependentDialogStyle,
+                        detailNavigator,
+                    ),
+                )
             }
         }
     }
 }
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
-private fun isDetailGraphActive(paneNavigator: ThreePaneScaffoldNavigator<Any>): Boolean {
+internal fun isDetailGraphActive(paneNavigator: ThreePaneScaffoldNavigator<Any>): Boolean {
     // The detail graph is active whenever the detail pane is expanded, whether alone or beside the
     // list. A state where neither pane is expanded gives false.
     return when {

@@ -81,7 +81,7 @@ internal class NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
                 if (value.tdlEventId.isNotEmpty()) {
                     paneNavigator.navigateTo(
                         ListDetailPaneScaffoldRole.Detail,
-                        EventDetailScreenNavArgs(eventId = value.tdlEventId, fromDeepLinkTo = true),
+                        EventDetailScreenNavArgs(tdlEventId = value.tdlEventId, isFromDeepLink = true),
                     )
                 } else {
                     detailNavController.popBackStack()
@@ -90,7 +90,7 @@ internal class NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
 
             is WalletDeepLinkEvent.News -> {
                 rootNavigator.navigate(
-                    RootMessageHubInfoDialogScreenDestination(tdlEventId = value.tdlEventId, refreshDeepLinkTo = true),
+                    RootMessageHubInfoDialogScreenDestination(tdlEventId = value.tdlEventId, isFromDeepLink = true),
                 ) {
                     // Non-inclusive, so the overview stays below the dialog and back returns to
                     // it.
@@ -112,8 +112,8 @@ internal class NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
                 if (value.hasData()) {
                     rootNavigator.navigate(
                         RootOverlayDialogScreenDestination(
-                            crmOverlay = value.overlay,
-                            messageId = value.overlayId,
+                            overlay = value.overlay,
+                            overlayId = value.overlayId,
                         ),
                     )
                 }
@@ -128,7 +128,7 @@ internal class NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
 
                 DialogDestinationNavigator.navigateToTicketReceiveScreen(
                     deviceDependentDialogStyle = deviceDependentDialogStyle,
-                    rootNavigator = rootNavigator,
+                    navigator = rootNavigator,
                     redeemItem = value.redeemItem,
                 )
             }
@@ -137,7 +137,7 @@ internal class NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
                 val navArgs = ErrorDialogNavArgs(errorWalletTranslatable = value.errorWalletTranslatable)
                 // When the detail graph is active the error dialog is shown inside the detail
                 // pane, so it stays with the pane content instead of covering the whole screen.
-                val isPaneMode = paneNavigator.isDetailGraphActive()
+                val isPaneMode = isDetailGraphActive(paneNavigator)
 
                 if (isPaneMode) {
                     detailPaneNavigator.navigate(DetailPaneErrorDialogScreenDestination(navArgs))

@@ -47,7 +47,7 @@ internal class NavigationSetupNavigationSetupClosure1x1x2x1x2x1x1x1x1x1(
         // event.
         paneNavigator.navigateTo(
             pane = ListDetailPaneScaffoldRole.Detail,
-            contentKey = EventDetailScreenNavArgs(eventId = tdlEventId),
+            contentKey = EventDetailScreenNavArgs(tdlEventId = tdlEventId),
         )
     }
 }

@@ -120,8 +120,13 @@ val LocalAppShapes = staticCompositionLocalOf { WalletShapes() }
 val LocalAppUIFeatureToggle = staticCompositionLocalOf { WalletUIFeatureToggle() }
 
 /** The same locals under the names some screens use. */
+@get:JvmName("localAppColorSchemeAlias")
 val localAppColorScheme = LocalAppColorScheme
+@get:JvmName("localAppSizesAlias")
 val localAppSizes = LocalAppSizes
+@get:JvmName("localAppTypographyAlias")
 val localAppTypography = LocalAppTypography
+@get:JvmName("localAppShapesAlias")
 val localAppShapes = LocalAppShapes
+@get:JvmName("localAppUIFeatureToggleAlias")
 val localAppUIFeatureToggle = LocalAppUIFeatureToggle

@@ -7,7 +7,6 @@ object WalletColors {
     val black = Color(0xFF000000)
     val white = Color(0xFFFFFFFF)
     val frenchGrey = Color(0xFFBFC1C7)
-    val FrenchGrey = frenchGrey
     val softPeach = Color(0xFFF0EDEE)
     val charcoal = Color(0xFF2B2D33)
     val slate = Color(0xFF5C6070)

@@ -17,6 +17,7 @@ import com.dravirix.moa.wallet.domain.liveevent.LiveEventLoadRepository
 import com.dravirix.moa.wallet.domain.liveevent.LiveEventRepository
 import com.dravirix.moa.wallet.domain.liveevent.OnlineCatalogDataRepository
 import com.dravirix.moa.wallet.domain.messagehub.MessageHubRepository
+import com.dravirix.moa.wallet.data.messagehub.MessageHubRepositoryImpl
 import com.dravirix.moa.wallet.domain.order.OrderRepository
 import com.dravirix.moa.wallet.domain.overlay.OverlayRepository
 import com.dravirix.moa.wallet.domain.pass.TANRepository
@@ -42,7 +43,7 @@ val repositoryWalletModule = module {
     factory<DebugRepository> { DebugRepositoryImpl(get(), get(), get()) }
     factory<OrderRepository> { OrderRepositoryImpl(get()) }
     factory<WalletRegistrationRepository> { object : WalletRegistrationRepository {} }
-    factory<MessageHubRepository> { object : MessageHubRepository {} }
+    factory<MessageHubRepository> { MessageHubRepositoryImpl(get(), get()) }
     factory<OnlineCatalogDataRepository> { object : OnlineCatalogDataRepository {} }
     factory<SyncUpdateRepository> { object : SyncUpdateRepository {} }
     factory<OverlayRepository> { object : OverlayRepository {} }

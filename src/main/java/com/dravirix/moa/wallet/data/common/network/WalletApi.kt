@@ -32,6 +32,9 @@ class WalletApi(ktorApi: KtorApi) : KtorApi by ktorApi {
     suspend fun getEvent(eventContentBaseUrl: String, tdlEventId: String): Result<ECV1Event> =
         call { client.get { apiUrl("$eventContentBaseUrl/events/${tdlEventId.encodeURLPathPart()}", null) } }
 
+    suspend fun getMessages(eventContentBaseUrl: String): Result<MessageList> =
+        call { client.get { apiUrl("$eventContentBaseUrl/messages", null) } }
+
     suspend fun getRepersonalizationFee(feeBaseUrl: String, tdlEventId: String): Result<RepersonalizationFee> =
         call { client.get { apiUrl("$feeBaseUrl/${tdlEventId.encodeURLPathPart()}", null) } }
 
@@ -71,4 +74,17 @@ class WalletApi(ktorApi: KtorApi) : KtorApi by ktorApi {
 data class RepersonalizationRequest(
     val tdlTicketId: String,
     val personalization: PersonalizationEntity,
+)
+
+/** The message hub's messages as the backend sends them. */
+@Serializable
+data class MessageList(val messages: List<MessageDTO> = emptyList())
+
+@Serializable
+data class MessageDTO(
+    val id: String,
+    val publishedDate: String? = null,
+    val tdlEventId: String? = null,
+    val title: String? = null,
+    val text: String? = null,
 )

@@ -12,21 +12,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
 import androidx.core.content.ContextCompat
-import com.dravirix.moa.walletui.common.activity
+import com.dravirix.moa.android.core.ui.extensions.getActivity
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.common.i18n.rememberLocalizedTextRes
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.ui.utils.Log
-import com.dravirix.moa.walletui.ui.utils.activityViewModel
+import com.dravirix.moa.walletui.ui.common.viewmodel.koinActivityViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 
 @Composable
 fun PushPermissionDialog(
     onDismissRequest: () -> Unit,
-    walletAppViewModel: WalletAppViewModel = activityViewModel()
+    walletAppViewModel: WalletAppViewModel = koinActivityViewModel()
 ) {
     val context = LocalContext.current
-    val activity = context.activity
+    val activity = context.getActivity()
 
     // The callback is remembered against its captures so the launcher keeps a stable lambda across
     // recompositions and does not act on a stale activity or view model.

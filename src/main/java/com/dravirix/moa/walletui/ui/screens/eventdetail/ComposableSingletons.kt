@@ -31,7 +31,7 @@ import com.dravirix.moa.walletui.ui.theme.WalletColors
 import com.valentinilk.shimmer.shimmer
 
 // Shared composable lambdas used by the event detail screen.
-internal object `ComposableSingletons$EventDetailScreenKt` {
+internal object ComposableSingletonsEventDetailScreenKt {
     // Intentionally renders nothing.
     internal val `lambda$_1595655462`: @Composable () -> Unit = {
     }
@@ -83,7 +83,7 @@ internal object `ComposableSingletons$EventDetailScreenKt` {
                 .padding(LocalAppSizes.current.default)
                 .shimmer()
                 .background(
-                    color = WalletColors.FrenchGrey,
+                    color = WalletColors.frenchGrey,
                     shape = LocalAppShapes.current.medium,
                 )
                 .clip(LocalAppShapes.current.medium)
@@ -155,7 +155,7 @@ internal object `ComposableSingletons$EventDetailScreenKt` {
                 .background(LocalAppColorScheme.current.background)
                 .fillMaxSize(),
             backButtonHint = "backButtonHint",
-            onNavigationIconClick = remember {
+            onNavBack = remember {
                 {}
             },
         )

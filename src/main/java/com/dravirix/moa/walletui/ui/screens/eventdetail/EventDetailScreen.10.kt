@@ -32,34 +32,38 @@ fun Preview_EventDetailContentP24() {
     val previewEvent = PreviewHelper.getPreviewDummyEvent()
     // The primary and secondary colors come from the same dummy event passed below, so the themed
     // parts match that event.
-    val (primaryColor: Color, secondaryColor: Color) = previewEvent.rememberColorsFromEvent()
+    val (primaryColor: Color, secondaryColor: Color) = rememberColorsFromEvent(previewEvent)
     // One active group and one sold group, so both group types and their headers show in a single
     // preview. The ticket ids differ so the two tickets are separate items.
     val groups = listOf(
 
         TicketGroupWithPassDetails(
-            context = TicketGroupingType.active,
-            header = DetailSubHeader(
-                headline = TextResourceEnum.detail_ticketgroup_active,
-                subHeadline = TextResourceEnum.detail_ticketgroup_subtitle
+            groupType = TicketGroupingType.active,
+            detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_active,
+                subHeader = null,
+                noOfItems = 1,
+                subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle
             ),
-            items = listOf(
+            ticketList = listOf(
                 TicketWithPassDescription(
                     ticket = PreviewHelper.getTicketWithPass("_ticket_id_1_"),
-                    descriptions = PreviewHelper.getTicketInfoBasic()
+                    ticketInfoBasic = PreviewHelper.getTicketInfoBasic()
                 )
             )
         ),
         TicketGroupWithPassDetails(
-            context = TicketGroupingType.sold,
-            header = DetailSubHeader(
-                headline = TextResourceEnum.detail_ticketgroup_sold,
-                subHeadline = TextResourceEnum.detail_ticketgroup_subtitle
+            groupType = TicketGroupingType.sold,
+            detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold,
+                subHeader = null,
+                noOfItems = 1,
+                subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle
             ),
-            items = listOf(
+            ticketList = listOf(
                 TicketWithPassDescription(
                     ticket = PreviewHelper.getTicketWithPass("_ticket_id_2_"),
-                    descriptions = PreviewHelper.getTicketInfoBasic()
+                    ticketInfoBasic = PreviewHelper.getTicketInfoBasic()
                 )
             )
         )
@@ -81,36 +85,36 @@ fun Preview_EventDetailContentP24() {
             // it must stay in its declared parameter slot. Moving it or reordering the parameters
             // breaks the call.
             EventDetailContent(
-                state = rememberLazyListState(),
-                headerAlpha = 1.0f,
-                headerHeight = 0.dp,
-                tag = "proin",
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
-                locale = PreviewHelper.getAppLocale(),
-                onSubmit = remember { { _: String, _: Ticket -> } },
-                onCta = remember { { _: Ticket, _: TicketCTA -> } },
-                messages = messages,
-                onLink = remember { { it: String -> } },
-                showHeader = true,
-                onTrack = remember { { it: TrackingEventKey -> } },
-                groups = groups,
+                lazyListState = rememberLazyListState(),
+                contentTransparency = 1.0f,
+                toolbarHeight = 0.dp,
+                tdlEventId = "proin",
+                fgColor = primaryColor,
+                bgColor = secondaryColor,
+                appLocale = PreviewHelper.appLocale,
+                onTicketClicked = remember { { _: String, _: Ticket -> } },
+                onTicketTransferClicked = remember { { _: Ticket, _: TicketCTA -> } },
+                messagePreviewList = messages,
+                onNavigateToMessageHub = remember { { _: String -> } },
+                isLoggedIn = true,
+                onTrackEvent = remember { { _: TrackingEventKey -> } },
+                groupedTicketList = groups,
                 event = previewEvent,
-                artist = artist,
-                venue = venue,
-                catalog = catalog,
-                manifestationNotFound = false,
-                isLoading = false,
-                onBack = remember { { } },
-                onVenueInfo = remember { { it: VenueInfoClickData -> } },
-                onRefresh = remember { { } },
-                onTrackClick = remember { { _: Int, _: ITunesTrack -> } },
-                null,
-                onNews = remember { { _: Int, _: String, _: ArtistNews -> } },
-                onPage = remember { { newPage: Int -> } },
-                onMore = remember { {} },
-                onArtist = remember { { it: String -> } },
-                onWebView = remember { { it: WebViewScreenNavArgs -> } }
+                artistInfo = artist,
+                venueInfo = venue,
+                catalogInfo = catalog,
+                resaleAllowed = true,
+                isEventCancellationForRefundAllowed = true,
+                onShowFanSale = remember { {} },
+                onVenueInfoClicked = remember { { _: VenueInfoClickData -> } },
+                onArtistInfoClicked = remember { {} },
+                onITunesClicked = remember { { _: Int, _: ITunesTrack -> } },
+                playedTrackId = null,
+                onNewsClicked = remember { { _: Int, _: String, _: ArtistNews -> } },
+                onFirstItemHeightUpdated = remember { { _: Int -> } },
+                onShowTicketCancellationSelectionForEvent = remember { {} },
+                onShowServiceNews = remember { { _: String -> } },
+                onShowWebView = remember { { _: WebViewScreenNavArgs -> } },
             )
         }
     }

@@ -44,109 +44,73 @@ fun Preview_EventDetailContentP24Dark() {
     // render. The sold header leaves count at its default, while the active one sets count to 1.
     val ticketGroups = listOf(
         TicketGroupWithPassDetails(
-            groupType = TicketGroupingType.active, subHeader = DetailSubHeader(
-                headerTitleRes = TextResourceEnum.detail_ticketgroup_sold, count = 1, subtitleRes = TextResourceEnum.detail_ticketgroup_subtitle
+            groupType = TicketGroupingType.active, detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold, subHeader = null, noOfItems = 1, subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle
             ), listOf(
                 TicketWithPassDescription(
                     PreviewHelper.getTicketWithPass("_ticket_id_1_"),
-                    PreviewHelper.ticketInfoBasic
+                    PreviewHelper.getTicketInfoBasic()
                 )
             )
         ), TicketGroupWithPassDetails(
-            groupType = TicketGroupingType.sold, subHeader = DetailSubHeader(
-                headerTitleRes = TextResourceEnum.detail_ticketgroup_sold,
-                subtitleRes = TextResourceEnum.detail_ticketgroup_subtitle
+            groupType = TicketGroupingType.sold, detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold,
+                subHeader = null,
+                noOfItems = 1,
+                subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle
             ), listOf(
                 TicketWithPassDescription(
                     PreviewHelper.getTicketWithPass("_ticket_id_2_"),
-                    PreviewHelper.ticketInfoBasic
+                    PreviewHelper.getTicketInfoBasic()
                 )
             )
         )
     )
-    val messageHubMessages = PreviewHelper.messageHubMessages
-    val artistDetailModel = PreviewHelper.artistDetailModel
+    val messageHubMessages = PreviewHelper.getMessageHubMessages()
+    val artistDetailModel = PreviewHelper.getArtistDetailModel()
     val venueDetailModel = PreviewHelper.getVenueDetailModel()
     // showDetails and enableAppBar are false and topBarHeight is 0.dp, so the content renders
     // without an app bar offset. Alpha 1f keeps it fully opaque.
-    val catalogDetailModel = PreviewHelper.catalogDetailModel
+    val catalogDetailModel = PreviewHelper.getCatalogDetailModel()
 
     // forceDarkTheme is false, so the night-mode preview variant gets its dark look only from the
     // uiMode configuration and not from this flag.
-    DynamicWalletAppTheme(forceDarkTheme = false) {
+    DynamicWalletAppTheme(darkMode = false) {
         Surface {
             // Each callback is wrapped in remember so the lambda instance stays the same across
             // recompositions of the preview. Every handler ignores its arguments because the
             // preview only renders.
             EventDetailContent(
-                state = rememberLazyListState(),
-                alpha = 1f,
-                topBarHeight = 0.dp,
-                tag = "proin",
-                primaryColor = primaryColor,
-                secondaryColor = secondaryColor,
+                lazyListState = rememberLazyListState(),
+                contentTransparency = 1f,
+                toolbarHeight = 0.dp,
+                tdlEventId = "proin",
+                fgColor = primaryColor,
+                bgColor = secondaryColor,
                 appLocale = PreviewHelper.appLocale,
-                onTicketAction = remember {
-                    { _: String, _: Ticket ->
-                    }
-                },
-                onTicketCtaClick = remember {
-                    { _: Ticket, _: TicketCTA ->
-                    }
-                },
-                onLinkClick = remember {
-                    { _: String ->
-                    }
-                },
-                messageHubMessages = messageHubMessages,
-                showHeader = true,
-                ticketGroups = ticketGroups,
-                onTrackingEvent = remember {
-                    { _: TrackingEventKey ->
-                    }
-                },
-                onAction = remember {
-                    {
-                    }
-                },
-                onVenueInfoClick = remember {
-                    { _: VenueInfoClickData ->
-                    }
-                },
-                onRefresh = remember {
-                    {
-                    }
-                },
-                showDetails = false,
-                enableAppBar = false,
-                onTrackClick = remember {
-                    { _: Int, _: ITunesTrack ->
-                    }
-                },
-                onNewsClick = remember {
-                    { _: Int, _: String, _: ArtistNews ->
-                    }
-                },
-                onPageClick = remember {
-                    { _: Int ->
-                    }
-                },
-                onSocialClick = remember {
-                    {
-                    }
-                },
-                onShareClick = remember {
-                    { _: String ->
-                    }
-                },
-                onWebViewClick = remember {
-                    { _: WebViewScreenNavArgs ->
-                    }
-                },
+                onTicketClicked = remember { { _: String, _: Ticket -> } },
+                onTicketTransferClicked = remember { { _: Ticket, _: TicketCTA -> } },
+                messagePreviewList = messageHubMessages,
+                onNavigateToMessageHub = remember { { _: String -> } },
+                isLoggedIn = true,
+                onTrackEvent = remember { { _: TrackingEventKey -> } },
+                groupedTicketList = ticketGroups,
                 event = event,
-                artistDetailModel = artistDetailModel,
-                venueDetailModel = venueDetailModel,
-                catalogDetailModel = catalogDetailModel
+                artistInfo = artistDetailModel,
+                venueInfo = venueDetailModel,
+                catalogInfo = catalogDetailModel,
+                resaleAllowed = true,
+                isEventCancellationForRefundAllowed = true,
+                onShowFanSale = remember { {} },
+                onVenueInfoClicked = remember { { _: VenueInfoClickData -> } },
+                onArtistInfoClicked = remember { {} },
+                onITunesClicked = remember { { _: Int, _: ITunesTrack -> } },
+                playedTrackId = null,
+                onNewsClicked = remember { { _: Int, _: String, _: ArtistNews -> } },
+                onFirstItemHeightUpdated = remember { { _: Int -> } },
+                onShowTicketCancellationSelectionForEvent = remember { {} },
+                onShowServiceNews = remember { { _: String -> } },
+                onShowWebView = remember { { _: WebViewScreenNavArgs -> } },
             )
         }
     }

@@ -32,7 +32,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 /* -------------------------
  * Navigation helpers
  * ------------------------- */
-private fun openMessageHubInfo(
+internal fun openMessageHubInfo(
     style: DeviceDependentDialogStyle,
     navigator: DestinationsNavigator,
     state: State<EventDetailScreenState>,
@@ -45,7 +45,7 @@ private fun openMessageHubInfo(
         navigator,
         MessageHubInfoDialogScreenNavArgs(
             messageId = messageId,
-            eventNumber = state.value.event?.webEventId,
+            webEventId = state.value.event?.webEventId,
         ),
     )
 }
@@ -75,7 +75,7 @@ private fun openVenueInfo(
  * ------------------------- */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun EventDetailContentTopAppBar(
+fun EventDetailContentTopAppBar(
     toolbarBackgroundColor: Color,
     toolbarAlphaAnimated: Float,
     uiState: EventDetailScreenState,

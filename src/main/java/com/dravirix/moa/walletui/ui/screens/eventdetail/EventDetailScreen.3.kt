@@ -81,7 +81,7 @@ internal fun EventLoadingContent(modifier: Modifier = Modifier, backButtonHint: 
 }
 
 @Composable
-private fun TextShimmerShape(height: Dp, widthFraction: Float, color: Color = WalletColors.frenchGrey) {
+internal fun TextShimmerShape(height: Dp, widthFraction: Float, color: Color = WalletColors.frenchGrey) {
     // The background is drawn with the extraSmall shape before clipping to the medium shape, so
     // the visible corners follow whichever of the two is rounder.
     Box(

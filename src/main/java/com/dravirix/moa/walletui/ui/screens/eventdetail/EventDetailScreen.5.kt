@@ -12,6 +12,11 @@ import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistDetailModel
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.CatalogDetailModel
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.ITunesTrack
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistNews
+import com.dravirix.moa.wallet.api.messagehub.Message
+import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoClickData
 import com.dravirix.moa.wallet.api.liveevent.models.catalog.VenueDetailModel
 import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
 import com.dravirix.moa.walletui.i18n.WalletTextRes
@@ -43,41 +48,42 @@ import java.util.Locale
 // ticket groups with their headers and spacers, the seat map, the souvenir and fan sale entries,
 // the FAQ, venue, artist and sponsor items.
 @Suppress("LongParameterList", "LongMethod", "CyclomaticComplexMethod", "CognitiveComplexMethod")
-private fun LazyListScope.eventDetailItems(
+internal fun LazyListScope.eventDetailItems(
     event: LiveEvent?,
     isMoaEvent: Boolean,
     catalogDetail: CatalogDetailModel?,
     canCancelTickets: Boolean,
-    messageHubShorts: List<MessageHubInfo>,
+    messageHubShorts: List<Message>,
     ticketGroups: List<TicketGroupWithPassDetails>,
     showSouvenirTicket: Boolean,
     fanSaleAvailable: Boolean?,
     artistDetail: ArtistDetailModel?,
     nameSpacerHeight: Dp,
-    onEventAction: (EventDetailAction) -> Unit,
+    onEventAction: (Int) -> Unit,
     detailSpacing: Dp,
     locale: Locale,
     seatMapX: Long,
     seatMapY: Long,
-    onServiceNewsClick: (String?) -> Unit,
+    onServiceNewsClick: (String) -> Unit,
     onCancelTickets: () -> Unit,
-    onMessageHubClick: (ContentMessageHub) -> Unit,
+    onMessageHubClick: (String) -> Unit,
     ticketTag: String,
-    onTicketAction: (EventDetailAction, TicketInfo) -> Unit,
-    onTicketLongAction: (EventDetailAction, TicketInfo) -> Unit,
+    onTicketAction: (String, Ticket) -> Unit,
+    onTicketLongAction: (Ticket, TicketCTA) -> Unit,
     ticketsEnabled: Boolean,
     timeFormatter: AndroidTimeFormatter,
     onSouvenirClick: (String) -> Unit,
-    onHelpClick: (ContentUrl) -> Unit,
+    onHelpClick: (String) -> Unit,
     fanSaleEnabled: Boolean,
     onFanSaleClick: () -> Unit,
     venueDetail: VenueDetailModel?,
-    onVenueClick: (String) -> Unit,
+    onVenueClick: (VenueInfoClickData) -> Unit,
     onArtistClick: () -> Unit,
-    onPlaylistClick: (String, ITunesTrack?) -> Unit,
+    onPlaylistClick: (Int, ITunesTrack) -> Unit,
     playlistTitle: String,
-    onArtistNewsClick: (String?, String?, String?) -> Unit,
+    onArtistNewsClick: (Int, String, ArtistNews) -> Unit,
     sponsorBannerEnabled: Boolean,
+    imageAlpha: Float = 1f,
 ) {
 
     // add a spacer when event doesn't have a name yet
@@ -87,7 +93,7 @@ private fun LazyListScope.eventDetailItems(
     // the event header is always added.
     if (event != null && event.name != null)
         item(key = "DetailEventView") {
-            DetailEventViewItem(
+            DetailEventItem(
                 onEventAction,
                 nameSpacerHeight,
                 event,
@@ -95,7 +101,8 @@ private fun LazyListScope.eventDetailItems(
                 locale,
                 seatMapX,
                 seatMapY,
-                this
+                this,
+                imageAlpha,
             )
         }
 
@@ -150,17 +157,18 @@ private fun LazyListScope.eventDetailItems(
             // distinct; this relies on each group type appearing at most once in ticketGroups.
             item(key = "ActiveTicketsHeaderTopSpacer_${details.groupType}") { VerticalSpacer(localAppSizes.current.huge) }
             item(key = "groupHeaderView_${details.groupType}") {
-                GroupHeaderView(details = details, header = header, groupIndex = groupIndex)
+                GroupHeaderView(group = details, headerDescription = header, index = groupIndex)
             }
             item(key = "ActiveTicketsHeaderBottomSpacer_${details.groupType}") { VerticalSpacer(localAppSizes.current.default) }
         }
 
         activeDetails?.ticketList?.let { list ->
-            val ticketKey: (Int, TicketWithPassDescription) -> Any = { _, item -> item.ticket.tdlTicketId }
+            val ticketKey: (Int, Any?) -> Any = { _, item -> (item as TicketWithPassDescription).ticket.tdlTicketId }
             items(
                 list.size,
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure2x0x5x2x1(ticketKey, list),
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure2x0x5x2x2(list),
+            ) { index ->
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure2x0x5x2x3(
                     list,
                     event,
@@ -169,8 +177,8 @@ private fun LazyListScope.eventDetailItems(
                     onTicketLongAction,
                     ticketsEnabled,
                     timeFormatter
-                )
-            )
+                ).invoke(this, index)
+            }
         }
     }
 
@@ -211,17 +219,18 @@ private fun LazyListScope.eventDetailItems(
                 }
             }
             item(key = "groupHeaderView_${details.groupType}") {
-                GroupHeaderView(details = details, header = header, groupIndex = groupIndex)
+                GroupHeaderView(group = details, headerDescription = header, index = groupIndex)
             }
             item(key = "InActiveTicketsHeaderBottomSpacer_${details.groupType}") { VerticalSpacer(localAppSizes.current.medium) }
         }
 
         inActiveTickets?.let { tickets ->
-            val ticketKey: (Int, TicketWithPassDescription) -> Any = { _, item -> item.ticket.tdlTicketId }
+            val ticketKey: (Int, Any?) -> Any = { _, item -> (item as TicketWithPassDescription).ticket.tdlTicketId }
             items(
                 tickets.size,
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure2x0x7x3x1(ticketKey, tickets),
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure2x0x7x3x2(tickets),
+            ) { index ->
                 EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefaultClosure2x0x7x3x3(
                     tickets,
                     event,
@@ -229,8 +238,8 @@ private fun LazyListScope.eventDetailItems(
                     onTicketAction,
                     onTicketLongAction,
                     ticketsEnabled
-                )
-            )
+                ).invoke(this, index)
+            }
         }
     }
 
@@ -373,7 +382,7 @@ private fun LazyListScope.eventDetailItems(
             // NEWS
             artistDetail.news?.takeIf { it.isNotEmpty() }?.let {
                 item(key = "ArtistNewsView") {
-                    ArtistNewsViewItem(
+                    ArtistNewsItem(
                         artistDetail,
                         onArtistNewsClick,
                         this

@@ -21,7 +21,7 @@ import com.dravirix.moa.walletui.ui.theme.localAppTypography
 // Draws the header of a ticket group: a title row with an optional subheader,
 // and a subtitle for the first group.
 @Composable
-private fun GroupHeaderView(
+internal fun GroupHeaderView(
     group: TicketGroupWithPassDetails,
     headerDescription: DetailSubHeader,
     index: Int,

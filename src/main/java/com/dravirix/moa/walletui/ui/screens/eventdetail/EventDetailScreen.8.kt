@@ -12,7 +12,7 @@ import kotlin.math.max
 
 // Scrolls the list back to the top once tickets or messages become available.
 @Composable
-private fun ScrollToTopEvaluator(
+internal fun ScrollToTopEvaluator(
     ticketGroups: List<TicketGroupWithPassDetails>,
     messages: List<Message>,
     lazyListState: LazyListState
@@ -32,7 +32,7 @@ private fun ScrollToTopEvaluator(
 
 // Returns the image alpha and the component alpha, both clamped to 0..1.
 @Composable
-private fun calculateComponentAlphaValues(
+internal fun calculateComponentAlphaValues(
     firstItemHeight: Int,
     topBarHeight: Int,
     lazyListState: LazyListState

@@ -4,8 +4,16 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreenNavArgs
+import com.dravirix.moa.walletui.ui.screens.eventdetail.venueinfo.VenueInfoClickData
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
+import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ITunesTrack
+import com.dravirix.moa.wallet.api.liveevent.models.catalog.ArtistNews
+import com.dravirix.moa.core.api.analytics.TrackingEventKey
 import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
+import com.dravirix.moa.core.api.i18n.PluralResourceEnum
 import com.dravirix.moa.core.api.i18n.TextResourceEnum
 import com.dravirix.moa.wallet.api.ticket.models.DetailSubHeader
 import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
@@ -27,29 +35,31 @@ fun Preview_isMOA_EventDetailContent() {
     // different ticket ids so both group layouts render side by side.
     val ticketPassGroups = listOf(
         TicketGroupWithPassDetails(
-            type = TicketGroupingType.active,
-            headerData = DetailSubHeader(
-                textResource = TextResourceEnum.detail_ticketgroup_active,
-                visibleCountOfTickets = 1,
-                textResourceDescription = TextResourceEnum.detail_ticketgroup_subtitle
+            groupType = TicketGroupingType.active,
+            detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_active,
+                subHeader = PluralResourceEnum.no_of_ticket,
+                noOfItems = 1,
+                subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle
             ),
-            ticketPassDescriptions = listOf(
+            ticketList = listOf(
                 TicketWithPassDescription(
-                    ticketInfoData = PreviewHelper.getTicketWithPass("_ticket_id_1_"),
+                    ticket = PreviewHelper.getTicketWithPass("_ticket_id_1_"),
                     ticketInfoBasic = PreviewHelper.getTicketInfoBasic(),
                 )
             )
         ),
         TicketGroupWithPassDetails(
-            type = TicketGroupingType.sold,
-            headerData = DetailSubHeader(
-                textResource = TextResourceEnum.detail_ticketgroup_sold,
-                visibleCountOfTickets = 1,
-                textResourceDescription = TextResourceEnum.detail_ticketgroup_subtitle
+            groupType = TicketGroupingType.sold,
+            detailSubHeader = DetailSubHeader(
+                title = TextResourceEnum.detail_ticketgroup_sold,
+                subHeader = PluralResourceEnum.no_of_ticket,
+                noOfItems = 1,
+                subHeaderText = TextResourceEnum.detail_ticketgroup_subtitle
             ),
-            ticketPassDescriptions = listOf(
+            ticketList = listOf(
                 TicketWithPassDescription(
-                    ticketInfoData = PreviewHelper.getTicketWithPass("_ticket_id_2_"),
+                    ticket = PreviewHelper.getTicketWithPass("_ticket_id_2_"),
                     ticketInfoBasic = PreviewHelper.getTicketInfoBasic(),
                 )
             )
@@ -72,62 +82,36 @@ fun Preview_isMOA_EventDetailContent() {
             // is kept across recompositions and the preview never acts on clicks, tracking or web
             // view requests.
             EventDetailContent(
-                listState = rememberLazyListState(),
-                alphaSpecs = 1f,
-                maxBottomPadding = 0.dp,
-                eventImageUrl = "proin",
-                primaryColor = colors.first,
-                onPrimaryColor = colors.second,
-                locale = PreviewHelper.appLocale,
-                onPassClick = remember {
-                    { _, _ -> }
-                },
-                onTicketCtaClick = remember {
-                    { _, _ -> }
-                },
-                messages = messages,
-                onUrlClick = remember {
-                    {}
-                },
-                isDownloadAvailable = true,
-                onTrackingEvent = remember {
-                    {}
-                },
-                ticketGroups = ticketPassGroups,
-                eventData = eventData,
-                artistNews = artist,
-                venueData = venueModel,
-                catalogData = catalog,
-                isShortTitleEnabled = true,
-                addedToFavorite = true,
-                onFooterClick = remember {
-                    {}
-                },
-                onVenueInfoClick = remember {
-                    {}
-                },
-                onArtistClick = remember {
-                    {}
-                },
-                onTrackClick = remember {
-                    { _, _ -> }
-                },
-                artistEvents = null,
-                onNewsClick = remember {
-                    { _, _, _ -> }
-                },
-                onSeeMoreClick = remember {
-                    { _ -> }
-                },
-                onEventClick = remember {
-                    {}
-                },
-                onLinkClick = remember {
-                    {}
-                },
-                onWebViewOpen = remember {
-                    { _ -> }
-                }
+                lazyListState = rememberLazyListState(),
+                contentTransparency = 1f,
+                toolbarHeight = 0.dp,
+                tdlEventId = "proin",
+                fgColor = colors.first,
+                bgColor = colors.second,
+                appLocale = PreviewHelper.appLocale,
+                onTicketClicked = remember { { _: String, _: Ticket -> } },
+                onTicketTransferClicked = remember { { _: Ticket, _: TicketCTA -> } },
+                messagePreviewList = messages,
+                onNavigateToMessageHub = remember { { _: String -> } },
+                isLoggedIn = true,
+                onTrackEvent = remember { { _: TrackingEventKey -> } },
+                groupedTicketList = ticketPassGroups,
+                event = eventData,
+                artistInfo = artist,
+                venueInfo = venueModel,
+                catalogInfo = catalog,
+                resaleAllowed = true,
+                isEventCancellationForRefundAllowed = true,
+                onShowFanSale = remember { {} },
+                onVenueInfoClicked = remember { { _: VenueInfoClickData -> } },
+                onArtistInfoClicked = remember { {} },
+                onITunesClicked = remember { { _: Int, _: ITunesTrack -> } },
+                playedTrackId = null,
+                onNewsClicked = remember { { _: Int, _: String, _: ArtistNews -> } },
+                onFirstItemHeightUpdated = remember { { _: Int -> } },
+                onShowTicketCancellationSelectionForEvent = remember { {} },
+                onShowServiceNews = remember { { _: String -> } },
+                onShowWebView = remember { { _: WebViewScreenNavArgs -> } },
             )
         }
     }

@@ -31,6 +31,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import com.dravirix.moa.wallet.api.liveevent.models.event.SaleMode
 import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.i18n.WalletTranslatable
@@ -66,7 +67,8 @@ fun EventDetailScreen(
     viewModel: EventDetailScreenViewModel = koinViewModel(),
     onCloseDetailScreen: () -> Unit,
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiStateHolder = viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by uiStateHolder
     val deviceDependentDialogStyle = LocalAppDisplayInformation.current.deviceDependentDialogStyle
 
     // The view model is told to clean up only when this composable leaves composition. Keying on
@@ -88,9 +90,9 @@ fun EventDetailScreen(
         viewModel.stopAudio()
         navigator.navigate(
             DetailPaneTicketTabScreenDestination(
-                ticketId = it,
+                tdlTicketId = it,
                 isFromDeepLink = navArgs.isFromDeepLink,
-                eventId = (uiState.event?.tdlEventId ?: "")
+                tdlEventId = (uiState.event?.tdlEventId ?: "")
             )
         )
     }
@@ -198,7 +200,7 @@ fun EventDetailScreen(
         label = "toolbarBackgroundColor"
     )
 
-    val isMoa = LocalAppUIFeatureToggle.current.isMOA()
+    val isMoa = LocalAppUIFeatureToggle.current.isMOA
     val isInspectionMode = LocalInspectionMode.current
     val venueText = rememberLocalizedTextRes(WalletTextRes.detail_info_venue)
 
@@ -212,17 +214,17 @@ fun EventDetailScreen(
 
                 EventDetailContent(
                     modifier = Modifier.fillMaxSize(),
-                    listState = listState,
-                    imageAlpha = imageAlpha,
-                    topBarHeight = topBarHeightDpiValue,
+                    lazyListState = listState,
+                    contentTransparency = imageAlpha,
+                    toolbarHeight = topBarHeightDpiValue,
                     tdlEventId = navArgs.tdlEventId,
-                    eventColor = eventColor,
-                    eventColorSecondary = eventColorSecondary,
+                    fgColor = eventColor,
+                    bgColor = eventColorSecondary,
                     appLocale = uiState.appLocale,
-                    onUpdateTicketCardInfo = { eventId, clickTicket ->
+                    onTicketClicked = { eventId, clickTicket ->
                         viewModel.showTicketTabScreen(ticketId = clickTicket.tdlTicketId)
                     },
-                    onUpdatePass = { ticket, ticketCta ->
+                    onTicketTransferClicked = { ticket, ticketCta ->
                         if (ticket?.pass != null && ticketCta != null) {
                             // The pass action runs only when the ticket has a pass and a CTA was
                             // supplied; otherwise the click is ignored.
@@ -231,25 +233,20 @@ fun EventDetailScreen(
                             viewModel.invokeNavigationEventForTicketAction(ticketActionData)
                         }
                     },
-                    messagePreviews = uiState.messagePreviewList,
-                    onHandleTicketAction = { eventId ->
-                        handleTicketAction(
-                            deviceDependentDialogStyle,
-                            navigator,
-                            uiState,
-                            eventId
-                        )
+                    messagePreviewList = uiState.messagePreviewList,
+                    onNavigateToMessageHub = { messageId ->
+                        openMessageHubInfo(deviceDependentDialogStyle, navigator, uiStateHolder, messageId)
                     },
-                    isAuthenticationActive = uiState.loginState.isLoggedIn(),
+                    isLoggedIn = uiState.loginState.isLoggedIn(),
                     onTrackEvent = viewModel::trackEvent,
-                    ticketGroups = uiState.ticketGroupsWithPassDetails,
-                    eventInfo = uiState.event,
+                    groupedTicketList = uiState.ticketGroupsWithPassDetails,
+                    event = uiState.event,
                     artistInfo = uiState.artistInfo,
                     venueInfo = uiState.venueInfo,
                     catalogInfo = uiState.catalogInfo,
                     resaleAllowed = uiState.resaleAllowed,
-                    isEventCancellationForRefundAllowed = uiState.isEventCancellationForRefundAllowed(),
-                    onFansaleTicketClick = {
+                    isEventCancellationForRefundAllowed = uiState.isEventCancellationForRefundAllowed,
+                    onShowFanSale = {
                         uiState.event?.tdlEventId?.let { tdlEventId ->
                             viewModel.invokeNavigationEventForTicketAction(
                                 null,
@@ -258,7 +255,7 @@ fun EventDetailScreen(
                             )
                         }
                     },
-                    onVenueInfoClick = { clickData ->
+                    onVenueInfoClicked = { clickData ->
                         handleVenueInfoClick(
                             viewModel = viewModel,
                             isMoa = isMoa,
@@ -267,14 +264,14 @@ fun EventDetailScreen(
                             clickData = clickData
                         )
                     },
-                    onArtistFollowingClick = {
+                    onArtistInfoClicked = {
                         viewModel.artistNavigation(uiState.artistInfo?.artistId ?: return@EventDetailContent)
                     },
-                    onPlayAudioClick = viewModel::playAudio,
-                    playingTrackId = uiState.playingTrackId,
-                    onNewsClick = viewModel::showNews,
-                    onMainListScrolled = { scrollOffset = it },
-                    onRefundTicketClick = {
+                    onITunesClicked = viewModel::playAudio,
+                    playedTrackId = uiState.playingTrackId,
+                    onNewsClicked = viewModel::showNews,
+                    onFirstItemHeightUpdated = { scrollOffset = it },
+                    onShowTicketCancellationSelectionForEvent = {
                         uiState.event?.tdlEventId?.let { tdlEventId ->
                             DialogDestinationNavigator.navigateToCancellationScreen(
                                 deviceDependentDialogStyle = deviceDependentDialogStyle,
@@ -283,10 +280,10 @@ fun EventDetailScreen(
                             )
                         }
                     },
-                    onWhatsNewClick = {
+                    onShowServiceNews = {
                         viewModel.onShowServiceNews(it)
                     },
-                    onMovieTrackingClick = { navArgs: WebViewScreenNavArgs ->
+                    onShowWebView = { navArgs: WebViewScreenNavArgs ->
                         DialogDestinationNavigator.navigateToWebViewScreen(
                             deviceDependentDialogStyle = deviceDependentDialogStyle,
                             navigator = navigator,
@@ -299,16 +296,16 @@ fun EventDetailScreen(
                 // list. Its measured height feeds topBarHeight, which offsets the content and
                 // drives the alpha calculation.
                 EventDetailContentTopAppBar(
-                    backgroundColor = if (uiState.event?.name != null) {
+                    toolbarBackgroundColor = if (uiState.event?.name != null) {
                         toolbarBackgroundColor
                     } else {
                         LocalAppColorScheme.current.eventImgBG
                     },
-                    toolbarAlpha = if (uiState.event?.name != null) toolbarAlpha else 1f,
-                    targetEventLoadingState = uiState,
-                    tintColor = eventColor,
-                    localizedBackButtonString = localizedBackButtonString,
-                    onCloseDetailScreen = { onCloseDetailScreen() },
+                    toolbarAlphaAnimated = if (uiState.event?.name != null) toolbarAlpha else 1f,
+                    uiState = uiState,
+                    fgColor = eventColor,
+                    backButtonHint = localizedBackButtonString,
+                    onNavBack = { onCloseDetailScreen() },
                     modifier = Modifier
                         .align(alignment = Alignment.TopCenter)
                         .onGloballyPositioned {
@@ -325,7 +322,7 @@ fun EventDetailScreen(
                     )
                     ErrorDialog(
                         message = rememberLocalizedSDKException(
-                            walletTranslatableRes = WalletTranslatable.SDKErrorMessageResource(it)
+                            WalletTranslatable.SDKErrorMessageResource(it)
                         )
                     ) {
                         viewModel.onEventLoadingErrorConsumed()
@@ -341,8 +338,8 @@ fun EventDetailScreen(
                 modifier = Modifier
                     .background(LocalAppColorScheme.current.background)
                     .fillMaxSize(),
-                title = localizedBackButtonString,
-                onCloseDetailScreen = { onCloseDetailScreen() }
+                backButtonHint = localizedBackButtonString,
+                onNavBack = { onCloseDetailScreen() }
             )
         }
 
@@ -424,91 +421,6 @@ private fun handleTicketAction(
         else -> {
             // Nothing
         }
-    }
-}
-
-@Composable
-fun EventDetailContentTopAppBar(
-    backgroundColor: Color,
-    toolbarAlpha: Float,
-    targetEventLoadingState: EventDetailScreenState,
-    tintColor: Color,
-    localizedBackButtonString: String,
-    onCloseDetailScreen: () -> Unit,
-    modifier: Modifier = Modifier,
-) {
-    TopAppBar(
-        backgroundColor = backgroundColor,
-        modifier = modifier.alpha(toolbarAlpha),
-        title = {
-            val eventTitle = when (targetEventLoadingState.eventLoadingState) {
-                // While loading, the title is blank rather than the "no events" label, so that
-                // label doesn't flash before the name arrives.
-                EventLoadingState.Loading -> ""
-                is EventLoadingState.Error,
-                EventLoadingState.NoEvents,
-                EventLoadingState.Visible -> {
-                    // A null or empty name falls back to the localized "no events" label.
-                    targetEventLoadingState.event?.name.takeIf { !it.isNullOrEmpty() }
-                        ?: rememberLocalizedTextRes(WalletTextRes.event_detail_no_events_label)
-                }
-            }
-
-            Text(
-                modifier = Modifier
-                    .semantics { heading() }
-                    .verticalScroll(rememberScrollState()),
-                text = eventTitle,
-                textAlign = TextAlign.Start,
-                color = LocalAppColorScheme.current.textColorPrimary,
-                style = MaterialTheme.typography.titleLarge,
-                overflow = TextOverflow.Ellipsis
-            )
-        },
-        navigationIcon = {
-            BackButtonToolbar(
-                tintColor = tintColor,
-                localizedBackButtonString = localizedBackButtonString,
-                onNavigateBack = onCloseDetailScreen,
-                modifier = Modifier.padding(horizontal = grid(2))
-            )
-        },
-    )
-}
-
-@Composable
-private fun EventLoadingContent(
-    modifier: Modifier = Modifier,
-    title: String,
-    onCloseDetailScreen: () -> Unit,
-) {
-    Box(modifier = modifier) {
-        // This bar has no alpha or scroll-driven colour and always uses the image placeholder
-        // colour. The back button is tinted with the page background.
-        TopAppBar(
-            backgroundColor = LocalAppColorScheme.current.eventImgBG,
-            modifier = Modifier,
-            title = {
-                Text(
-                    modifier = Modifier
-                        .semantics { heading() }
-                        .verticalScroll(rememberScrollState()),
-                    text = title,
-                    textAlign = TextAlign.Start,
-                    color = LocalAppColorScheme.current.textColorPrimary,
-                    style = MaterialTheme.typography.titleLarge,
-                    overflow = TextOverflow.Ellipsis
-                )
-            },
-            navigationIcon = {
-                BackButtonToolbar(
-                    tintColor = LocalAppColorScheme.current.background,
-                    localizedBackButtonString = title,
-                    onNavigateBack = onCloseDetailScreen,
-                    modifier = Modifier.padding(1.dp)
-                )
-            },
-        )
     }
 }
 

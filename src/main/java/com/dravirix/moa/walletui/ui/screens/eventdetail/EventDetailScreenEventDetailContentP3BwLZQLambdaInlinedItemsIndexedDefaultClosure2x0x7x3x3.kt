@@ -9,6 +9,8 @@ import androidx.compose.ui.unit.dp
 
 import com.dravirix.moa.android.core.ui.formatting.time.rememberTimeFormatter
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
+import com.dravirix.moa.wallet.api.ticket.models.Ticket
+import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.walletui.ui.screens.eventdetail.models.TicketWithPassDescription
 import com.dravirix.moa.walletui.ui.screens.eventdetail.views.DetailTicketView
 import com.dravirix.moa.walletui.ui.theme.localAppSizes
@@ -22,15 +24,15 @@ class EventDetailScreenEventDetailContentP3BwLZQLambdaInlinedItemsIndexedDefault
     private val items: List<Any?>,
     private val event: LiveEvent?,
     private val tdlEventId: String,
-    private val onTicketClicked: (ticketId: String, priceClass: String?) -> Unit,
+    private val onTicketClicked: (tdlEventId: String, ticket: Ticket) -> Unit,
     private val onTicketTransferClicked: (
-        ticketId: String,
-        ticketOwner: TicketOwner?,
+        ticket: Ticket,
+        action: TicketCTA,
     ) -> Unit,
     private val isLoggedIn: Boolean,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(
+    operator fun invoke(
         scope: LazyItemScope,
         itemIndex: Int,
     ) {

@@ -27,10 +27,10 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
         // read and write.
         viewModel._uiState.update {
             it.copy(
-                fanSaleNavArgs = triggered(
+                onShowFanSaleScreen = triggered(
                     FanSaleNavArgs(
-                        eventId = tdlEventId,
-                        ticketId = tdlTicketId
+                        tdlEventId = tdlEventId,
+                        tdlTicketId = tdlTicketId
                     )
                 )
             )

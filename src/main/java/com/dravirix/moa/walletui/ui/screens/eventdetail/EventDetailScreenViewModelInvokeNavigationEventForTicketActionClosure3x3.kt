@@ -28,7 +28,7 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
             // The deep-link flag is read from the view model's nav args at invoke time, not
             // captured when the closure is built.
             it.copy(
-                forwardTicketNavArgs = triggered(
+                onShowForwardTicketScreen = triggered(
                     ForwardTicketNavArgs(
                         eventId = tdlEventId,
                         isFromDeepLink = viewModel.navArgs.isFromDeepLink,

@@ -25,7 +25,7 @@ internal class EventDetailScreenViewModelInvokeNavigationEventForTicketActionClo
         tdlEventId ?: return
         viewModel._uiState.update {
             it.copy(
-                cancelForwardTicketNavArgs = triggered(
+                onShowCancelForwardTicketScreen = triggered(
                     CancelForwardTicketNavArgs(
                         tdlTicketId,
                         tdlEventId

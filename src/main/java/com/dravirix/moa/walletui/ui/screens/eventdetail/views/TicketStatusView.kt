@@ -106,8 +106,8 @@ private fun TicketStatusViewContent(
 
                 WalletText(
                     text = personalizationText,
-                    moaTypo = LocalAppTypography.current.bodyMedium,
-                    customTextColor = LocalAppColorScheme.current.typo,
+                    style = LocalAppTypography.current.bodyMedium,
+                    color = LocalAppColorScheme.current.typo,
                     modifier = Modifier
                         .padding(end = LocalAppSizes.current.mini).clearAndSetSemantics {
                             // Clearing the child semantics and setting one description makes a
@@ -149,7 +149,7 @@ private fun TicketStatusViewContent(
 
                     WalletText(
                         text = statusText,
-                        moaTypo = LocalAppTypography.current.statusItalic,
+                        style = LocalAppTypography.current.statusItalic,
                         modifier = Modifier.weight(1f)
                     )
                     // The icon row takes weight 1f like the status text, so when a hint exists the

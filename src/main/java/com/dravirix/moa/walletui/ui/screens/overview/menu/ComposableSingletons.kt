@@ -43,17 +43,17 @@ internal object ComposableSingletons {
                     lastName = "Muster",
                     email = "erika.muster@mail.example"
                 ),
-                onAccountAdministration = {},
-                onEditCustomer = {},
-                onEditEmail = {},
-                onEditPassword = {},
-                onLogin = {},
-                onDebugMode = {},
-                onRegister = {},
+                onShowTrackingConsent = {},
+                onShowInfoDialog = {},
+                onPerformLogin = {},
+                onPerformLogout = {},
+                onOpenSystemPushSettings = {},
+                onOpenAccountAdministration = {},
+                onNoBrowserAvailable = {},
                 modifier = Modifier.fillMaxSize(),
-                walletUIConfig = object : WalletUIConfigProvider {},
+                walletUIConfigProvider = object : WalletUIConfigProvider {},
+                isInLogoutFlow = false,
                 isLoadingAccountAdministration = false,
-                showDebugDialog = false,
             )
         }
 
@@ -78,17 +78,17 @@ internal object ComposableSingletons {
                     lastName = "Muster",
                     email = ""
                 ),
-                onAccountAdministration = {},
-                onEditCustomer = {},
-                onEditEmail = {},
-                onEditPassword = {},
-                onLogin = {},
-                onDebugMode = {},
-                onRegister = {},
+                onShowTrackingConsent = {},
+                onShowInfoDialog = {},
+                onPerformLogin = {},
+                onPerformLogout = {},
+                onOpenSystemPushSettings = {},
+                onOpenAccountAdministration = {},
+                onNoBrowserAvailable = {},
                 modifier = Modifier.fillMaxSize(),
-                walletUIConfig = object : WalletUIConfigProvider {},
+                walletUIConfigProvider = object : WalletUIConfigProvider {},
+                isInLogoutFlow = false,
                 isLoadingAccountAdministration = true,
-                showDebugDialog = true,
             )
         }
 

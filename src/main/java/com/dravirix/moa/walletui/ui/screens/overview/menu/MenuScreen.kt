@@ -25,6 +25,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -37,8 +38,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.dravirix.moa.walletui.common.getActivity
-import com.dravirix.moa.walletui.common.koinActivityViewModel
+import com.dravirix.moa.android.core.ui.extensions.getActivity
+import com.dravirix.moa.walletui.ui.common.viewmodel.koinActivityViewModel
 import com.dravirix.moa.walletui.domain.WalletUIConfigProvider
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.ui.colorAppVersion
@@ -94,6 +95,10 @@ fun MenuScreen(
     val context = LocalContext.current
     val appDisplayInformation = localAppDisplayInformation.current
 
+    LaunchedEffect(Unit) {
+        viewModel.init()
+    }
+
     val systemPushSettingsForResult = rememberLauncherForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
     ) {
@@ -126,18 +131,17 @@ fun MenuScreen(
     // EventEffect runs the action once per event and then calls onConsumed. This stops a
     // recomposition from opening the account web view a second time for the same link.
     EventEffect(
-        event = menuState.onOpenAccountAdministration,
+        event = menuState.externalAccountLinkEvent,
         onConsumed = viewModel::onOpenExternalAccountLinkConsumed,
         action = { externalLinkUrl: String ->
             DialogDestinationNavigator.navigateToWebViewScreen(
                 deviceDependentDialogStyle = appDisplayInformation.deviceDependentDialogStyle,
-                destinationsNavigator = navigator,
-                webViewScreenNavArgs = WebViewScreenNavArgs(
-                    url = externalLinkUrl,
+                navigator = navigator,
+                navArgs = WebViewScreenNavArgs(
+                    webUrl = externalLinkUrl,
                     title = textResourceMapper.mapToText(WalletTextRes.menu_action_show_account),
-                    webViewAction = WebViewAction.WEB_PAGE,
+                    action = WebViewAction.WEB_PAGE,
                 ),
-                adaptWebAppStatusBarColor = true,
             )
         },
     )
@@ -168,29 +172,29 @@ fun MenuScreen(
                 navigator.navigateUp()
             },
             onOpenSystemPushSettings = { walletAppViewModel.openSystemPushSettings(context, systemPushSettingsForResult) },
-            onOpenAccountAdministration = viewModel::onOpenAccountAdministration,
-            onNoBrowserAvailable = viewModel::showMissingBrowserAppMessage,
+            onOpenAccountAdministration = viewModel::onOpenAccountAdministrationOverviewInvoked,
+            onNoBrowserAvailable = viewModel::onNoBrowserAvailable,
             loginState = menuState.loginState,
             modifier = Modifier.padding(padding),
             walletUIConfigProvider = walletUIConfigProvider,
             isInLogoutFlow = isInLogoutFlow,
             customerInfo = menuState.customerInfo,
-            isLoadingAccountAdministration = menuState.isLoadingAccountAdministration,
+            isLoadingAccountAdministration = menuState.isAccountAdministrationLoading,
         )
     }
 
     // The dialog is shown only while the view model flag is true. Dismissing it resets the flag
     // through hideDebugDialog.
-    if (menuState.showDebugDialog) {
+    if (menuState.isDebugDialogVisible) {
         DebugDialog(
-            onDismiss = { viewModel.hideDebugDialog() },
-            onUpdateTickets = {
+            onDismissRequest = { viewModel.hideDebugDialog() },
+            onRefreshTicket = {
                 viewModel.forceTicketRefresh()
                 coroutineScope.launch {
                     snackbarRefresh(snackbarHostState)
                 }
             },
-            onDeletePasses = {
+            onDeleteEvents = {
                 viewModel.deleteLocalPasses()
             },
             loginState = menuState.loginState,
@@ -354,7 +358,7 @@ internal fun MenuScreenContent(
             horizontalArrangement = Arrangement.Center,
         ) {
             val appVersion =
-                "${walletUIConfigProvider.versionName} (${walletUIConfigProvider.versionName})"
+                "${walletUIConfigProvider.versionName} (${walletUIConfigProvider.versionCode})"
             WalletText(
                 text = appVersion,
                 color = colorAppVersion(),
@@ -476,7 +480,7 @@ fun PreviewTrackingConsentScreen() {
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex.sample@mail.example",
-                userId = "1234",
+                customerId = "1234",
             ),
             isLoadingAccountAdministration = false,
         )
@@ -505,7 +509,7 @@ fun PreviewMenuScreenContentLoading() {
                 firstName = "Alex",
                 lastName = "Sample",
                 email = "alex.sample@mail.example",
-                userId = "1234",
+                customerId = "1234",
             ),
             isLoadingAccountAdministration = true,
         )

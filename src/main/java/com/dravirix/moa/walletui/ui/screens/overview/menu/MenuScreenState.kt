@@ -11,9 +11,9 @@ import de.palm.composestateevents.consumed
  * customer.
  */
 internal data class MenuScreenState(
-    val onOpenAccountAdministration: StateEventWithContent<String> = consumed(),
-    val isLoadingAccountAdministration: Boolean = false,
-    val showDebugDialog: Boolean = false,
+    val externalAccountLinkEvent: StateEventWithContent<String> = consumed(),
+    val isAccountAdministrationLoading: Boolean = false,
+    val isDebugDialogVisible: Boolean = false,
     val loginState: LoginState = LoginState(),
     val customerInfo: CustomerInfo? = null
 )

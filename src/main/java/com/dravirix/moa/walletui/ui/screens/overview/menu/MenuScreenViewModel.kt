@@ -14,7 +14,7 @@ import com.dravirix.moa.walletui.domain.usecases.error.EmitNoBrowserErrorUseCase
 import com.dravirix.moa.walletui.events.NavigationEventBus
 import com.dravirix.moa.walletui.i18n.castToWalletTranslatable
 import com.dravirix.moa.walletui.ui.navigation.deeplink.WalletDeepLinkEvent
-import com.dravirix.moa.walletui.ui.utils.stateInLifecycleAware
+import com.dravirix.moa.android.core.api.common.stateInLifecycleAware
 import de.palm.composestateevents.consumed
 import de.palm.composestateevents.triggered
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class MenuScreenViewModel(
+class MenuScreenViewModel(
     private val getAccountAdminURLUseCase: GetAccountAdminURLUseCase,
     private val emitNoBrowserErrorUseCase: EmitNoBrowserErrorUseCase,
     watchLoginStateUseCase: WatchLoginStateUseCase,

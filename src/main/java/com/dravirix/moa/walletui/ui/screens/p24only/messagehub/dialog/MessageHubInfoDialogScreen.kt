@@ -2,7 +2,10 @@ package com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -107,7 +110,7 @@ fun MessageHubInfoDialogScreen(
         // the dialog leaves the screen, as back does.
         val errorText = rememberLocalizedSDKException(WalletTranslatable.SDKErrorMessageResource(it))
         ErrorDialog(
-            errorText = errorText,
+            message = errorText,
             onCanceled = { navigator.navigateUp() }
         )
     }
@@ -198,10 +201,24 @@ private fun MessagesContent(
                     message.id
                 }
             ) { _, message ->
-                MessageDateLabel(
-                    message = message,
-                    appLocale = appLocale
-                )
+                // The requested message stands out until its highlight is switched off.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(
+                            if (message.id == highLightedMessageId) LocalAppColorScheme.current.eventImgBG else LocalAppColorScheme.current.background,
+                        )
+                        .padding(vertical = defaultSize / 2),
+                ) {
+                    MessageDateLabel(
+                        message = message,
+                        appLocale = appLocale
+                    )
+                    message.title?.let {
+                        WalletText(text = it, color = LocalAppColorScheme.current.typoHeader, style = LocalAppTypography.current.bodyLargeBold)
+                    }
+                    message.text?.let { WalletText(text = it, style = LocalAppTypography.current.bodyMedium) }
+                }
             }
         }
     }

@@ -1,0 +1,9 @@
+package com.dravirix.moa.walletui.common
+
+import com.dravirix.moa.walletui.ui.utils.Log
+
+/** The value, or null after logging the failure. */
+fun <T> Result<T>.getOrNullAndPrint(): T? = onFailure { Log.e("Result", "failed", it) }.getOrNull()
+
+/** Blank strings count as absent. */
+fun String?.takeIfNotBlank(): String? = if (isNullOrBlank()) null else this
