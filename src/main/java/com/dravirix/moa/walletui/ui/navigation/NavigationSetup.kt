@@ -221,11 +221,14 @@ fun NavigationSetup(
                         null
                     }
 
-                    LaunchedEffect(currentDetailDestinationContentKey) {
+                    // The detail graph is ready once its host is composed; navigating its controller
+                    // before would find no graph.
+                    var isDetailGraphReady by remember { mutableStateOf(false) }
+                    LaunchedEffect(currentDetailDestinationContentKey, isDetailGraphReady) {
                         // fabState is true only when the detail pane holds a key with a non-blank
                         // tdlEventId. Any other destination, or an empty key, resets it to false.
                         fabState = currentDetailDestinationContentKey?.tdlEventId?.isNotBlank() ?: false
-                        if (currentDetailDestinationContentKey != null && fabState) {
+                        if (currentDetailDestinationContentKey != null && fabState && isDetailGraphReady) {
                             paneScreenNavArgs = currentDetailDestinationContentKey
                             // Navigation pops any existing detail destination inclusive and sets
                             // launchSingleTop, so the detail back stack always holds at most one
@@ -293,6 +296,10 @@ fun NavigationSetup(
                                     }
                                 }
                             }
+                        }
+                        DisposableEffect(Unit) {
+                            isDetailGraphReady = true
+                            onDispose { isDetailGraphReady = false }
                         }
                     }
                 },

@@ -87,7 +87,7 @@ fun DetailTicketView(
     showEventInfo: Boolean = true,
     admissionData: String? = null,
 ) {
-    val seat = ticket.printData?.let { print ->
+    val seat = (ticket.printData ?: ticket.pass?.printData)?.let { print ->
         listOfNotNull(print.sector, print.area, print.row?.let { "Row $it" }, print.seat?.let { "Seat $it" }).joinToString(" · ")
     }.orEmpty().ifEmpty { ticket.tdlTicketId }
     DetailCard(modifier.fillMaxWidth().clickable { onTicketClicked(tdlEventId, ticket) }) {

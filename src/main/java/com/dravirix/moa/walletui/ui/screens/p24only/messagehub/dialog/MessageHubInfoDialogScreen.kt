@@ -20,6 +20,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.event.moa.whitelabel.domain.util.MessageHubDetailDateFormatterImpl
@@ -208,6 +210,7 @@ private fun MessagesContent(
                         .background(
                             if (message.id == highLightedMessageId) LocalAppColorScheme.current.eventImgBG else LocalAppColorScheme.current.background,
                         )
+                        .semantics(mergeDescendants = true) { selected = message.id == highLightedMessageId }
                         .padding(vertical = defaultSize / 2),
                 ) {
                     MessageDateLabel(
