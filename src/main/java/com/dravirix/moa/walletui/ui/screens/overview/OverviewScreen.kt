@@ -32,6 +32,7 @@ import com.dravirix.moa.walletui.ui.theme.localAppSizes
 import com.dravirix.moa.walletui.ui.theme.localAppTypography
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import com.dravirix.moa.wallet.api.liveevent.models.event.LiveEventGroup
+import com.ramcosta.composedestinations.generated.destinations.OverviewScreenDestination
 import com.ramcosta.composedestinations.generated.destinations.RootMenuScreenDestination
 import com.ramcosta.composedestinations.utils.toDestinationsNavigator
 import java.util.Locale
@@ -67,6 +68,13 @@ fun OverviewScreenPane(
     val dialogStyle = LocalAppDisplayInformation.current.deviceDependentDialogStyle
     val pagerState = rememberPagerState(initialPage = state.overviewTabIndex) { overviewTabs.size }
 
+    // An overview opened with refreshData (the overview link) loads the events anew.
+    val entry = navController.currentBackStackEntry
+    LaunchedEffect(entry) {
+        if (entry != null && entry.destination.route == OverviewScreenDestination.route && OverviewScreenDestination.argsFrom(entry).refreshData) {
+            viewModel.refresh()
+        }
+    }
     LaunchedEffect(state.showTanValidationDialog) {
         if (state.showTanValidationDialog) onShowTanValidation()
     }
