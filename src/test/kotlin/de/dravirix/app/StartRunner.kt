@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,11 +15,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
+import com.google.gson.Gson
+import de.dravirix.app.activities.overlay.pojo.Overlay
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -42,11 +46,11 @@ import java.io.File
  * The start command (README, "Start"): runs the app in Robolectric as Android starts it, the
  * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
  * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
- * (ACTION_VIEW, as a link or a push tap opens it); with -Dtab=<label>, the tab of that label is
- * chosen, as a user taps it. It saves a screenshot to
+ * (ACTION_VIEW, as a link or a push tap opens it); with -Dtab=<label>, the tab of that label, as a
+ * user taps it; with -Dclick=<text>, the screen a tap on that text opens. It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
- * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...]`.
+ * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...] [-Doverlay=<JSON file>]`.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,26 +74,34 @@ class StartRunner {
             entry.contains(':') -> Intent(Intent.ACTION_VIEW, Uri.parse(entry)).setPackage(application.packageName)
             else -> Intent().setClassName(application, entry)
         }
+        // -Dextras=name=value,... : string extras a user's way hands the entry (the series of a booking)
+        System.getProperty("extras")?.split(',')?.map { it.split('=', limit = 2) }?.forEach { (name, value) -> intent.putExtra(name, value) }
+        // The overlay campaign's "overlay" extra, as the code that starts it hands it: -Doverlay=<JSON file of the overlay>
+        System.getProperty("overlay")?.let { intent.putExtra("overlay", Gson().fromJson(File(it).readText(), Overlay::class.java)) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
-            compose.waitForIdle()
-            System.getProperty("tab")?.takeIf { it.isNotEmpty() }?.let { tab ->
-                compose.onNodeWithText(tab).performClick()
-                waitUntilSettled()
+            var texts = settledTexts()
+            System.getProperty("tab")?.let { tab ->
+                compose.onAllNodesWithText(tab)[0].performClick()
+                texts = settledTexts()
             }
-            val texts = composeTexts()
-            scenario.onActivity { activity ->
-                val root = activity.window.decorView
-                val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-                val canvas = Canvas(bitmap)
-                root.draw(canvas)
-                // Dialogs (such as the consent layer) are windows of their own, drawn over the activity.
-                val dialogRoots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-                dialogRoots.forEach { it.draw(canvas) }
-                val file = File("target/start-${activity.javaClass.simpleName}.png")
-                file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-                println("Started ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
-                println("Texts on screen:")
-                (viewTexts(root) + dialogRoots.flatMap { viewTexts(it) } + texts).forEach { println("  $it") }
+            val click = System.getProperty("click")
+            if (click == null) {
+                show(scenario, texts)
+            } else {
+                // -Dclick=<text>: a user's tap on the text; the screen it opens is shown instead.
+                compose.onAllNodesWithText(click, useUnmergedTree = true)[0].performScrollTo().performClick()
+                val next = runBlocking {
+                    withTimeoutOrNull(10_000) {
+                        var started = shadowOf(application).nextStartedActivity
+                        while (started == null) {
+                            shadowOf(Looper.getMainLooper()).idle()
+                            delay(100)
+                            started = shadowOf(application).nextStartedActivity
+                        }
+                        started
+                    }
+                } ?: error("No screen opened on a tap on \"$click\"")
+                ActivityScenario.launch<Activity>(next).use { show(it, settledTexts()) }
             }
         }
         val remoteConfig = runBlocking {
@@ -126,21 +138,35 @@ class StartRunner {
         }
     }
 
-    /** Waits (at most 10 s) until the texts on screen stay the same for a second: what the tab loads has come. */
-    private fun waitUntilSettled() {
-        var last = emptyList<String>()
+    /** As a user waits for the screen to load: until its texts stay the same for 2 s (15 s at most). */
+    private fun settledTexts(): List<String> {
+        compose.waitForIdle()
+        var texts = composeTexts()
         var stableSince = System.currentTimeMillis()
-        val end = stableSince + 10_000
-        while (System.currentTimeMillis() < end) {
-            compose.waitForIdle()
-            val now = composeTexts()
-            if (now != last) {
-                last = now
-                stableSince = System.currentTimeMillis()
-            } else if (System.currentTimeMillis() - stableSince > 1_000) {
-                return
-            }
+        val deadline = stableSince + 15_000
+        while (System.currentTimeMillis() - stableSince < 2_000 && System.currentTimeMillis() < deadline) {
             Thread.sleep(100)
+            compose.waitForIdle()
+            composeTexts().takeIf { it != texts }?.let { texts = it; stableSince = System.currentTimeMillis() }
+        }
+        return texts
+    }
+
+    /** Saves the screenshot of the scenario's activity and prints the texts on screen. */
+    private fun show(scenario: ActivityScenario<Activity>, texts: List<String>) {
+        scenario.onActivity { activity ->
+            val root = activity.window.decorView
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(bitmap)
+            root.draw(canvas)
+            // Dialogs (such as the consent layer) are windows of their own, drawn over the activity.
+            val dialogRoots = ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
+            dialogRoots.forEach { it.draw(canvas) }
+            val file = File("target/start-${activity.javaClass.simpleName}.png")
+            file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("Started ${activity.javaClass.name}; screenshot: ${file.absolutePath}")
+            println("Texts on screen:")
+            (viewTexts(root) + dialogRoots.flatMap { viewTexts(it) } + texts).forEach { println("  $it") }
         }
     }
 

@@ -43,6 +43,7 @@ import com.dravirix.moa.walletui.ui.navigation.rememberDeviceDependentDialogStyl
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.dravirix.moa.walletui.wallet.WalletStartSequence
 import org.koin.compose.koinInject
+import com.dravirix.moa.android.features.explorefeed.ExploreFeedNavHost
 import de.dravirix.app.R
 import de.dravirix.app.Component
 import de.dravirix.app.activities.contexthandler.AppFrameInterface
@@ -180,9 +181,10 @@ private fun StartScreen(hasInternetConnection: Boolean) {
     }
 }
 
-/** The explore feed issue puts its host here: ExploreFeedNavHost(feedReselected, isVisibleState, hasInternetConnection). */
+/** The explore feed's host: the feed and its listing pages. */
 @Composable
 private fun ExploreFeedTab(feedReselected: Int, isVisibleState: Boolean, hasInternetConnection: Boolean) {
+    ExploreFeedNavHost(feedReselected, isVisibleState, hasInternetConnection)
 }
 
 /**

@@ -3,6 +3,16 @@ package de.dravirix.app.dagger;
 import android.content.Context;
 
 import de.dravirix.app.ComponentFactory;
+import de.dravirix.app.activities.ComponentContentActivity;
+import de.dravirix.app.activities.ComponentContentActivity_MembersInjector;
+import de.dravirix.app.activities.LicenseActivity;
+import de.dravirix.app.activities.LicenseActivity_MembersInjector;
+import de.dravirix.app.activities.add.BasicWebViewClient;
+import de.dravirix.app.activities.add.BasicWebViewClient_MembersInjector;
+import de.dravirix.app.activities.add.JavaScriptHelper;
+import de.dravirix.app.activities.add.JavaScriptHelper_MembersInjector;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter;
+import de.dravirix.app.activities.overlay.OverlayPagerAdapter_MembersInjector;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel;
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel_MembersInjector;
 import de.dravirix.app.activities.viewmodel.ComponentContentViewModel;
@@ -16,6 +26,19 @@ import de.dravirix.app.components.sortablelist.holders.HeaderHolder_HeaderViewHo
 import de.dravirix.app.loader.DataLoader;
 import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256;
 import de.dravirix.app.offlineticket.j256.OfflineTicketDatabaseServiceJ256_MembersInjector;
+import de.dravirix.app.operations.AbstractOperation;
+import de.dravirix.app.operations.AbstractOperation_MembersInjector;
+import de.dravirix.app.operations.AskPermissionOperation;
+import de.dravirix.app.operations.AskPermissionOperation_MembersInjector;
+import de.dravirix.app.operations.builtin.AbstractAwaitOperation;
+import de.dravirix.app.operations.builtin.AbstractAwaitOperation_MembersInjector;
+import de.dravirix.app.operations.forms.UserLogoutOperation;
+import de.dravirix.app.operations.forms.UserLogoutOperation_MembersInjector;
+import de.dravirix.app.services.GpsService;
+import de.dravirix.app.services.LoginService;
+import de.dravirix.app.services.SharedPreferencesService;
+import de.dravirix.app.services.consent.ConsentService;
+import de.dravirix.app.utils.ErrorHandler;
 import de.dravirix.app.services.ContextService;
 import de.dravirix.app.services.StateService;
 import de.dravirix.app.services.oauth.OAuthService;
@@ -34,6 +57,13 @@ import de.dravirix.app.services.TrackingService;
 import de.dravirix.app.services.abtest.ABTestingService;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl;
 import de.dravirix.app.wallet.injection.DaggerKoinBridgeImpl_MembersInjector;
+import de.dravirix.app.services.BrainTreePaymentService;
+import de.dravirix.app.services.ImageService;
+import de.dravirix.app.services.NativeViewBuildService;
+import de.dravirix.app.utils.HtmlUtils;
+import de.dravirix.app.widget.NewsWidgetProvider;
+import de.dravirix.app.widget.NewsWidgetProvider_MembersInjector;
+import de.dravirix.app.widget.model.NewsDataService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -112,6 +142,26 @@ public final class DaggerApplicationComponent {
 
     private Provider<ComponentFactory> componentFactoryProvider;
 
+    private Provider<GpsService> gpsServiceProvider;
+
+    private Provider<ConsentService> consentServiceProvider;
+
+    private Provider<SharedPreferencesService> sharedPreferencesServiceProvider;
+
+    private Provider<ErrorHandler> errorHandlerProvider;
+
+    private Provider<LoginService> loginServiceProvider;
+
+    private Provider<NativeViewBuildService> nativeViewBuildServiceProvider;
+
+    private Provider<BrainTreePaymentService> brainTreePaymentServiceProvider;
+
+    private Provider<ImageService> imageServiceProvider;
+
+    private Provider<HtmlUtils> htmlUtilsProvider;
+
+    private Provider<NewsDataService> newsDataServiceProvider;
+
     private ApplicationComponentImpl(ApplicationModule applicationModuleParam) {
       initialize(applicationModuleParam);
     }
@@ -123,7 +173,7 @@ public final class DaggerApplicationComponent {
       this.rxBusProvider = DoubleCheck.provider(RxBus::new);
       this.mediaPlayerServiceProvider = DoubleCheck.provider(MediaPlayerService::new);
       this.databaseServiceProvider = DoubleCheck.provider(DatabaseService::new);
-      this.cookieServiceProvider = DoubleCheck.provider(CookieService::new);
+      this.cookieServiceProvider = DoubleCheck.provider(() -> new CookieService(provideOkHttpClientProvider.get()));
       this.inAppNavigatorServiceProvider = DoubleCheck.provider(InAppNavigatorService::new);
       this.trackingServiceProvider = DoubleCheck.provider(() -> new TrackingService(provideApplicationContextProvider.get()));
       this.aBTestingServiceProvider = DoubleCheck.provider(ABTestingService::new);
@@ -137,6 +187,16 @@ public final class DaggerApplicationComponent {
       this.deviceInfoProvider = DoubleCheck.provider(DeviceInfo::new);
       this.androidDeviceUtilsProvider = DoubleCheck.provider(AndroidDeviceUtils::new);
       this.componentFactoryProvider = DoubleCheck.provider(() -> new ComponentFactory(rxBusProvider.get(), deviceInfoProvider.get()));
+      this.gpsServiceProvider = DoubleCheck.provider(GpsService::new);
+      this.consentServiceProvider = DoubleCheck.provider(ConsentService::new);
+      this.sharedPreferencesServiceProvider = DoubleCheck.provider(() -> new SharedPreferencesService(provideApplicationContextProvider.get()));
+      this.errorHandlerProvider = DoubleCheck.provider(ErrorHandler::new);
+      this.loginServiceProvider = DoubleCheck.provider(() -> new LoginService(provideApplicationContextProvider.get()));
+      this.nativeViewBuildServiceProvider = DoubleCheck.provider(NativeViewBuildService::new);
+      this.brainTreePaymentServiceProvider = DoubleCheck.provider(BrainTreePaymentService::new);
+      this.imageServiceProvider = DoubleCheck.provider(() -> new ImageService(provideOkHttpClientProvider.get()));
+      this.htmlUtilsProvider = DoubleCheck.provider(HtmlUtils::new);
+      this.newsDataServiceProvider = DoubleCheck.provider(() -> new NewsDataService(provideOkHttpClientProvider.get()));
     }
 
     @Override
@@ -180,6 +240,16 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public StateService stateService() {
+      return stateServiceProvider.get();
+    }
+
+    @Override
+    public TrackingService trackingService() {
+      return trackingServiceProvider.get();
+    }
+
+    @Override
     public void inject(ComponentContentViewModel componentContentViewModel) {
       ComponentContentViewModel_MembersInjector.create(rxBusProvider, stateServiceProvider, oAuthServiceProvider,
           dataLoaderProvider).injectMembers(componentContentViewModel);
@@ -216,6 +286,70 @@ public final class DaggerApplicationComponent {
     public void inject(OfflineTicketDatabaseServiceJ256 offlineTicketDatabaseService) {
       OfflineTicketDatabaseServiceJ256_MembersInjector.create(provideApplicationContextProvider, deviceInfoProvider,
           androidDeviceUtilsProvider).injectMembers(offlineTicketDatabaseService);
+    }
+
+    @Override
+    public void inject(AbstractOperation abstractOperation) {
+      AbstractOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider, provideL10NServiceProvider)
+          .injectMembers(abstractOperation);
+    }
+
+    @Override
+    public void inject(AskPermissionOperation askPermissionOperation) {
+      AskPermissionOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
+          provideL10NServiceProvider, gpsServiceProvider, consentServiceProvider, trackingServiceProvider,
+          contextServiceProvider, stateServiceProvider, sharedPreferencesServiceProvider).injectMembers(askPermissionOperation);
+    }
+
+    @Override
+    public void inject(AbstractAwaitOperation abstractAwaitOperation) {
+      AbstractAwaitOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
+          provideL10NServiceProvider, errorHandlerProvider).injectMembers(abstractAwaitOperation);
+    }
+
+    @Override
+    public void inject(UserLogoutOperation userLogoutOperation) {
+      UserLogoutOperation_MembersInjector.create(provideApplicationContextProvider, rxBusProvider,
+          provideL10NServiceProvider, loginServiceProvider, contextServiceProvider, oAuthServiceProvider)
+          .injectMembers(userLogoutOperation);
+    }
+
+    @Override
+    public NewsDataService newsDataService() {
+      return newsDataServiceProvider.get();
+    }
+
+    @Override
+    public void inject(ComponentContentActivity componentContentActivity) {
+      ComponentContentActivity_MembersInjector.create(deviceInfoProvider, trackingServiceProvider).injectMembers(componentContentActivity);
+    }
+
+    @Override
+    public void inject(LicenseActivity licenseActivity) {
+      LicenseActivity_MembersInjector.create(provideL10NServiceProvider).injectMembers(licenseActivity);
+    }
+
+    @Override
+    public void inject(OverlayPagerAdapter overlayPagerAdapter) {
+      OverlayPagerAdapter_MembersInjector.create(rxBusProvider, provideApplicationContextProvider, imageServiceProvider,
+          dataLoaderProvider, htmlUtilsProvider).injectMembers(overlayPagerAdapter);
+    }
+
+    @Override
+    public void inject(BasicWebViewClient basicWebViewClient) {
+      BasicWebViewClient_MembersInjector.create(nativeViewBuildServiceProvider, contextServiceProvider,
+          provideL10NServiceProvider, cookieServiceProvider).injectMembers(basicWebViewClient);
+    }
+
+    @Override
+    public void inject(JavaScriptHelper javaScriptHelper) {
+      JavaScriptHelper_MembersInjector.create(brainTreePaymentServiceProvider, provideL10NServiceProvider, rxBusProvider,
+          trackingServiceProvider).injectMembers(javaScriptHelper);
+    }
+
+    @Override
+    public void inject(NewsWidgetProvider newsWidgetProvider) {
+      NewsWidgetProvider_MembersInjector.create(provideL10NServiceProvider, newsDataServiceProvider).injectMembers(newsWidgetProvider);
     }
 
     private DaggerKoinBridgeImpl injectDaggerKoinBridgeImpl(DaggerKoinBridgeImpl instance) {

@@ -1,11 +1,16 @@
 package de.dravirix.app.activities.viewmodel;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
 import androidx.lifecycle.ViewModel;
 
 import de.dravirix.app.Component;
 import de.dravirix.app.activities.contexthandler.ComponentContentInterface;
 import de.dravirix.app.bus.RxBus;
 import de.dravirix.app.bus.ShowBasketEvent;
+import de.dravirix.app.bus.ShowConsentPageEvent;
 import de.dravirix.app.bus.ShowDialogEvent;
 import de.dravirix.app.bus.ShowWebPageEvent;
 import de.dravirix.app.dagger.Injector;
@@ -25,6 +30,9 @@ import javax.inject.Inject;
 public class ComponentContentViewModel extends ViewModel {
 
     protected final String TAG = getClass().getSimpleName();
+
+    /** The request code of the screens that in-app links open. */
+    public static final int REQUEST_IN_APP_LINK = 4711;
 
     @Inject
     protected RxBus bus;
@@ -71,6 +79,18 @@ public class ComponentContentViewModel extends ViewModel {
         }
     }
 
+    /**
+     * Follows an in-app link: opens the entry of the app that the link leads to, with the extras if
+     * any, for a result, so that the host learns when the user comes back.
+     */
+    public void handleInAppLink(String link, Bundle extras) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        getContextHandler().startActivityForResultWithAnimation(intent, REQUEST_IN_APP_LINK);
+    }
+
     protected void addBusEvents() {
         busSubscriptions.add(bus.subscribeFor(ShowWebPageEvent.class, event -> {
             if (getContextHandler().isActive()) {
@@ -80,6 +100,11 @@ public class ComponentContentViewModel extends ViewModel {
         busSubscriptions.add(bus.subscribeFor(ShowBasketEvent.class, event -> {
             if (getContextHandler().isActive()) {
                 getContextHandler().showBasketPage(event.getUrl(), event.getTitle(), event.getType(), event.getUpdateSequenceUrl());
+            }
+        }));
+        busSubscriptions.add(bus.subscribeFor(ShowConsentPageEvent.class, event -> {
+            if (getContextHandler().isActive()) {
+                getContextHandler().showConsentManagerScreen(true);
             }
         }));
         busSubscriptions.add(bus.subscribeFor(ShowDialogEvent.class, event -> {

@@ -21,7 +21,7 @@ import de.dravirix.app.activities.ComponentContentActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.koin.androidx.compose.KoinAndroidContext
 
-private const val PARAM_EVENT_SERIES_ID = "param_event_series_id"
+internal const val PARAM_EVENT_SERIES_ID = "param_event_series_id"
 private const val PARAM_EVENT_ID = "param_event_id"
 
 class TimeslotsActivity : ComponentContentActivity() {
@@ -31,8 +31,7 @@ class TimeslotsActivity : ComponentContentActivity() {
 	@Suppress("ktlint:standard:backing-property-naming")
 	private val parameterPairFlow = MutableStateFlow<Pair<String, String?>?>(null)
 
-	override val layoutResourceId: Int
-		get() = -1
+	override fun getLayoutResourceId(): Int = -1
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		enableEdgeToEdge()
@@ -67,10 +66,8 @@ class TimeslotsActivity : ComponentContentActivity() {
 		}
 	}
 
-	override val isDetailAActivity: Boolean
-		get() = true
-	override val isDetailBActivity: Boolean
-		get() = true
+	override fun isDetailAActivity(): Boolean = true
+	override fun isDetailBActivity(): Boolean = true
 
 	override fun onBackPressedInvoked() {
 		onBackPressedDispatcher.onBackPressed()

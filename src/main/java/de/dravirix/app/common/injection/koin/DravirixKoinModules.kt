@@ -1,7 +1,9 @@
 package de.dravirix.app.common.injection.koin
 
 import com.dravirix.moa.addon.api.tracking.TrackingService
+import com.dravirix.moa.android.features.explorefeed.di.exploreFeedKoinModule
 import com.dravirix.moa.android.features.tracking.di.trackingConsentKoinModule
+import com.dravirix.moa.android.features.timeslots.di.timeslotsKoinModules
 import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.api.analytics.delegate.NativeAnalyticsTracker
 import com.dravirix.moa.core.api.language.LanguageService
@@ -24,4 +26,5 @@ val dravirixAppKoinModule: Module = module {
 }
 
 /** The app's Koin modules, started first by DravirixApplication. */
-val dravirixKoinModules: List<Module> = listOf(dravirixAppKoinModule, trackingConsentKoinModule)
+val dravirixKoinModules: List<Module> =
+    listOf(dravirixAppKoinModule, trackingConsentKoinModule, exploreFeedKoinModule) + timeslotsKoinModules
