@@ -20,6 +20,7 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -41,6 +42,7 @@ import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.navigation.NavigationSetup
 import com.dravirix.moa.walletui.ui.navigation.rememberDeviceDependentDialogStyle
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.wallet.WalletStartSequence
 import org.koin.compose.koinInject
 import com.dravirix.moa.android.features.explorefeed.ExploreFeedNavHost
@@ -196,11 +198,14 @@ private fun TicketsTab(isVisible: Boolean) {
     if (!isVisible) return
     val trackingService: TrackingService = koinInject()
     DynamicWalletAppTheme {
-        CompositionLocalProvider(
-            LocalAppDisplayInformation provides AppDisplayInformation(deviceDependentDialogStyle = rememberDeviceDependentDialogStyle()),
-        ) {
-            NavigationSetup(onScreenVisit = { trackingService.logScreen(it.screenName) }) {
-                WalletStartSequence()
+        // The wallet covers the explore feed, which stays composed below it.
+        Surface(Modifier.fillMaxSize(), color = LocalAppColorScheme.current.background) {
+            CompositionLocalProvider(
+                LocalAppDisplayInformation provides AppDisplayInformation(deviceDependentDialogStyle = rememberDeviceDependentDialogStyle()),
+            ) {
+                NavigationSetup(onScreenVisit = { trackingService.logScreen(it.screenName) }) {
+                    WalletStartSequence()
+                }
             }
         }
     }
