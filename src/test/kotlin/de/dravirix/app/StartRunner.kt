@@ -46,8 +46,8 @@ import java.io.File
  * The start command (README, "Start"): runs the app in Robolectric as Android starts it, the
  * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
  * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
- * (ACTION_VIEW, as a link or a push tap opens it); with -Dclick=<text>, the screen a tap on that text
- * opens. It saves a screenshot to
+ * (ACTION_VIEW, as a link or a push tap opens it); with -Dtab=<label>, the tab of that label, as a
+ * user taps it; with -Dclick=<text>, the screen a tap on that text opens. It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
  * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...] [-Doverlay=<JSON file>]`.
@@ -79,7 +79,11 @@ class StartRunner {
         // The overlay campaign's "overlay" extra, as the code that starts it hands it: -Doverlay=<JSON file of the overlay>
         System.getProperty("overlay")?.let { intent.putExtra("overlay", Gson().fromJson(File(it).readText(), Overlay::class.java)) }
         ActivityScenario.launch<Activity>(intent).use { scenario ->
-            val texts = settledTexts()
+            var texts = settledTexts()
+            System.getProperty("tab")?.let { tab ->
+                compose.onAllNodesWithText(tab)[0].performClick()
+                texts = settledTexts()
+            }
             val click = System.getProperty("click")
             if (click == null) {
                 show(scenario, texts)

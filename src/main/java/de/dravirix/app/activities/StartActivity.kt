@@ -20,6 +20,7 @@ import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -33,7 +34,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.compose.runtime.CompositionLocalProvider
+import com.dravirix.moa.addon.api.tracking.TrackingService
 import com.dravirix.moa.android.core.ui.theme.EDSAppTheme
+import com.dravirix.moa.walletui.ui.navigation.AppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
+import com.dravirix.moa.walletui.ui.navigation.NavigationSetup
+import com.dravirix.moa.walletui.ui.navigation.rememberDeviceDependentDialogStyle
+import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
+import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
+import com.dravirix.moa.walletui.wallet.WalletStartSequence
+import org.koin.compose.koinInject
 import com.dravirix.moa.android.features.explorefeed.ExploreFeedNavHost
 import de.dravirix.app.R
 import de.dravirix.app.Component
@@ -187,7 +198,24 @@ private fun ExploreFeedTab(feedReselected: Int, isVisibleState: Boolean, hasInte
     ExploreFeedNavHost(feedReselected, isVisibleState, hasInternetConnection)
 }
 
-/** The wallet UI issue puts its host here: NavigationSetup, shown while isVisible. */
+/**
+ * The ticket wallet, shown while isVisible: NavigationSetup in the wallet's theme, with the dialog
+ * variant of the device, each of its screens tracked, and the wallet's start sequence.
+ */
 @Composable
 private fun TicketsTab(isVisible: Boolean) {
+    if (!isVisible) return
+    val trackingService: TrackingService = koinInject()
+    DynamicWalletAppTheme {
+        // The wallet covers the explore feed, which stays composed below it.
+        Surface(Modifier.fillMaxSize(), color = LocalAppColorScheme.current.background) {
+            CompositionLocalProvider(
+                LocalAppDisplayInformation provides AppDisplayInformation(deviceDependentDialogStyle = rememberDeviceDependentDialogStyle()),
+            ) {
+                NavigationSetup(onScreenVisit = { trackingService.logScreen(it.screenName) }) {
+                    WalletStartSequence()
+                }
+            }
+        }
+    }
 }

@@ -46,6 +46,7 @@ import com.dravirix.moa.walletui.ui.screens.eventdetail.NoEventSelectedScreen
 import com.dravirix.moa.walletui.ui.screens.eventdetail.eventDetailScreenNavArgsSaver
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenPane
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
+import com.dravirix.moa.walletui.ui.common.viewmodel.koinActivityViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.views.DravirixOverviewHeaderView
 import com.dravirix.moa.walletui.ui.theme.LocalAppUIFeatureToggle
 import com.dravirix.moa.walletui.ui.utils.Log
@@ -220,11 +221,14 @@ fun NavigationSetup(
                         null
                     }
 
-                    LaunchedEffect(currentDetailDestinationContentKey) {
+                    // The detail graph is ready once its host is composed; navigating its controller
+                    // before would find no graph.
+                    var isDetailGraphReady by remember { mutableStateOf(false) }
+                    LaunchedEffect(currentDetailDestinationContentKey, isDetailGraphReady) {
                         // fabState is true only when the detail pane holds a key with a non-blank
                         // tdlEventId. Any other destination, or an empty key, resets it to false.
                         fabState = currentDetailDestinationContentKey?.tdlEventId?.isNotBlank() ?: false
-                        if (currentDetailDestinationContentKey != null && fabState) {
+                        if (currentDetailDestinationContentKey != null && fabState && isDetailGraphReady) {
                             paneScreenNavArgs = currentDetailDestinationContentKey
                             // Navigation pops any existing detail destination inclusive and sets
                             // launchSingleTop, so the detail back stack always holds at most one
@@ -292,6 +296,10 @@ fun NavigationSetup(
                                     }
                                 }
                             }
+                        }
+                        DisposableEffect(Unit) {
+                            isDetailGraphReady = true
+                            onDispose { isDetailGraphReady = false }
                         }
                     }
                 },
@@ -409,7 +417,7 @@ private fun TrackScreenWithAnalytics(
                     // outside the LaunchedEffect. Because of this, a later back stack change does
                     // not cancel it.
                     delay(CONSENT_SAVE_DELAY)
-                    onScreenVisit(TrackingScreenKey.LOGIN)
+                    onScreenVisit(TrackingScreenKey.WELCOME_LOGIN)
                 }
             }
 
@@ -451,13 +459,25 @@ private fun DeepLinkNavigationEventHandler(
             // The block runs each time the lifecycle reaches STARTED and is cancelled when it
             // falls below that state.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                navigationEventBus.events.collect(
+                    NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
+                        onGoBackToOverviewScreen,
+                        primaryNavigator,
+                        overviewScreenViewModel,
+                        paneNavigator,
+                        detailNavController,
+                        context,
+                        deviceDependentDialogStyle,
+                        detailNavigator,
+                    ),
+                )
             }
         }
     }
 }
 
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
-private fun isDetailGraphActive(paneNavigator: ThreePaneScaffoldNavigator<Any>): Boolean {
+internal fun isDetailGraphActive(paneNavigator: ThreePaneScaffoldNavigator<Any>): Boolean {
     // The detail graph is active whenever the detail pane is expanded, whether alone or beside the
     // list. A state where neither pane is expanded gives false.
     return when {

@@ -2,7 +2,10 @@ package com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -17,6 +20,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.selected
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.event.moa.whitelabel.domain.util.MessageHubDetailDateFormatterImpl
@@ -107,7 +112,7 @@ fun MessageHubInfoDialogScreen(
         // the dialog leaves the screen, as back does.
         val errorText = rememberLocalizedSDKException(WalletTranslatable.SDKErrorMessageResource(it))
         ErrorDialog(
-            errorText = errorText,
+            message = errorText,
             onCanceled = { navigator.navigateUp() }
         )
     }
@@ -198,10 +203,25 @@ private fun MessagesContent(
                     message.id
                 }
             ) { _, message ->
-                MessageDateLabel(
-                    message = message,
-                    appLocale = appLocale
-                )
+                // The requested message stands out until its highlight is switched off.
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .background(
+                            if (message.id == highLightedMessageId) LocalAppColorScheme.current.eventImgBG else LocalAppColorScheme.current.background,
+                        )
+                        .semantics(mergeDescendants = true) { selected = message.id == highLightedMessageId }
+                        .padding(vertical = defaultSize / 2),
+                ) {
+                    MessageDateLabel(
+                        message = message,
+                        appLocale = appLocale
+                    )
+                    message.title?.let {
+                        WalletText(text = it, color = LocalAppColorScheme.current.typoHeader, style = LocalAppTypography.current.bodyLargeBold)
+                    }
+                    message.text?.let { WalletText(text = it, style = LocalAppTypography.current.bodyMedium) }
+                }
             }
         }
     }
