@@ -144,6 +144,8 @@ class PushTest {
 
     @Test
     fun aNewTokenIsStored() {
+        // The database is made here first, so that the test's reads do not race the service's first write.
+        assertNull(storedPushKey())
         startMessagingService(FirebaseMessagingService.ACTION_NEW_TOKEN, "token" to "new-token")
         waitFor { storedPushKey().takeIf { it == "new-token" } }
     }
