@@ -1,6 +1,7 @@
 package com.dravirix.moa.wallet.domain
 
 import com.dravirix.moa.wallet.api.cancellation.CancellationService
+import com.dravirix.moa.wallet.domain.cancellation.CancellationServiceImpl
 import com.dravirix.moa.wallet.api.debug.DebugService
 import com.dravirix.moa.wallet.api.fansale.FanSaleService
 import com.dravirix.moa.wallet.api.liveevent.LiveEventLoadService
@@ -32,12 +33,12 @@ val serviceWalletModule = module {
     single<PassService> { PassServiceImpl(get(), get(), get()) }
     single<LiveEventService> { LiveEventServiceImpl(get(), get(), get()) }
     single<DebugService> { DebugServiceImpl(get()) }
-    single<FanSaleService> { FanSaleServiceImpl() }
+    single<FanSaleService> { FanSaleServiceImpl(get(), get()) }
     single<OrderService> { OrderServiceImpl(get()) }
     single<RegistrationService> { object : RegistrationService {} }
     single<MessageHubService> { MessageHubServiceImpl(get()) }
     single<LiveEventLoadService> { LiveEventLoadServiceImpl(get(), get()) }
-    single<CancellationService> { object : CancellationService {} }
+    single<CancellationService> { CancellationServiceImpl(get(), get()) }
     single<OnlineCatalogDataService> { object : OnlineCatalogDataService {} }
     single<OverlayService> { object : OverlayService {} }
     single<TANService> { object : TANService {} }

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.common
 
+import com.dravirix.moa.android.core.ui.extensions.getActivity
 import com.dravirix.moa.walletui.ui.utils.Log
 
 /** The value, or null after logging the failure. */
@@ -7,3 +8,7 @@ fun <T> Result<T>.getOrNullAndPrint(): T? = onFailure { Log.e("Result", "failed"
 
 /** Blank strings count as absent. */
 fun String?.takeIfNotBlank(): String? = if (isNullOrBlank()) null else this
+
+/** The activity that this context is or wraps; null outside one. */
+val android.content.Context.activity: android.app.Activity?
+    get() = getActivity()

@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.CancelTicketScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.CancelTicketViewModel
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import com.dravirix.moa.walletui.ui.navigation.styles.FullWidthDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.CancelTicketNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
@@ -69,7 +72,11 @@ public object DetailPaneCancelTicketFullWidthScreenDestination : BaseRoute(), Ty
 
     @Composable
     override fun DestinationScope<CancelTicketNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneCancelTicketFullWidthScreenDestination)
+        CancelTicketScreen(
+            destinationsNavigator,
+            navArgs,
+            koinViewModel<CancelTicketViewModel> { parametersOf(navArgs) },
+        )
     }
 
     override fun toString(): String = "DetailPaneCancelTicketFullWidthScreenDestination"

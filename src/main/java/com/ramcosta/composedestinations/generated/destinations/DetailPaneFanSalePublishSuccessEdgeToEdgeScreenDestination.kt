@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSalePublishSuccessScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.EdgeToEdgeDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSalePublishNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
@@ -58,7 +58,7 @@ public object DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination : BaseR
 
     @Composable
     override fun DestinationScope<FanSalePublishNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination)
+        FanSalePublishSuccessScreen(destinationsNavigator)
     }
 
     override fun toString(): String = "DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination"

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSalePublishSuccessScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.FullWidthDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSalePublishNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
@@ -58,7 +58,7 @@ public object DetailPaneFanSalePublishSuccessFullWidthScreenDestination : BaseRo
 
     @Composable
     override fun DestinationScope<FanSalePublishNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneFanSalePublishSuccessFullWidthScreenDestination)
+        FanSalePublishSuccessScreen(destinationsNavigator)
     }
 
     override fun toString(): String = "DetailPaneFanSalePublishSuccessFullWidthScreenDestination"

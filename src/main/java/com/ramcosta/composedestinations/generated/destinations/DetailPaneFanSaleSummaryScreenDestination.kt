@@ -5,7 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryViewModel
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.PassIdsNavArgs
@@ -70,7 +73,10 @@ public object DetailPaneFanSaleSummaryScreenDestination : BaseRoute(), TypedDest
 
     @Composable
     override fun DestinationScope<FanSaleSummaryNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneFanSaleSummaryScreenDestination)
+        FanSaleSummaryScreen(
+            destinationsNavigator,
+            koinViewModel<FanSaleSummaryViewModel> { parametersOf(navArgs) },
+        )
     }
 
     override fun toString(): String = "DetailPaneFanSaleSummaryScreenDestination"

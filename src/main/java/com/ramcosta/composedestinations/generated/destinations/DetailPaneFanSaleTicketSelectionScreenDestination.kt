@@ -5,7 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import androidx.compose.runtime.CompositionLocalProvider
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleTicketSelectionScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.LocalFanSaleNavigator
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
@@ -69,7 +74,13 @@ public object DetailPaneFanSaleTicketSelectionScreenDestination : BaseRoute(), T
 
     @Composable
     override fun DestinationScope<FanSaleNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneFanSaleTicketSelectionScreenDestination)
+        CompositionLocalProvider(LocalFanSaleNavigator provides destinationsNavigator) {
+            FanSaleTicketSelectionScreen(
+                destinationsNavigator,
+                navArgs,
+                koinViewModel<FanSaleViewModel> { parametersOf(navArgs) },
+            )
+        }
     }
 
     override fun toString(): String = "DetailPaneFanSaleTicketSelectionScreenDestination"

@@ -12,6 +12,12 @@ import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewMod
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.menu.MenuScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog.MessageHubInfoDialogScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.CancelTicketNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.CancelTicketViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -31,6 +37,8 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
         single { WalletSDKFactory.ticketInfoService() }
         single { WalletSDKFactory.messageHubService() }
         single { WalletSDKFactory.debugService() }
+        single { WalletSDKFactory.cancellationService() }
+        single { WalletSDKFactory.fanSaleService() }
         single { CoreSDKDataFactory.remoteConfigRepository() }
         single { NavigationEventBus() }
         factory { WatchLoginStateUseCase(get()) }
@@ -44,5 +52,8 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
         }
         viewModel { MenuScreenViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { MessageHubInfoDialogScreenViewModel(get(), get(), get()) }
+        viewModel { (navArgs: CancelTicketNavArgs) -> CancelTicketViewModel(navArgs, get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { (navArgs: FanSaleNavArgs) -> FanSaleViewModel(navArgs, get(), get(), get(), get(), get()) }
+        viewModel { (navArgs: FanSaleSummaryNavArgs) -> FanSaleSummaryViewModel(navArgs, get()) }
     },
 )

@@ -277,8 +277,7 @@ object DialogDestinationNavigator {
     }
 
     /**
-     * A plain push. The summary pushed here is what the publish success flow later pops, but only
-     * the DEFAULT-style summary is named as that pop target.
+     * A plain push. The summary pushed here is what the publish success flow later pops.
      */
     fun navigateToOfferSummaryScreen(
         deviceDependentDialogStyle: DeviceDependentDialogStyle,
@@ -317,27 +316,22 @@ object DialogDestinationNavigator {
         when (deviceDependentDialogStyle) {
             DeviceDependentDialogStyle.DEFAULT -> {
                 // Pops up to and including the summary, so back from the success screen skips the
-                // summary. In every branch the pop target is the DEFAULT-style summary
-                // destination, not the variant matching the current style.
+                // summary. Each branch pops the summary variant of its own style.
                 navigator.navigate(
                     DetailPaneFanSalePublishSuccessScreenDestination(navArgs)
                 ) { popUpTo(DetailPaneFanSaleSummaryScreenDestination) { inclusive = true } }
             }
 
             DeviceDependentDialogStyle.FULL_WIDTH -> {
-                // The pop target is the DEFAULT-style summary destination, not
-                // DetailPaneFanSaleSummaryFullWidthScreenDestination.
                 navigator.navigate(
                     DetailPaneFanSalePublishSuccessFullWidthScreenDestination(navArgs)
-                ) { popUpTo(DetailPaneFanSaleSummaryScreenDestination) { inclusive = true } }
+                ) { popUpTo(DetailPaneFanSaleSummaryFullWidthScreenDestination) { inclusive = true } }
             }
 
             DeviceDependentDialogStyle.EDGE_TO_EDGE -> {
-                // The pop target is the DEFAULT-style summary destination, not
-                // DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination.
                 navigator.navigate(
                     DetailPaneFanSalePublishSuccessEdgeToEdgeScreenDestination(navArgs)
-                ) { popUpTo(DetailPaneFanSaleSummaryScreenDestination) { inclusive = true } }
+                ) { popUpTo(DetailPaneFanSaleSummaryEdgeToEdgeScreenDestination) { inclusive = true } }
             }
         }
     }

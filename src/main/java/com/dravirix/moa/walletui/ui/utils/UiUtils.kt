@@ -111,3 +111,29 @@ fun LiveEvent.formatEventDate(locale: Locale): String? {
     val pattern = if (showEventTime) "EEE, dd.MM.yyyy, HH:mm" else "EEE, dd.MM.yyyy"
     return java.time.format.DateTimeFormatter.ofPattern(pattern, locale).format(zoned)
 }
+
+/**
+ * [formatEventDate] as the wallet's dialogs show it; with [useShortDateFormat] the date alone, short
+ * ("26.03.23"), for the apps whose dialogs are narrow.
+ */
+fun LiveEvent.formatLocalDate(locale: Locale, useShortDateFormat: Boolean): String? {
+    if (!useShortDateFormat) return formatEventDate(locale)
+    val start = startDate?.takeIf { showEventDate } ?: return null
+    val zoned = java.time.Instant.ofEpochMilli(start.toEpochMilliseconds()).atZone(java.time.ZoneId.systemDefault())
+    return java.time.format.DateTimeFormatter.ofPattern("dd.MM.yy", locale).format(zoned)
+}
+
+/**
+ * [openUrlInCustomTab] from a screen: [url] in a browser of [context]'s activity, its bars in
+ * [toolbarColorArgb] and [navigationBarColorArgb] (the browser's own where it takes none), with
+ * [backIconId]; the return comes to [activityForResult].
+ */
+fun openUrlInCustomTab(
+    context: Activity,
+    url: String,
+    toolbarColorArgb: Int,
+    navigationBarColorArgb: Int,
+    @DrawableRes backIconId: Int,
+    onNoBrowserAvailable: () -> Unit,
+    activityForResult: ActivityResultLauncher<Intent>,
+) = openUrlInCustomTab(context, url, backIconId, onNoBrowserAvailable, activityForResult)

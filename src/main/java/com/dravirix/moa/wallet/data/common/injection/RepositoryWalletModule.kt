@@ -13,6 +13,9 @@ import com.dravirix.moa.wallet.data.syncupdate.BackgroundUpdateRepositoryImpl
 import com.dravirix.moa.wallet.data.ticket.TicketRepositoryImpl
 import com.dravirix.moa.wallet.domain.debug.DebugRepository
 import com.dravirix.moa.wallet.domain.fansale.FanSaleRepository
+import com.dravirix.moa.wallet.data.fansale.FanSaleRepositoryImpl
+import com.dravirix.moa.wallet.data.cancellation.CancellationRepositoryImpl
+import com.dravirix.moa.wallet.domain.cancellation.CancellationRepository
 import com.dravirix.moa.wallet.domain.liveevent.LiveEventLoadRepository
 import com.dravirix.moa.wallet.domain.liveevent.LiveEventRepository
 import com.dravirix.moa.wallet.domain.liveevent.OnlineCatalogDataRepository
@@ -49,5 +52,6 @@ val repositoryWalletModule = module {
     factory<OverlayRepository> { object : OverlayRepository {} }
     factory<TANRepository> { object : TANRepository {} }
     factory<RemoteUpdateRepository> { object : RemoteUpdateRepository {} }
-    factory<FanSaleRepository> { object : FanSaleRepository {} }
+    factory<FanSaleRepository> { FanSaleRepositoryImpl(get(), get()) }
+    factory<CancellationRepository> { CancellationRepositoryImpl(get(), get()) }
 }

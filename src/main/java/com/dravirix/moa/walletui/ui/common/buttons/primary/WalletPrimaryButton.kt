@@ -1,7 +1,9 @@
 package com.dravirix.moa.walletui.ui.common.buttons.primary
 
 import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -12,11 +14,12 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
-/** The wallet's main button: filled in the primary colour. */
+/** The wallet's main button: filled in the primary colour; while [isLoading] a progress in place of the text, not clickable. */
 @Composable
-fun WalletPrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun WalletPrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, isEnabled: Boolean = true, isLoading: Boolean = false) {
     Button(
         onClick = onClick,
+        enabled = isEnabled && !isLoading,
         modifier = modifier.defaultMinSize(minHeight = LocalAppSizes.current.defaultButtonMinHeight),
         shape = androidx.compose.foundation.shape.RoundedCornerShape(LocalAppSizes.current.small),
         colors = ButtonDefaults.buttonColors(
@@ -24,7 +27,8 @@ fun WalletPrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = 
             contentColor = LocalAppColorScheme.current.foreground,
         ),
     ) {
-        Text(text, style = LocalAppTypography.current.bodyLargeBold)
+        if (isLoading) CircularProgressIndicator(Modifier.size(LocalAppSizes.current.default), color = LocalAppColorScheme.current.foreground)
+        else Text(text, style = LocalAppTypography.current.bodyLargeBold)
     }
 }
 

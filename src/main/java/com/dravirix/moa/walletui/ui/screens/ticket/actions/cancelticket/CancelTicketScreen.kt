@@ -37,6 +37,7 @@ import com.dravirix.moa.walletui.ui.common.statusbar.AdaptToEdgeToEdgeDialogStyl
 import com.dravirix.moa.walletui.ui.common.text.WalletText
 import com.dravirix.moa.walletui.ui.navigation.DeviceDependentDialogStyle
 import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
+import com.dravirix.moa.walletui.ui.screens.subviews.seatview.SeatingInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.models.CancelTicketInfo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.cancelticket.models.CancelTicketSelectionInfo
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
@@ -66,7 +67,7 @@ fun CancelTicketScreen(
     // told the user has returned, so a cancelled or failed checkout still triggers the same
     // refresh path.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        if (result.resultCode == androidx.activity.ComponentActivity.RESULT_OK) {
+        if (result.resultCode == android.app.Activity.RESULT_OK) {
             Log.d(TAG, "intent Result OK")
             Log.d(TAG,"fetchEventUpdate tdlEventId : '${navArgs.tdlEventId}'")
         } else {
@@ -80,9 +81,8 @@ fun CancelTicketScreen(
 
     val state by viewModel.uiState.collectAsStateWithLifecycle()
     val context = LocalContext.current
-    // toString() on a null name yields the text "null" rather than an empty string, so a missing
-    // event shows that word as the title.
-    val eventName = remember(state.event?.name) { state.event?.name.toString() }
+    // Until the event is known the title stays empty.
+    val eventName = remember(state.event?.name) { state.event?.name.orEmpty() }
     val useShortDateFormat = LocalAppUIFeatureToggle.current.useShortDateFormat
     val eventDate = remember(state.event, state.appLocale) {
         // A leading space is prepended so the date can sit after other text; with no event or no
@@ -177,7 +177,7 @@ private fun CancelTicketSelectionDialogContent(
                 verticalAlignment = Alignment.Top
             ) {
                 WalletText(
-                    text = rememberLocalizedTextRes(id = WalletTextRes.button_close),
+                    text = rememberLocalizedTextRes(WalletTextRes.button_close),
                     modifier = Modifier.clickable {
                         // Closing goes straight back through navigation and does not pass through
                         // the view model's close event.
@@ -283,7 +283,7 @@ private fun CancelTicketSelectionDialogContent(
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 WalletText(
-                                    rememberLocalizedTextRes(id = WalletTextRes.ticket_order_no_section_headline, args = listOf(orderId)),
+                                    rememberLocalizedTextRes(WalletTextRes.ticket_order_no_section_headline, args = listOf(orderId)),
                                 )
                                 VerticalSpacer(LocalAppSizes.current.default)
                             }
@@ -340,7 +340,36 @@ private fun Preview_CancelTicketSelectionDialog_P24() {
 @DefaultDialogPreview
 @Composable
 private fun Preview_CancelTicketSelectionDialog_MOA() {
-    DynamicWalletAppTheme(isMoA = true) {
+    DynamicWalletAppTheme(isMOA = true) {
         previewMoaContent()
     }
 }
+
+private val previewTickets = mapOf<String?, List<CancelTicketSelectionInfo>>(
+    "O-123" to listOf(
+        CancelTicketSelectionInfo(CancelTicketInfo("T-1", "O-123"), SeatingInfo("Sector 7", "Area 51", "A", "12"), isSelectable = true, isSelected = true),
+        CancelTicketSelectionInfo(CancelTicketInfo("T-2", "O-123"), SeatingInfo("Sector 7", "Area 51", "A", "13"), isSelectable = false, isSelected = false),
+    ),
+)
+
+/** The cancel selection with one order of a chosen and a locked ticket. */
+@Composable
+private fun previewP24Content() = previewContent("Basketball", " 01.08.2024 15:00")
+
+@Composable
+private fun previewMoaContent() = previewContent("Summer concert", " Sat, 19.06.2027, 20:00")
+
+@Composable
+private fun previewContent(eventName: String, eventDate: String) = CancelTicketSelectionDialogContent(
+    dialogTitle = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_title),
+    onSubmitTicketsToCancelTicket = {},
+    eventName = eventName,
+    eventDate = eventDate,
+    contentDescription = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_description),
+    onTicketClicked = {},
+    buttonText = rememberLocalizedTextRes(WalletTextRes.selection_cancel_ticket_send_button),
+    ticketsGroupedByOrderIdWithSelectionInfo = previewTickets,
+    hasSelectedTickets = true,
+    onCloseDialog = {},
+    isLoading = false,
+)

@@ -16,7 +16,7 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 class CancelTicketScreenCancelTicketSelectionDialogContentLambdaInlinedItemsDefaultClosure3x0x0x0x4x4(
     private val items: List<CancelTicketSelectionInfo>,
     private val onTicketClicked: (clickedTicket: CancelTicketInfo) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(

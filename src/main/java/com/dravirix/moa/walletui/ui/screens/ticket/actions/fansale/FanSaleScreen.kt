@@ -88,7 +88,7 @@ fun FanSaleTicketSelectionScreen(
     val context = LocalContext.current
 
     val eventNameText = remember(uiState.event?.name) {
-        uiState.event?.name.toString()
+        uiState.event?.name.orEmpty()
     }
 
     val useShortDateFormat = LocalAppUIFeatureToggle.current.useShortDateFormat
@@ -356,7 +356,7 @@ private fun FanSaleTicketSelectionContent(
                 // The top and bottom spacers use fixed keys, so they keep their identity when the
                 // ticket sections change.
                 item(key = "topSpacer") {
-                    VerticalSpacer(sizeDp = LocalAppSizes.current.spacer)
+                    VerticalSpacer(LocalAppSizes.current.spacer)
                 }
                 // Map iteration order decides the order of the sections, so whoever builds
                 // availableTickets controls how the order groups are listed.
@@ -376,7 +376,7 @@ private fun FanSaleTicketSelectionContent(
                                         listOf(orderId)
                                     )
                                 )
-                                VerticalSpacer(sizeDp = LocalAppSizes.current.default)
+                                VerticalSpacer(LocalAppSizes.current.default)
                             }
                         }
                     }
@@ -393,7 +393,7 @@ private fun FanSaleTicketSelectionContent(
                     }
                 }
                 item(key = "bottomSpacer") {
-                    VerticalSpacer(sizeDp = LocalAppSizes.current.spacer)
+                    VerticalSpacer(LocalAppSizes.current.spacer)
                 }
             }
         }
@@ -573,7 +573,7 @@ private fun Preview_FanSaleTicketSelectionScreen_p24() {
 @Composable
 private fun Preview_FanSaleTicketSelectionScreen_MOA() {
     DynamicWalletAppTheme (
-        isMoa = true,
+        isMOA = true,
     ) {
         FanSaleTicketSelectionContent(
             dialogTitle = rememberLocalizedTextRes(WalletTextRes.selection_fansale_title),
