@@ -3,6 +3,7 @@
 // files of the folder it is handed (GET /a/b serves <folder>/a/b, or <folder>/a/b.json, or the web
 // page <folder>/a/b.html; GET /a/b?p=1 serves <folder>/a/b/p=1.json where there is one), writing its
 // own base URL where a file says {{baseUrl}}, so the remote config's base URLs point back at it.
+// The wallet's ticket actions (TicketActions.kt) answer their POSTs and change the documents they concern.
 // PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
 // kept state before the file. Feature issues add their endpoints' data files to the folder.
 package standin.backend
@@ -43,6 +44,9 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
         when (exchange.requestMethod) {
             "PUT", "POST" -> {
                 val body = exchange.requestBody.readBytes()
+                if (exchange.requestMethod == "POST") {
+                    ticketActions.post(path, body)?.let { (status, answer) -> return send(exchange, status, answer.toByteArray(), JSON) }
+                }
                 state[path] = body
                 deleted.remove(path)
                 send(exchange, 200, body, exchange.requestHeaders.getFirst("Content-Type") ?: JSON)
@@ -72,6 +76,15 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
                 if (body == null) send(exchange, 404, null, JSON) else send(exchange, 200, body, type)
             }
         }
+    }
+
+    private val ticketActions = TicketActions(::current, { path, body -> state[path] = body; deleted.remove(path) }, { baseUrl })
+
+    /** The document at [path] as a GET answers it: the kept state, else the data file (path or path.json). */
+    private fun current(path: String): ByteArray? = when {
+        path in deleted -> null
+        else -> state[path] ?: listOf(File(dataFolder, path), File(dataFolder, "$path.json")).firstOrNull { it.isFile }
+            ?.readText()?.replace("{{baseUrl}}", baseUrl)?.toByteArray()
     }
 
     private fun send(exchange: HttpExchange, status: Int, body: ByteArray?, contentType: String) {
