@@ -30,7 +30,8 @@ import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.theme.DynamicWalletAppTheme
 import com.ramcosta.composedestinations.DestinationsNavHost
 import com.ramcosta.composedestinations.generated.NavGraphs
-import com.ramcosta.composedestinations.generated.destinations.DetailPaneEventDetailScreenDestination
+import com.ramcosta.composedestinations.generated.destinations.DetailPaneFanSaleTicketSelectionScreenDestination
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleNavArgs
 import de.dravirix.app.DravirixApplication
 import de.dravirix.app.activities.StartActivity
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
@@ -163,7 +164,7 @@ class TicketActionsTest {
         assertNull(shadowOf(activity).nextStartedActivityForResult)
     }
 
-    /** The event E-1001 in the P24 wallet (whose fan sale makes offers in the app), at its fan sale's selection. */
+    /** The fan sale's selection of the event E-1001 in the P24 wallet, whose fan sale makes offers in the app. */
     private fun openFanSaleSelection(test: () -> Unit) {
         runBlocking { WalletSDKFactory.liveEventLoadService().loadLiveEvents() }
         ActivityScenario.launch(ComponentActivity::class.java).use { scenario ->
@@ -171,12 +172,11 @@ class TicketActionsTest {
                 it.setContent {
                     DynamicWalletAppTheme(isMOA = false) {
                         CompositionLocalProvider(LocalAppDisplayInformation provides AppDisplayInformation()) {
-                            DestinationsNavHost(NavGraphs.detailPane, start = DetailPaneEventDetailScreenDestination(tdlEventId = "E-1001"))
+                            DestinationsNavHost(NavGraphs.detailPane, start = DetailPaneFanSaleTicketSelectionScreenDestination(FanSaleNavArgs("E-1001")))
                         }
                     }
                 }
             }
-            waitForText("Fan sale").performClick()
             waitFor(inDialog("Tribüne A · Row 2 · Seat 5"))
             test()
         }
