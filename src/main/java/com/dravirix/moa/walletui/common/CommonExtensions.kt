@@ -7,3 +7,14 @@ fun <T> Result<T>.getOrNullAndPrint(): T? = onFailure { Log.e("Result", "failed"
 
 /** Blank strings count as absent. */
 fun String?.takeIfNotBlank(): String? = if (isNullOrBlank()) null else this
+
+/** The window of the activity that shows the composition; null outside an activity. */
+@androidx.compose.runtime.Composable
+fun getActivityWindow(): android.view.Window? {
+    var context = androidx.compose.ui.platform.LocalContext.current
+    while (context is android.content.ContextWrapper) {
+        if (context is android.app.Activity) return context.window
+        context = context.baseContext
+    }
+    return null
+}

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.FullWidthDialogStyle
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.forward.ForwardTicketScreen
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.forward.ForwardTicketNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.booleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
@@ -81,7 +81,7 @@ public object DetailPaneForwardTicketFullWidthScreenDestination : BaseRoute(), T
 
     @Composable
     override fun DestinationScope<ForwardTicketNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneForwardTicketFullWidthScreenDestination)
+        ForwardTicketScreen(destinationsNavigator, navArgs)
     }
 
     override fun toString(): String = "DetailPaneForwardTicketFullWidthScreenDestination"

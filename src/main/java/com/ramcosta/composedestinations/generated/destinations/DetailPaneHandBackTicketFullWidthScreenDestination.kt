@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.FullWidthDialogStyle
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.handback.HandBackTicketScreen
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.handback.HandBackTicketNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -68,7 +68,7 @@ public object DetailPaneHandBackTicketFullWidthScreenDestination : BaseRoute(), 
 
     @Composable
     override fun DestinationScope<HandBackTicketNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneHandBackTicketFullWidthScreenDestination)
+        HandBackTicketScreen(destinationsNavigator, navArgs)
     }
 
     override fun toString(): String = "DetailPaneHandBackTicketFullWidthScreenDestination"

@@ -5,9 +5,10 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
 import com.dravirix.moa.walletui.ui.navigation.animations.transitions.FadeTransition
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabScreenViewModel
 import com.ramcosta.composedestinations.navargs.primitives.booleanNavType
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
 import com.ramcosta.composedestinations.scope.DestinationScope
@@ -15,6 +16,8 @@ import com.ramcosta.composedestinations.spec.BaseRoute
 import com.ramcosta.composedestinations.spec.DestinationStyle
 import com.ramcosta.composedestinations.spec.Direction
 import com.ramcosta.composedestinations.spec.TypedDestinationSpec
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * The event's tickets, one tab each.
@@ -81,7 +84,7 @@ public object DetailPaneTicketTabScreenDestination : BaseRoute(), TypedDestinati
 
     @Composable
     override fun DestinationScope<TicketTabNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneTicketTabScreenDestination)
+        TicketTabScreen(destinationsNavigator, koinViewModel<TicketTabScreenViewModel> { parametersOf(navArgs) })
     }
 
     override fun toString(): String = "DetailPaneTicketTabScreenDestination"

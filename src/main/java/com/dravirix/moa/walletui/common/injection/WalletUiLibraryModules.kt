@@ -1,17 +1,24 @@
 package com.dravirix.moa.walletui.common.injection
 
+import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
 import com.dravirix.moa.wallet.WalletSDKFactory
 import com.dravirix.moa.walletui.domain.usecases.account.GetAccountAdminURLUseCase
 import com.dravirix.moa.walletui.domain.usecases.auth.WatchLoginStateUseCase
 import com.dravirix.moa.walletui.domain.usecases.customerinfo.WatchCustomerInfoUseCase
 import com.dravirix.moa.walletui.domain.usecases.error.EmitNoBrowserErrorUseCase
+import com.dravirix.moa.walletui.domain.usecases.fansale.GetFanSaleInfoUrlUseCase
+import com.dravirix.moa.walletui.domain.usecases.networkservice.ConnectionGuard
 import com.dravirix.moa.walletui.events.NavigationEventBus
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenNavArgs
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.menu.MenuScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog.MessageHubInfoDialogScreenViewModel
+import com.dravirix.moa.walletui.ui.common.displaybrightness.DisplayBrightnessController
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.ActionAllowedUseCase
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabScreenViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -44,5 +51,20 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
         }
         viewModel { MenuScreenViewModel(get(), get(), get(), get(), get(), get(), get()) }
         viewModel { MessageHubInfoDialogScreenViewModel(get(), get(), get()) }
+        // The ticket tab and its actions.
+        single { WalletSDKFactory.passService() }
+        single { WalletSDKFactory.fanSaleService() }
+        single { WalletSDKFactory.orderService() }
+        single { CoreSDK.networkService() }
+        factory { GetFanSaleInfoUrlUseCase(get()) }
+        factory { ConnectionGuard(get(), get()) }
+        factory { ActionAllowedUseCase(get(), get()) }
+        factory { DisplayBrightnessController() }
+        viewModel { (navArgs: TicketTabNavArgs) ->
+            TicketTabScreenViewModel(
+                get(), navArgs, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(),
+            )
+        }
     },
 )

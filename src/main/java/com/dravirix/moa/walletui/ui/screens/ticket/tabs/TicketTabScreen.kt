@@ -58,7 +58,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import java.util.Locale
 
 @Composable
-fun TicketTabScreen(
+internal fun TicketTabScreen(
     navigator: DestinationsNavigator,
     viewModel: TicketTabScreenViewModel = koinViewModel(),
     textResourceMapper: TextResourceMapper = koinInject(),
@@ -166,7 +166,7 @@ fun TicketTabScreen(
         topBar = {
             TopActionBar(
                 title = state.event?.name.orEmpty(),
-                onBack = {
+                onCloseClick = {
                     navigator.navigateUp()
                 }
             )
@@ -177,12 +177,8 @@ fun TicketTabScreen(
             // tab count that is about to change.
             TicketsLoadingState.Initial -> Unit
 
-            // This branch calls navigateUp during composition, so it can run on every
-            // recomposition while the state stays NoTickets; the LaunchedEffect keyed on the
-            // loading state already navigates up once per change.
-            TicketsLoadingState.NoTickets -> {
-                navigator.navigateUp()
-            }
+            // The LaunchedEffect keyed on the loading state navigates up, once.
+            TicketsLoadingState.NoTickets -> Unit
 
             TicketsLoadingState.Tickets -> {
                 // Only the top inset is applied, so pages extend under any bottom inset.
@@ -367,7 +363,7 @@ private fun TicketSelectionTabBar(
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             state = lazyRowState,
-            contentPadding = if(localAppUIFeatureToggle.current.isMOA()) {
+            contentPadding = if(localAppUIFeatureToggle.current.isMOA) {
                 PaddingValues(localAppSizes.current.default,0.dp,0.dp ,0.dp)
             }
             else {
@@ -383,17 +379,18 @@ private fun TicketSelectionTabBar(
                     tabs
                 ),
                 contentType = TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x2(tabs),
-                itemContent = TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x3(
+            ) { index ->
+                TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x3(
                     tabs,
                     pagerState,
                     tabSelectAccessibilityLabel
-                ),
-            )
+                ).invoke(this, index)
+            }
         }
 
         // The divider is drawn only for the MOA style and is aligned to the bottom of the Box,
         // overlapping the bottom edge of the tab row.
-        if(localAppUIFeatureToggle.current.isMOA()) {
+        if(localAppUIFeatureToggle.current.isMOA) {
                 HorizontalDivider(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -426,6 +423,6 @@ fun TicketTabScreenPreview_P24() {
 @Preview
 @Composable
 fun TicketTabScreenPreview_MOA() {
-    DynamicWalletAppTheme(isMoaStyle = true){
+    DynamicWalletAppTheme(isMOA = true){
     }
 }

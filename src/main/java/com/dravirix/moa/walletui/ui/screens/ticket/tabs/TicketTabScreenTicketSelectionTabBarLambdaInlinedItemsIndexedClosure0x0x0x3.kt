@@ -13,9 +13,9 @@ class TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x
     private val items: List<String>,
     private val pagerState: PagerState,
     private val clickSelectPrefix: String
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         itemScope: LazyItemScope,
         index: Int
     ) {
@@ -31,14 +31,14 @@ class TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x
         // "Select Seats".
         val semanticsText = "$clickSelectPrefix $ticketTabOption"
         TabOption(
-            option = ticketTabOption,
-            selected = selected,
-            onClick = remember(scope, pagerState, index) {
+            tabTitle = ticketTabOption,
+            pageSelected = selected,
+            onSelectTab = remember(scope, pagerState, index) {
                 // Remembered on scope, pagerState and index so the click handler keeps its
                 // identity across recompositions and TabOption is not recomposed for a new lambda.
                 TicketTabScreenTicketSelectionTabBarClosure1x1x1x3x1x1(scope, pagerState, index)
             },
-            accessibilityText = semanticsText
+            tabDescription = semanticsText
         )
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.DisposableEffectResult
 
 import com.dravirix.moa.walletui.ui.utils.disableScreenshotProtection
 
-class TicketTabScreenTicketTabScreenLambdaInlinedOnDisposeClosure18x0x0x1(
+internal class TicketTabScreenTicketTabScreenLambdaInlinedOnDisposeClosure18x0x0x1(
     private val activityWindow: Window,
     private val viewModel: TicketTabScreenViewModel
 ) : DisposableEffectResult {

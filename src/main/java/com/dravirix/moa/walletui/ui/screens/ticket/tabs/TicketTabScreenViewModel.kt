@@ -34,7 +34,7 @@ import com.dravirix.moa.walletui.ui.common.i18n.TextResourceMapper
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.ActionAllowedUseCase
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketActionData
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.models.TicketWithActionsAndInfo
-import com.dravirix.moa.walletui.ui.utils.stateInLifecycleAware
+import com.dravirix.moa.android.core.api.common.stateInLifecycleAware
 import de.palm.composestateevents.consumed
 import de.palm.composestateevents.triggered
 import kotlinx.coroutines.Dispatchers
@@ -150,14 +150,14 @@ internal class TicketTabScreenViewModel(
         // ticketTabs is rebuilt from the same list as tickets, so tab labels and tickets always
         // have equal length and order.
         uiState.copy(
-            liveEvent = liveEvent,
+            event = liveEvent,
             tickets = tickets,
             liveEventLifecycleState = liveEventLifecycleState,
             onShowTicketByIndex = onShowTicketByIndex,
             loginState = loginState,
-            locale = locale,
-            postponedInfo = liveEvent?.postponedInfo,
-            ticketTabs = createTicketTabs(tickets),
+            appLocale = locale,
+            eventPostponedInfo = liveEvent?.postponedInfo,
+            tabs = createTicketTabs(tickets),
             ticketsLoadingState = ticketsLoadingState,
             askForTanValidation = askForTanValidation,
         )
@@ -314,7 +314,7 @@ internal class TicketTabScreenViewModel(
     fun onShowFanSaleConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowFanSale = consumed(),
+                onShowFanSaleScreen = consumed(),
             )
         }
     }
@@ -322,7 +322,7 @@ internal class TicketTabScreenViewModel(
     fun onShowTicketPersonalizationConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowTicketPersonalization = consumed(),
+                onShowTicketPersonalizationScreen = consumed(),
             )
         }
     }
@@ -330,7 +330,7 @@ internal class TicketTabScreenViewModel(
     fun onShowTicketPersonalizationTicketSelectionConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowTicketPersonalizationTicketSelection = consumed(),
+                onShowTicketPersonalizationTicketSelectionScreen = consumed(),
             )
         }
     }
@@ -338,7 +338,7 @@ internal class TicketTabScreenViewModel(
     fun onShowCancelForwardTicketConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowCancelForwardTicket = consumed(),
+                onShowCancelForwardTicketScreen = consumed(),
             )
         }
     }
@@ -346,7 +346,7 @@ internal class TicketTabScreenViewModel(
     fun onShowForwardTicketConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowForwardTicket = consumed(),
+                onShowForwardTicketScreen = consumed(),
             )
         }
     }
@@ -354,7 +354,7 @@ internal class TicketTabScreenViewModel(
     fun onShowHandBackTicketConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowHandBackTicket = consumed(),
+                onShowHandBackTicketScreen = consumed(),
             )
         }
     }
@@ -362,7 +362,7 @@ internal class TicketTabScreenViewModel(
     fun onShowCancelTicketScreenConsumed() {
         _uiState.update { state ->
             state.copy(
-                onShowCancelTicket = consumed(),
+                onShowCancelTicketScreen = consumed(),
             )
         }
     }

@@ -44,8 +44,8 @@ internal class TicketTabScreenViewModelEnrichTicketsWithActionsAndInfoClosure2x1
         } else {
             null
         }
-        val ticketInfoMedium: TicketInfoMedium = viewModel.ticketInfoService.getTicketInfoMedium(ticket)
-        val ticketInfoExtended: TicketInfoExtended =
+        val ticketInfoMedium: TicketInfoMedium? = viewModel.ticketInfoService.getTicketInfoMedium(ticket)
+        val ticketInfoExtended: TicketInfoExtended? =
             viewModel.ticketInfoService.getTicketInfoExtended(ticket, liveEvent)
         // Converted to a set so the RE_PERSONALIZATION check ignores duplicate CTAs.
         val allCTAs: Set<TicketCTA> =
@@ -62,20 +62,20 @@ internal class TicketTabScreenViewModelEnrichTicketsWithActionsAndInfoClosure2x1
         val wasForwardedToCustomer = pass?.wasForwardedToCustomerAsHolder == true
         return TicketWithActionsAndInfo(
             ticket = ticket,
-            ticketInfoMedium = ticketInfoMedium,
-            ticketInfoExtended = ticketInfoExtended,
-            ticketQrCode = ticketQrCode,
-            fanSaleStatusData = fanSaleStatusData,
-            wasForwardedToCustomer = wasForwardedToCustomer,
-            orderInfo = ticket.orderTicket?.orderId?.let { orderId ->
+            ticketInfoTop = ticketInfoMedium,
+            ticketInfoBottom = ticketInfoExtended,
+            passTicketInfo = ticketQrCode,
+            fanSaleTicketInfo = fanSaleStatusData,
+            hasPassBeenForwardedToHolder = wasForwardedToCustomer,
+            orderData = ticket.orderTicket?.orderId?.let { orderId ->
                 viewModel.orderService.findOrderById(orderId)?.let { order ->
                     viewModel.orderService.getOrderInfo(order)
                 }
             },
-            qrCodeTicketStatus = qRCodeTicketStatus,
-            ticketTopBubble = viewModel.ticketInfoService.getTicketTopBubble(ticket),
+            barcodeStatus = qRCodeTicketStatus,
+            bubbleDefinition = viewModel.ticketInfoService.getTicketTopBubble(ticket),
             seatingInfo = SeatingInfo.fromPrintData(ticket.printData),
-            isNoQrTicket = isNoQrTicket,
+            showPersonalizationInfo = isNoQrTicket,
             personalisationInfo = viewModel.ticketInfoService.getPersonalisationInfo(ticket),
             repersonalizationUrl = viewModel.loadRepersonlizationUrl(ticket),
         )

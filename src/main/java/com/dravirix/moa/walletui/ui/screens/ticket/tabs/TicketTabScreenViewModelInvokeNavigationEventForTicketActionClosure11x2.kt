@@ -18,6 +18,6 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
             ticketActionData.tdlTicketId,
         )
         // Atomic update keeps other state fields intact while setting a one-shot navigation event.
-        viewModel._uiState.update { it.copy(navigateToCancelTicket = triggered(args)) }
+        viewModel._uiState.update { it.copy(onShowCancelTicketScreen = triggered(args)) }
     }
 }

@@ -22,7 +22,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
         // Wrapped in triggered so the UI consumes the navigation once instead of repeating it on
         // every recomposition.
         viewModel._uiState.update {
-            it.copy(navigateToFanSale = triggered(args))
+            it.copy(onShowFanSaleScreen = triggered(args))
         }
     }
 }

@@ -15,13 +15,13 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
     override suspend fun invoke() {
         // Set before launching so the loading screen appears even while the fetch is still
         // starting.
-        viewModel._uiState.update { it.copy(displayLoadingScreen = true) }
+        viewModel._uiState.update { it.copy(isLoadingFanSalePlatformInfoLink = true) }
         // Runs in viewModelScope, so this invoke returns at once and the fetch outlives the
         // caller.
         val job = viewModel.viewModelScope.launch {
             val result: Result<String> = viewModel.getFanSaleInfoUrlUseCase.call()
             result.onSuccess { url ->
-                viewModel._uiState.update { it.copy(navigateToFanSaleInfo = triggered(url)) }
+                viewModel._uiState.update { it.copy(onOpenFanSalePlatform = triggered(url)) }
             }
             // Failures go to the event bus as a translatable error rather than into ui state.
             result.onFailure { error ->
@@ -32,7 +32,7 @@ internal class TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosu
         }
         // Runs on success, failure or cancellation, so the loading screen is always cleared.
         job.invokeOnCompletion {
-            viewModel._uiState.update { it.copy(displayLoadingScreen = false) }
+            viewModel._uiState.update { it.copy(isLoadingFanSalePlatformInfoLink = false) }
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.tabs.models
 
+import com.dravirix.moa.wallet.api.fansale.models.FanSaleStatusData
 import com.dravirix.moa.wallet.api.ticket.models.BubbleDefinition
 import com.dravirix.moa.wallet.api.ticket.models.QRCodeTicketStatus
 import com.dravirix.moa.wallet.api.ticket.models.Ticket
@@ -17,7 +18,7 @@ data class TicketWithActionsAndInfo(
     val ticketInfoTop: TicketInfoMedium?,
     val ticketInfoBottom: TicketInfoExtended?,
     val passTicketInfo: TicketInfoWrapper?,
-    val fanSaleTicketInfo: TicketInfoWrapper?,
+    val fanSaleTicketInfo: FanSaleStatusData?,
     val hasPassBeenForwardedToHolder: Boolean,
     val orderData: TicketInfoWrapper?,
     val barcodeStatus: QRCodeTicketStatus?,

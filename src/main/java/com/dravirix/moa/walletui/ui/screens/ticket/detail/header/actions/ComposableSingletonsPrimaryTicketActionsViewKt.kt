@@ -21,7 +21,7 @@ internal object `ComposableSingletons$PrimaryTicketActionsViewKt` {
     @Suppress("RemoveRedundantQualifierName")
     val `lambda$884441062`: @Composable () -> Unit = {
         PrimaryTicketActions(testTag = "", actions = listOf(
-            ActionInfo(action = TicketCTA.FAN_SALE, textRes = TextResourceEnum.cta_fansale_long),
+            ActionInfo(action = TicketCTA.FAN_SALE, label = TextResourceEnum.cta_fansale_long),
         ), onActionClicked = remember {
             { _ -> Unit }
         })
@@ -30,7 +30,7 @@ internal object `ComposableSingletons$PrimaryTicketActionsViewKt` {
     @Suppress("RemoveRedundantQualifierName")
     val `lambda$-2087645005`: @Composable () -> Unit = {
         PrimaryTicketActions(testTag = "", actions = listOf(
-            ActionInfo(action = TicketCTA.FAN_SALE, textRes = TextResourceEnum.cta_fansale_long),
+            ActionInfo(action = TicketCTA.FAN_SALE, label = TextResourceEnum.cta_fansale_long),
         ), onActionClicked = remember {
             { _ -> Unit }
         })
@@ -43,7 +43,7 @@ internal object `ComposableSingletons$PrimaryTicketActionsViewKt` {
     @Suppress("RemoveRedundantQualifierName")
     val `lambda$1868210971`: @Composable () -> Unit = {
         PrimaryTicketActions(testTag = "", actions = listOf(
-            ActionInfo(action = TicketCTA.RE_PERSONALIZATION, textRes = TextResourceEnum.info_pass_reperso_action_long),
+            ActionInfo(action = TicketCTA.RE_PERSONALIZATION, label = TextResourceEnum.info_pass_reperso_action_long),
         ), onActionClicked = remember {
             { _ -> Unit }
         })

@@ -23,7 +23,7 @@ internal object `ComposableSingletons$SecondaryTicketActionsViewKt` {
             // Inside a Surface the view gets that container's background and content colour. The
             // unwrapped entries show the view without it.
             SecondaryTicketActionsView(testTag = "", modifier = Modifier.fillMaxWidth(), actions = listOf(
-                    ActionInfo(action = TicketCTA.FAN_SALE, textRes = TextResourceEnum.cta_fansale_long),
+                    ActionInfo(action = TicketCTA.FAN_SALE, label = TextResourceEnum.cta_fansale_long),
             ), onActionClicked = remember {
                 { _ -> Unit }
             })
@@ -37,7 +37,7 @@ internal object `ComposableSingletons$SecondaryTicketActionsViewKt` {
     @Suppress("RemoveRedundantQualifierName")
     val `lambda$-247756332`: @Composable () -> Unit = {
             SecondaryTicketActionsView(testTag = "", modifier = Modifier.fillMaxWidth(), actions = listOf(
-                    ActionInfo(action = TicketCTA.FAN_SALE, textRes = TextResourceEnum.cta_fansale_long),
+                    ActionInfo(action = TicketCTA.FAN_SALE, label = TextResourceEnum.cta_fansale_long),
             ), onActionClicked = remember {
                 { _ -> Unit }
             })
@@ -47,7 +47,7 @@ internal object `ComposableSingletons$SecondaryTicketActionsViewKt` {
     val `lambda$407081765`: @Composable () -> Unit = {
             Surface {
             SecondaryTicketActionsView(testTag = "", modifier = Modifier.fillMaxWidth(), actions = listOf(
-                    ActionInfo(action = TicketCTA.FAN_SALE, textRes = TextResourceEnum.cta_fansale_long),
+                    ActionInfo(action = TicketCTA.FAN_SALE, label = TextResourceEnum.cta_fansale_long),
             ), onActionClicked = remember {
                 { _ -> Unit }
             })
@@ -60,7 +60,7 @@ internal object `ComposableSingletons$SecondaryTicketActionsViewKt` {
     @Suppress("RemoveRedundantQualifierName")
     val `lambda$-269214879`: @Composable () -> Unit = {
             SecondaryTicketActionsView(testTag = "", modifier = Modifier.fillMaxWidth(), actions = listOf(
-                    ActionInfo(action = TicketCTA.FAN_SALE, textRes = TextResourceEnum.cta_fansale_long),
+                    ActionInfo(action = TicketCTA.FAN_SALE, label = TextResourceEnum.cta_fansale_long),
             ), onActionClicked = remember {
                 { _ -> Unit }
             })
