@@ -1,11 +1,14 @@
 package com.dravirix.moa.walletui.common.injection
 
+import com.dravirix.moa.core.CoreSDK
 import com.dravirix.moa.core.data.common.injection.CoreSDKDataFactory
 import com.dravirix.moa.wallet.WalletSDKFactory
 import com.dravirix.moa.walletui.domain.usecases.account.GetAccountAdminURLUseCase
 import com.dravirix.moa.walletui.domain.usecases.auth.WatchLoginStateUseCase
 import com.dravirix.moa.walletui.domain.usecases.customerinfo.WatchCustomerInfoUseCase
 import com.dravirix.moa.walletui.domain.usecases.error.EmitNoBrowserErrorUseCase
+import com.dravirix.moa.walletui.domain.usecases.fansale.GetFanSaleInfoUrlUseCase
+import com.dravirix.moa.walletui.domain.usecases.networkservice.ConnectionGuard
 import com.dravirix.moa.walletui.events.NavigationEventBus
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenNavArgs
 import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewModel
@@ -18,6 +21,10 @@ import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleNavArg
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.FanSaleViewModel
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.fansale.summary.FanSaleSummaryViewModel
+import com.dravirix.moa.walletui.ui.common.displaybrightness.DisplayBrightnessController
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.ActionAllowedUseCase
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabNavArgs
+import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabScreenViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -55,5 +62,19 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
         viewModel { (navArgs: CancelTicketNavArgs) -> CancelTicketViewModel(navArgs, get(), get(), get(), get(), get(), get(), get()) }
         viewModel { (navArgs: FanSaleNavArgs) -> FanSaleViewModel(navArgs, get(), get(), get(), get(), get()) }
         viewModel { (navArgs: FanSaleSummaryNavArgs) -> FanSaleSummaryViewModel(navArgs, get()) }
+        // The ticket tab and its actions.
+        single { WalletSDKFactory.passService() }
+        single { WalletSDKFactory.orderService() }
+        single { CoreSDK.networkService() }
+        factory { GetFanSaleInfoUrlUseCase(get()) }
+        factory { ConnectionGuard(get(), get()) }
+        factory { ActionAllowedUseCase(get(), get()) }
+        factory { DisplayBrightnessController() }
+        viewModel { (navArgs: TicketTabNavArgs) ->
+            TicketTabScreenViewModel(
+                get(), navArgs, get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(),
+            )
+        }
     },
 )
