@@ -5,10 +5,16 @@
 // own base URL where a file says {{baseUrl}}, so the remote config's base URLs point back at it.
 // PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
 // kept state before the file. Feature issues add their endpoints' data files to the folder.
+// A POST to a pass claim (<passes>/claims/<id>) redeems it: see redeemClaim.
 package standin.backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -41,6 +47,10 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         when (exchange.requestMethod) {
+            "POST" if "/claims/" in path -> {
+                val claimed = redeemClaim(path, exchange.requestBody.readBytes())
+                send(exchange, if (claimed == null) 404 else 200, claimed, JSON)
+            }
             "PUT", "POST" -> {
                 val body = exchange.requestBody.readBytes()
                 state[path] = body
@@ -72,6 +82,34 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
                 if (body == null) send(exchange, 404, null, JSON) else send(exchange, 200, body, type)
             }
         }
+    }
+
+    /**
+     * Redeems the claim at [path] (its data names the forwarded "pass"): the pass joins the passes
+     * list beside the claims (<passes>/passes), assigned and personalized as the request's body says,
+     * and the claim is gone, so a second redeem finds none. Answers the claimed pass, or null for no claim.
+     */
+    private fun redeemClaim(path: String, body: ByteArray): ByteArray? {
+        val claim = kept(path) ?: return null
+        val pass = Json.parseToJsonElement(claim.decodeToString()).jsonObject["pass"]?.jsonObject ?: return null
+        val personalization = runCatching { Json.parseToJsonElement(body.decodeToString()).jsonObject["personalization"] }.getOrNull()
+        val claimed = JsonObject(
+            pass + ("state" to JsonPrimitive("ASSIGNED")) +
+                (personalization?.takeIf { it is JsonObject }?.let { mapOf("personalization" to it) } ?: emptyMap()),
+        )
+        val listPath = path.substringBefore("/claims/") + "/passes"
+        val list = kept(listPath)?.let { Json.parseToJsonElement(it.decodeToString()).jsonObject } ?: JsonObject(emptyMap())
+        val passes = (list["passes"] as? JsonArray).orEmpty() + claimed
+        state[listPath] = JsonObject(list + ("passes" to JsonArray(passes))).toString().toByteArray()
+        state.remove(path)
+        deleted.add(path)
+        return claimed.toString().toByteArray()
+    }
+
+    /** What GET answers for [path] from the kept state or the data file, null where neither has it. */
+    private fun kept(path: String): ByteArray? = when {
+        path in deleted -> null
+        else -> state[path] ?: File(dataFolder, "$path.json").takeIf { it.isFile }?.readText()?.replace("{{baseUrl}}", baseUrl)?.toByteArray()
     }
 
     private fun send(exchange: HttpExchange, status: Int, body: ByteArray?, contentType: String) {

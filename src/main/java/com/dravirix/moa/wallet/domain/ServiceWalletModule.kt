@@ -21,6 +21,7 @@ import com.dravirix.moa.wallet.domain.liveevent.LiveEventServiceImpl
 import com.dravirix.moa.wallet.domain.messagehub.MessageHubServiceImpl
 import com.dravirix.moa.wallet.domain.order.OrderServiceImpl
 import com.dravirix.moa.wallet.domain.pass.PassServiceImpl
+import com.dravirix.moa.wallet.domain.pass.TANServiceImpl
 import com.dravirix.moa.wallet.domain.ticket.TicketServiceImpl
 import com.dravirix.moa.wallet.domain.ticket.info.TicketInfoServiceImpl
 import org.koin.dsl.module
@@ -29,7 +30,7 @@ import org.koin.dsl.module
 val serviceWalletModule = module {
     single<TicketInfoService> { TicketInfoServiceImpl(get(), get(), get()) }
     single<TicketService> { TicketServiceImpl(get(), get()) }
-    single<PassService> { PassServiceImpl(get(), get(), get()) }
+    single<PassService> { PassServiceImpl(get(), get(), get(), get(), get()) }
     single<LiveEventService> { LiveEventServiceImpl(get(), get(), get()) }
     single<DebugService> { DebugServiceImpl(get()) }
     single<FanSaleService> { FanSaleServiceImpl() }
@@ -40,5 +41,5 @@ val serviceWalletModule = module {
     single<CancellationService> { object : CancellationService {} }
     single<OnlineCatalogDataService> { object : OnlineCatalogDataService {} }
     single<OverlayService> { object : OverlayService {} }
-    single<TANService> { object : TANService {} }
+    single<TANService> { TANServiceImpl(get()) }
 }

@@ -82,6 +82,15 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
         return result
     }
 
+    /** Notes the blocked [passId] as validated (its TAN went through). */
+    fun validateBlockedPass(passId: String): QueryResult<Long> {
+        val result = driver.execute(
+            VALIDATE_BLOCKED_IDENTIFIER, "UPDATE $BLOCKED_TABLE SET b_isValidate = 1 WHERE b_passId = ?", 1,
+        ) { bindString(0, passId) }
+        notifyQueries(VALIDATE_BLOCKED_IDENTIFIER) { emit -> emit(BLOCKED_TABLE) }
+        return result
+    }
+
     fun deleteAllPasses() = deleteAll(DELETE_PASSES_IDENTIFIER, PassSQL.TABLE)
 
     fun deleteAllOrderTickets() = deleteAll(DELETE_ORDER_TICKETS_IDENTIFIER, OrderTicketSQL.TABLE)
@@ -140,6 +149,7 @@ class WalletQueries(driver: SqlDriver) : TransacterImpl(driver) {
         private const val DELETE_PASSES_IDENTIFIER = 1_204_119_010
         private const val DELETE_ORDER_TICKETS_IDENTIFIER = 1_204_119_011
         private const val DELETE_EVENTS_IDENTIFIER = 1_204_119_012
+        private const val VALIDATE_BLOCKED_IDENTIFIER = 1_204_119_151
 
         /** The CREATE TABLE statements of the wallet's tables. */
         val CREATE_SQL = listOf(

@@ -8,6 +8,12 @@ import com.dravirix.moa.wallet.api.ticket.info.TicketInfoService
 import com.dravirix.moa.wallet.api.ticket.models.QRCodeTicketStatus
 import com.dravirix.moa.wallet.api.ticket.models.TicketInfoWrapper
 import com.dravirix.moa.wallet.domain.liveevent.LiveEventRepository
+import com.dravirix.moa.core.api.common.OptionalServiceResult
+import com.dravirix.moa.core.api.error.SDKException
+import com.dravirix.moa.wallet.api.error.PassClaimRedeemError
+import com.dravirix.moa.wallet.api.pass.models.PassClaim
+import com.dravirix.moa.wallet.api.pass.models.PersonalizationData
+import com.dravirix.moa.wallet.domain.liveevent.LiveEventLoadRepository
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.first
 
@@ -15,6 +21,8 @@ internal class PassServiceImpl(
     private val ticketInfoService: TicketInfoService,
     private val liveEventRepository: LiveEventRepository,
     private val clock: Clock,
+    private val passClaimRepository: PassClaimRepository,
+    private val liveEventLoadRepository: LiveEventLoadRepository,
 ) : PassService {
 
     /**
@@ -35,4 +43,19 @@ internal class PassServiceImpl(
             ?.firstOrNull { it.pass?.id == pass.id } ?: return null
         return ticketInfoService.getPassTicketInfo(ticket, pass, showBarcode, liveEvent)
     }
+
+    override suspend fun getPassClaim(claimId: String): OptionalServiceResult<PassClaim> =
+        passClaimRepository.getPassClaim(claimId).toServiceResult { it ?: throw PassClaimRedeemError.ClaimInvalid() }
+
+    override suspend fun redeemPassClaim(claimId: String, personalization: PersonalizationData?): OptionalServiceResult<Unit> =
+        passClaimRepository.redeemPassClaim(claimId, personalization).mapCatching { redeemed ->
+            if (!redeemed) throw PassClaimRedeemError.ClaimInvalid()
+            liveEventLoadRepository.loadLiveEvents().getOrThrow()
+        }.toServiceResult { }
+
+    private inline fun <T, R> Result<T>.toServiceResult(transform: (T) -> R): OptionalServiceResult<R> =
+        mapCatching(transform).fold(
+            { OptionalServiceResult.Success(it) },
+            { OptionalServiceResult.Error(it as? SDKException ?: SDKException(it.message, it)) },
+        )
 }

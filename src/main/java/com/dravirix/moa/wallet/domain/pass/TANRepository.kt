@@ -1,4 +1,7 @@
 package com.dravirix.moa.wallet.domain.pass
 
-/** The TAN validation's data; no caller of this program uses a member of it yet. */
-interface TANRepository
+/** The TAN validation's data. */
+interface TANRepository {
+    /** The passes that [tan] unblocks, now noted as validated; null for an unknown TAN. */
+    suspend fun validateTan(tan: String): Result<List<String>?>
+}

@@ -8,7 +8,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.composed
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -110,4 +113,9 @@ fun LiveEvent.formatEventDate(locale: Locale): String? {
     val zoned = java.time.Instant.ofEpochMilli(start.toEpochMilliseconds()).atZone(java.time.ZoneId.systemDefault())
     val pattern = if (showEventTime) "EEE, dd.MM.yyyy, HH:mm" else "EEE, dd.MM.yyyy"
     return java.time.format.DateTimeFormatter.ofPattern(pattern, locale).format(zoned)
+}
+
+/** Clickable without the ripple's feedback. */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
+    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)
 }

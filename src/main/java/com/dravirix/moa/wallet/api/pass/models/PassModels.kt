@@ -19,6 +19,7 @@ enum class PassState(val value: String) {
 }
 
 /** The name a ticket is personalized for. */
+@kotlinx.serialization.Serializable
 data class PersonalizationData(
     val firstName: String?,
     val lastName: String?,

@@ -20,6 +20,8 @@ import com.dravirix.moa.wallet.domain.messagehub.MessageHubRepository
 import com.dravirix.moa.wallet.data.messagehub.MessageHubRepositoryImpl
 import com.dravirix.moa.wallet.domain.order.OrderRepository
 import com.dravirix.moa.wallet.domain.overlay.OverlayRepository
+import com.dravirix.moa.wallet.data.pass.PassClaimRepositoryImpl
+import com.dravirix.moa.wallet.domain.pass.PassClaimRepository
 import com.dravirix.moa.wallet.domain.pass.TANRepository
 import com.dravirix.moa.wallet.domain.registration.WalletRegistrationRepository
 import com.dravirix.moa.wallet.domain.syncupdate.BackgroundUpdateRepository
@@ -47,7 +49,9 @@ val repositoryWalletModule = module {
     factory<OnlineCatalogDataRepository> { object : OnlineCatalogDataRepository {} }
     factory<SyncUpdateRepository> { object : SyncUpdateRepository {} }
     factory<OverlayRepository> { object : OverlayRepository {} }
-    factory<TANRepository> { object : TANRepository {} }
+    factory { PassClaimRepositoryImpl(get(), get(), get()) }
+    factory<PassClaimRepository> { get<PassClaimRepositoryImpl>() }
+    factory<TANRepository> { get<PassClaimRepositoryImpl>() }
     factory<RemoteUpdateRepository> { object : RemoteUpdateRepository {} }
     factory<FanSaleRepository> { object : FanSaleRepository {} }
 }

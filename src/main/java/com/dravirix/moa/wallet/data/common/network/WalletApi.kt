@@ -6,12 +6,17 @@ import com.dravirix.moa.wallet.api.ticket.models.repersonalization.Repersonaliza
 import com.dravirix.moa.wallet.data.common.persistence.entitiy.PersonalizationEntity
 import com.dravirix.moa.wallet.generated.eventcontent.ECV1Event
 import com.dravirix.moa.wallet.generated.orderticket.OTV1OrderList
+import com.dravirix.moa.wallet.api.pass.models.PassClaim
+import com.dravirix.moa.wallet.api.pass.models.PassClaimRequest
+import com.dravirix.moa.wallet.api.pass.models.TanValidation
+import com.dravirix.moa.wallet.generated.pass.PV1Pass
 import com.dravirix.moa.wallet.generated.pass.PV1PassList
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpStatusCode
 import io.ktor.http.encodeURLPathPart
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.Dispatchers
@@ -48,6 +53,30 @@ class WalletApi(ktorApi: KtorApi) : KtorApi by ktorApi {
             json()
             setBody(request)
         }
+    }
+
+    /** The claim of a forwarded pass; null for a claim the backend does not know (any more). */
+    suspend fun getPassClaim(passBaseUrl: String, claimId: String): Result<PassClaim?> =
+        callOrNullWhenNotFound { client.get { apiUrl("$passBaseUrl/claims/${claimId.encodeURLPathPart()}", null) } }
+
+    /** Redeems the claim, the backend answering with the claimed pass; null for an unknown claim. */
+    suspend fun redeemPassClaim(passBaseUrl: String, claimId: String, request: PassClaimRequest): Result<PV1Pass?> =
+        callOrNullWhenNotFound {
+            client.post {
+                apiUrl("$passBaseUrl/claims/${claimId.encodeURLPathPart()}", null)
+                json()
+                setBody(request)
+            }
+        }
+
+    /** The passes that [tan] unblocks; null for a TAN the backend does not know. */
+    suspend fun getTanValidation(passBaseUrl: String, tan: String): Result<TanValidation?> =
+        callOrNullWhenNotFound { client.get { apiUrl("$passBaseUrl/tans/${tan.encodeURLPathPart()}", null) } }
+
+    private suspend inline fun <reified T> callOrNullWhenNotFound(crossinline request: suspend () -> HttpResponse): Result<T?> {
+        var notFound = false
+        return call<T> { request().also { notFound = it.status == HttpStatusCode.NotFound } }
+            .recoverCatching { if (notFound) null else throw it }
     }
 
     private suspend inline fun <reified T> call(crossinline request: suspend () -> HttpResponse): Result<T> =

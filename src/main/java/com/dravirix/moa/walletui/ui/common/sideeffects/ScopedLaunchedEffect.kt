@@ -10,3 +10,9 @@ fun <T> T.ScopedLaunchedEffect(block: suspend CoroutineScope.(T) -> Unit) {
     val value = this
     LaunchedEffect(value) { block(value) }
 }
+
+/** Runs [block] once [condition] holds (again each time it turns true). */
+@Composable
+fun ScopedLaunchedEffect(condition: Boolean, block: suspend CoroutineScope.() -> Unit) {
+    LaunchedEffect(condition) { if (condition) block() }
+}

@@ -24,7 +24,7 @@ fun AdaptStatusBarTextColor(backgroundColor: Color) {
  * (the theme's background when null).
  */
 @Composable
-fun AdaptToEdgeToEdgeDialogStyle(backgroundColor: Color?) {
+fun AdaptToEdgeToEdgeDialogStyle(backgroundColor: Color? = null) {
     val view = LocalView.current
     val window = (view.parent as? DialogWindowProvider)?.window ?: return
     val color = backgroundColor ?: com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme.current.background

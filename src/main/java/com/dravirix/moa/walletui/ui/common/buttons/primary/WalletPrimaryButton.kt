@@ -14,9 +14,10 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 
 /** The wallet's main button: filled in the primary colour. */
 @Composable
-fun WalletPrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun WalletPrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, isEnabled: Boolean = true) {
     Button(
         onClick = onClick,
+        enabled = isEnabled,
         modifier = modifier.defaultMinSize(minHeight = LocalAppSizes.current.defaultButtonMinHeight),
         shape = androidx.compose.foundation.shape.RoundedCornerShape(LocalAppSizes.current.small),
         colors = ButtonDefaults.buttonColors(

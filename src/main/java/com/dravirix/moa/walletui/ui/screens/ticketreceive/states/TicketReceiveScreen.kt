@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.dravirix.moa.core.api.analytics.TrackingEventKey
 import com.dravirix.moa.core.api.analytics.TrackingScreenKey
-import com.dravirix.moa.walletui.common.koinActivityViewModel
+import com.dravirix.moa.walletui.ui.common.viewmodel.koinActivityViewModel
 import com.dravirix.moa.walletui.i18n.WalletTextRes
 import com.dravirix.moa.walletui.i18n.asTranslatable
 import com.dravirix.moa.walletui.ui.common.BackPressHandler
@@ -55,7 +55,11 @@ import com.dravirix.moa.walletui.ui.navigation.LocalAppDisplayInformation
 import com.dravirix.moa.walletui.ui.screens.subviews.ProgressBox
 import com.dravirix.moa.walletui.ui.screens.subviews.SuccessView
 import com.dravirix.moa.walletui.ui.screens.subviews.SettingSwitchItem
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.CellString
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.DataFieldValue
 import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.GeneralPersonalizationFormView
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.PersonalizationFormField
+import com.dravirix.moa.walletui.ui.screens.subviews.personalization.form.PersonalizationFormState
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.views.TopActionBar
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveScreenViewModel
@@ -77,7 +81,7 @@ import com.ramcosta.composedestinations.navigation.DestinationsNavigator
 import de.palm.composestateevents.EventEffect
 import java.util.Locale
 import kotlinx.coroutines.delay
-import kotlinx.datetime.Clock
+import kotlin.time.Clock
 import org.koin.compose.viewmodel.koinViewModel
 
 private const val TAG = "TicketReceiveScreen"
@@ -90,7 +94,7 @@ fun TicketReceiveScreen(
     walletAppViewModel: WalletAppViewModel = koinActivityViewModel()
 ) {
 
-    val isMOA = LocalAppUIFeatureToggle.current.isMOA()
+    val isMOA = LocalAppUIFeatureToggle.current.isMOA
     // set once the screen was closed by the user
     var state by remember { mutableStateOf(false) }
     // adapt the dialog style on edge-to-edge devices
@@ -199,10 +203,10 @@ internal fun TicketReceiveScreenContent(
             .applyStatusBarsPaddingIfNeeded()
             .navigationBarsPadding(),
         topBar = {
-            if (!LocalAppUIFeatureToggle.current.isMOA()) {
+            if (!LocalAppUIFeatureToggle.current.isMOA) {
                 TopActionBar(
                     headline,
-                    onBackButtonClicked = { onCloseButtonClicked() }
+                    onCloseClick = { onCloseButtonClicked() }
                 )
             }
         },
@@ -439,7 +443,7 @@ internal fun TicketReceiveScreenContent(
                 if (uiState.claimProgressState == TicketReceiveClaimProgress.Prepare) {
                     // processing opt-in (P24)
                     // do opt-in at MOA
-                    if (LocalAppUIFeatureToggle.current.isMOA()) {
+                    if (LocalAppUIFeatureToggle.current.isMOA) {
                         LaunchedEffect(Unit) {
                             onP24OptInChanged(true)
                         }
@@ -457,7 +461,7 @@ internal fun TicketReceiveScreenContent(
                         onCheckedChange = { checked -> onP24OptInChanged(checked) },
                         headline = null,
                         body = legalText,
-                        required = !LocalAppUIFeatureToggle.current.isMOA(),
+                        required = !LocalAppUIFeatureToggle.current.isMOA,
                         accessibilityLabel = rememberLocalizedTextRes(WalletTextRes.a11y_claim_accept_conditions),
                         accessibilityLabelUnchecked = rememberLocalizedTextRes(WalletTextRes.a11y_claim_reject_conditions),
                         accessibilityStateContentLabel = rememberLocalizedTextRes(
@@ -498,22 +502,22 @@ private fun TicketReceiveBottomBar(
             } else actionBtn
             // Whether the button is enabled depends on the MOA toggle, because MOA accepts P24
             // automatically and so needs different accept checks.
-            val enabled = uiState.isActionButtonEnabled(LocalAppUIFeatureToggle.current.isMOA())
+            val enabled = uiState.isActionButtonEnabled(LocalAppUIFeatureToggle.current.isMOA)
             if (uiState.isActionButtonVisible) {
                 WalletPrimaryButton(
-                    title = rememberLocalizedTextRes(actionBtnRes),
+                    text = rememberLocalizedTextRes(actionBtnRes),
                     onClick = onActionButtonClicked,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = LocalAppSizes.current.default),
-                    enabled = enabled,
+                    isEnabled = enabled,
                 )
             }
             // to events list
             tdlEventId?.let { eventId ->
                 if (uiState.isShowEventDetailButtonVisible) {
                     WalletPrimaryButton(
-                        title = rememberLocalizedTextRes(WalletTextRes.pass_transfer_receive_to_events),
+                        text = rememberLocalizedTextRes(WalletTextRes.pass_transfer_receive_to_events),
                         onClick = { onShowEventDetailsClicked(eventId) },
                         modifier = Modifier
                             .fillMaxWidth()
@@ -530,7 +534,7 @@ private fun TicketReceiveBottomBar(
             // The close button's label comes from buttonTextEnum; its click sends the cancel
             // tracking event before closing, even when the claim has already finished.
             WalletSecondaryButton(
-                title = rememberLocalizedTextRes(uiState.buttonTextEnum),
+                text = rememberLocalizedTextRes(uiState.buttonTextEnum),
                 onClick = {
                     onTrackEvent(TrackingEventKey.CLAIM_TICKET_CANCELED)
                     onCloseButtonClicked()

@@ -36,4 +36,7 @@ interface WalletDBRepository {
     )
 
     suspend fun deleteLocalPasses()
+
+    /** Notes the blocked passes [passIds] as validated. */
+    suspend fun validateBlockedPasses(passIds: List<String>)
 }

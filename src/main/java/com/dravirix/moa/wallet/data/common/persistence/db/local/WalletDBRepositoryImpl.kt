@@ -66,6 +66,10 @@ class WalletDBRepositoryImpl(
         withContext(dispatcher) { queries.deleteAllPasses() }
     }
 
+    override suspend fun validateBlockedPasses(passIds: List<String>) {
+        withContext(dispatcher) { database.transaction { passIds.forEach(queries::validateBlockedPass) } }
+    }
+
     /** Runs [read] on the query at once and again after each change of the query's tables. */
     private fun <T : Any, R> Query<T>.watch(read: (Query<T>) -> R): Flow<R> = callbackFlow {
         val listener = Query.Listener { trySend(Unit) }
