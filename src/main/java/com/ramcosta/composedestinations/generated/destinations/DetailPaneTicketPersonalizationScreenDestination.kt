@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenNavArgs
 import com.ramcosta.composedestinations.navargs.primitives.stringNavType
@@ -68,7 +68,7 @@ public object DetailPaneTicketPersonalizationScreenDestination : BaseRoute(), Ty
 
     @Composable
     override fun DestinationScope<TicketPersonalizationScreenNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneTicketPersonalizationScreenDestination)
+        TicketPersonalizationScreen(navigator = destinationsNavigator)
     }
 
     override fun toString(): String = "DetailPaneTicketPersonalizationScreenDestination"

@@ -1,7 +1,7 @@
 package com.ramcosta.composedestinations.generated.destinations
 
 import androidx.compose.runtime.Composable
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.venueinfo.VenueInfoScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.ramcosta.composedestinations.scope.DestinationScope
 import com.ramcosta.composedestinations.spec.BaseRoute
@@ -24,7 +24,10 @@ public object DetailPaneVenueInfoScreenDestination : BaseRoute(), DirectionDesti
 
     @Composable
     override fun DestinationScope<Unit>.Content() {
-        PendingWalletScreen(this@DetailPaneVenueInfoScreenDestination)
+        VenueInfoScreen(
+            navigator = destinationsNavigator,
+            tdlEventId = navController.previousBackStackEntry?.arguments?.getString("tdlEventId"),
+        )
     }
 
     override fun toString(): String = "DetailPaneVenueInfoScreenDestination"

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.EdgeToEdgeDialogStyle
 import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreenNavArgs
 import com.dravirix.moa.walletui.ui.screens.webview.util.WebViewAction
@@ -80,7 +80,7 @@ public object DetailPaneWebViewEdgeToEdgeScreenDestination : BaseRoute(), TypedD
 
     @Composable
     override fun DestinationScope<WebViewScreenNavArgs>.Content() {
-        PendingWalletScreen(this@DetailPaneWebViewEdgeToEdgeScreenDestination)
+        WebViewScreen(navigator = destinationsNavigator, navArgs = navArgs)
     }
 
     override fun toString(): String = "DetailPaneWebViewEdgeToEdgeScreenDestination"

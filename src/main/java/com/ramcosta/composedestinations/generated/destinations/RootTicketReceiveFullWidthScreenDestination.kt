@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.PendingWalletScreen
+import com.dravirix.moa.walletui.ui.screens.ticketreceive.states.TicketReceiveScreen
 import com.dravirix.moa.walletui.ui.navigation.styles.FullWidthDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.models.RedeemItem
@@ -59,7 +59,7 @@ public object RootTicketReceiveFullWidthScreenDestination : BaseRoute(), TypedDe
 
     @Composable
     override fun DestinationScope<TicketReceiveNavArgs>.Content() {
-        PendingWalletScreen(this@RootTicketReceiveFullWidthScreenDestination)
+        TicketReceiveScreen(navigator = destinationsNavigator, navArgs = navArgs)
     }
 
     override fun toString(): String = "RootTicketReceiveFullWidthScreenDestination"
