@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.states.TicketReceiveScreen
-import com.dravirix.moa.walletui.ui.navigation.styles.EdgeToEdgeDialogStyle
+import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.models.RedeemItem
 import com.ramcosta.composedestinations.generated.navtype.redeemItemNavType
@@ -25,7 +25,7 @@ public object RootTicketReceiveScreenDestination : BaseRoute(), TypedDestination
 
     override val route: String = "$baseRoute/{redeemItem}"
 
-    override val style: DestinationStyle = EdgeToEdgeDialogStyle
+    override val style: DestinationStyle = DefaultDialogStyle
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(

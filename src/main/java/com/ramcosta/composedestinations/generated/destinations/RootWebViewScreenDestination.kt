@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.navArgument
-import com.dravirix.moa.walletui.ui.navigation.styles.EdgeToEdgeDialogStyle
+import com.dravirix.moa.walletui.ui.navigation.styles.DefaultDialogStyle
 import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreen
 import com.dravirix.moa.walletui.ui.screens.webview.screens.WebViewScreenNavArgs
 import com.dravirix.moa.walletui.ui.screens.webview.util.WebViewAction
@@ -26,7 +26,7 @@ public object RootWebViewScreenDestination : BaseRoute(), TypedDestinationSpec<W
 
     override val route: String = "$baseRoute/{webUrl}/{title}/{action}"
 
-    override val style: DestinationStyle = EdgeToEdgeDialogStyle
+    override val style: DestinationStyle = DefaultDialogStyle
 
     override val arguments: List<NamedNavArgument>
         get() = listOf(

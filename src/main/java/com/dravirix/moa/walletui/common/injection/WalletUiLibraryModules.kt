@@ -12,6 +12,7 @@ import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewMod
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.menu.MenuScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog.MessageHubInfoDialogScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.tan.TanValidationScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveScreenViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -48,5 +49,6 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
         single { WalletSDKFactory.passService() }
         single { WalletSDKFactory.tanService() }
         viewModel { TicketReceiveScreenViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { TanValidationScreenViewModel(get()) }
     },
 )

@@ -113,6 +113,7 @@ fun NavigationSetup(
         LocalAppDisplayInformation provides AppDisplayInformation(
             isExpandedMode,
             shouldDetailGraphBeActive,
+            deviceDependentDialogStyle,
         ),
     ) {
         var fabState by rememberSaveable {
