@@ -29,4 +29,12 @@ internal class TicketServiceImpl(
             { OptionalServiceResult.Error(it as? SDKException ?: SDKException(it.message, it)) },
         )
     }
+
+    override suspend fun startRepersonalization(ticket: Ticket, personalization: PersonalizationData): OptionalServiceResult<String> {
+        val pass = ticket.pass ?: return OptionalServiceResult.Error(SDKException("The ticket ${ticket.tdlTicketId} has no pass"))
+        return ticketRepository.startWebRepersonalization(pass.id, ticket.tdlTicketId, personalization).fold(
+            { OptionalServiceResult.Success(it.url) },
+            { OptionalServiceResult.Error(it as? SDKException ?: SDKException(it.message, it)) },
+        )
+    }
 }

@@ -12,7 +12,10 @@ import com.dravirix.moa.walletui.ui.screens.eventdetail.EventDetailScreenViewMod
 import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.overview.menu.MenuScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.p24only.messagehub.dialog.MessageHubInfoDialogScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.overlay.OverlayDialogScreenViewModel
 import com.dravirix.moa.walletui.ui.screens.tan.TanValidationScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketselection.PersonalizationTicketSelectionViewModel
 import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveScreenViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import org.koin.android.ext.koin.androidApplication
@@ -50,5 +53,8 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
         single { WalletSDKFactory.tanService() }
         viewModel { TicketReceiveScreenViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModel { TanValidationScreenViewModel(get()) }
+        viewModel { OverlayDialogScreenViewModel(get()) }
+        viewModel { TicketPersonalizationScreenViewModel(get(), get()) }
+        viewModel { PersonalizationTicketSelectionViewModel(get(), get(), get()) }
     },
 )
