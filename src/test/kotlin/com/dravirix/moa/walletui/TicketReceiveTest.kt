@@ -1,13 +1,22 @@
 package com.dravirix.moa.walletui
 
+import android.app.Dialog
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.webkit.WebView
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -36,6 +45,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import java.io.File
 
@@ -103,6 +113,46 @@ class TicketReceiveTest {
         emit(WalletDeepLinkEvent.TicketClaim(RedeemItem(claimId = "CL-0000", tdlEventId = "E-1002")))
         waitForText("This ticket link is no longer valid.")
         assertEquals(0, compose.onAllNodes(button("Receive ticket")).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theTanLinkOpensTheValidationWhichRejectsAnUnknownTanAndClosesOnAKnownOne() = openWallet {
+        emit(WalletDeepLinkEvent.TanValidation)
+        waitForText("Enter the TAN")
+        compose.onNode(hasSetTextAction()).performTextInput("1234")
+        compose.onNode(button("Confirm")).performClick()
+        waitForText("This TAN is not valid.")
+        compose.onNode(hasSetTextAction()).performTextReplacement("4711-2024")
+        compose.onNode(button("Confirm")).performClick()
+        waitFor { compose.onAllNodesWithText("Enter the TAN", substring = true).fetchSemanticsNodes().isEmpty() }
+    }
+
+    /** Opens the menu's account page, which the wallet shows in its web view dialog. */
+    private fun openAccountPage(): Dialog {
+        compose.onNodeWithContentDescription("Menu").performClick()
+        waitForText("My account").performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    private fun Dialog.webView(): WebView {
+        fun find(view: View): WebView? = view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        lateinit var found: WebView
+        waitFor { find(window!!.decorView)?.also { found = it } != null }
+        return found
+    }
+
+    @Test
+    fun onAPhoneTheWebViewIsAnEdgeToEdgeDialogShowingTheAccountPage() = openWallet {
+        val dialog = openAccountPage()
+        assertEquals(MATCH_PARENT to MATCH_PARENT, dialog.window!!.attributes.let { it.width to it.height })
+        assertEquals("${standIn.baseUrl}/customer", shadowOf(dialog.webView()).lastLoadedUrl)
+    }
+
+    @Test
+    @Config(qualifiers = "w700dp-h1400dp")
+    fun onAMediumWindowTheWebViewIsAFullWidthDialog() = openWallet {
+        assertEquals(MATCH_PARENT to WRAP_CONTENT, openAccountPage().window!!.attributes.let { it.width to it.height })
     }
 
     companion object {

@@ -142,6 +142,8 @@ fun MenuScreen(
                     title = textResourceMapper.mapToText(WalletTextRes.menu_action_show_account),
                     action = WebViewAction.WEB_PAGE,
                 ),
+                // The overview opens the menu on the root graph.
+                isOnRootGraph = true,
             )
         },
     )
