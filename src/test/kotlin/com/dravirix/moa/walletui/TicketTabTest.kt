@@ -3,7 +3,10 @@ package com.dravirix.moa.walletui
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -34,6 +37,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendStandIn
 import java.io.File
 import java.net.HttpURLConnection
@@ -65,6 +69,9 @@ class TicketTabTest {
         shadowOf(Looper.getMainLooper()).idle()
         condition()
     }
+
+    private fun findWebView(view: View): WebView? =
+        view as? WebView ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { findWebView(group.getChildAt(it)) } }
 
     private fun waitForText(text: String): SemanticsNodeInteraction {
         waitFor { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
@@ -111,7 +118,7 @@ class TicketTabTest {
         waitForText("Ticket 2").performClick()
         waitForText("T-7011").assertIsDisplayed()
         waitForText("About the fan sale").performClick()
-        waitForText("WebViewScreen ${standIn.baseUrl}/fansale")
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let(::findWebView)?.let { shadowOf(it).lastLoadedUrl } == "${standIn.baseUrl}/fansale" }
     }
 
     @Test

@@ -25,6 +25,11 @@ import com.dravirix.moa.walletui.ui.common.displaybrightness.DisplayBrightnessCo
 import com.dravirix.moa.walletui.ui.screens.ticket.actions.ActionAllowedUseCase
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabNavArgs
 import com.dravirix.moa.walletui.ui.screens.ticket.tabs.TicketTabScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.overlay.OverlayDialogScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.tan.TanValidationScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketpersonalization.TicketPersonalizationScreenViewModel
+import com.dravirix.moa.walletui.ui.screens.ticket.actions.personalization.ticketselection.PersonalizationTicketSelectionViewModel
+import com.dravirix.moa.walletui.ui.screens.ticketreceive.TicketReceiveScreenViewModel
 import com.dravirix.moa.walletui.wallet.WalletAppViewModel
 import org.koin.android.ext.koin.androidApplication
 import org.koin.core.module.Module
@@ -76,5 +81,11 @@ fun provideWalletUiLibraryModules(): List<Module> = listOf(
                 get(), get(), get(),
             )
         }
+        single { WalletSDKFactory.tanService() }
+        viewModel { TicketReceiveScreenViewModel(get(), get(), get(), get(), get(), get(), get(), get()) }
+        viewModel { TanValidationScreenViewModel(get()) }
+        viewModel { OverlayDialogScreenViewModel(get()) }
+        viewModel { TicketPersonalizationScreenViewModel(get(), get()) }
+        viewModel { PersonalizationTicketSelectionViewModel(get(), get(), get()) }
     },
 )

@@ -10,9 +10,8 @@ import androidx.compose.ui.Modifier
 import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 
 /**
- * What a destination shows whose screen is not written yet: the wallet's actions (ticket tab, cancel,
- * fan sale, forward, hand back, receive, personalisation, TAN, web view, overlay) come with their own
- * issue, which puts the screen's call in place of this one. It names the destination.
+ * What a destination shows whose screen is not written: the basket web view, which nothing in the
+ * build opens and whose page no URL names. It names the destination.
  */
 @Composable
 fun PendingWalletScreen(destination: Any) {

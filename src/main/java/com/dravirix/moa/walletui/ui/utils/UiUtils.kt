@@ -8,7 +8,10 @@ import android.net.Uri
 import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.composed
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -137,3 +140,7 @@ fun openUrlInCustomTab(
     onNoBrowserAvailable: () -> Unit,
     activityForResult: ActivityResultLauncher<Intent>,
 ) = openUrlInCustomTab(context, url, backIconId, onNoBrowserAvailable, activityForResult)
+/** Clickable without the ripple's feedback. */
+fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {
+    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = onClick)
+}
