@@ -139,6 +139,7 @@ class TicketActionsTest {
     @Test
     fun aCancellationOfOneTicketOfTwoCancelsItAtTheBackendOpensTheRefundPageAndClosesOnTheReturn() = openCancelSelection { activity ->
         // Of the order's two passes only P-7001's allows a cancellation.
+        waitFor(inDialog("Innenraum · Stehplatz") and isToggleable() and isEnabled())
         assertEquals(1, compose.onAllNodes(inDialog("Innenraum · Stehplatz") and isToggleable() and isEnabled()).fetchSemanticsNodes().size)
         chooseTheCancellableTicket()
         sendCancellation()
