@@ -12,13 +12,7 @@ fun String?.takeIfNotBlank(): String? = if (isNullOrBlank()) null else this
 /** The activity that this context is or wraps; null outside one. */
 val android.content.Context.activity: android.app.Activity?
     get() = getActivity()
+
 /** The window of the activity that shows the composition; null outside an activity. */
 @androidx.compose.runtime.Composable
-fun getActivityWindow(): android.view.Window? {
-    var context = androidx.compose.ui.platform.LocalContext.current
-    while (context is android.content.ContextWrapper) {
-        if (context is android.app.Activity) return context.window
-        context = context.baseContext
-    }
-    return null
-}
+fun getActivityWindow(): android.view.Window? = androidx.compose.ui.platform.LocalContext.current.getActivity()?.window

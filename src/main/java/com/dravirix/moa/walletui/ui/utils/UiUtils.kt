@@ -110,9 +110,7 @@ fun resolveAdmissionData(ticket: Ticket, event: LiveEvent?, timeFormatter: Andro
 fun LiveEvent.formatEventDate(locale: Locale): String? {
     val start = startDate ?: return null
     if (!showEventDate) return null
-    val zoned = java.time.Instant.ofEpochMilli(start.toEpochMilliseconds()).atZone(java.time.ZoneId.systemDefault())
-    val pattern = if (showEventTime) "EEE, dd.MM.yyyy, HH:mm" else "EEE, dd.MM.yyyy"
-    return java.time.format.DateTimeFormatter.ofPattern(pattern, locale).format(zoned)
+    return TimeUtils.formatLocalDateTime(start, kotlinx.datetime.TimeZone.currentSystemDefault(), locale, showEventTime)
 }
 
 /**

@@ -79,7 +79,7 @@ class WalletApi(ktorApi: KtorApi) : KtorApi by ktorApi {
             .recoverCatching { if (notFound) null else throw it }
     }
 
-    private suspend inline fun <reified T> call(crossinline request: suspend () -> HttpResponse): Result<T> =
+    internal suspend inline fun <reified T> call(crossinline request: suspend () -> HttpResponse): Result<T> =
         withContext(Dispatchers.IO) {
             runCatching { request() }.fold(
                 { response ->
