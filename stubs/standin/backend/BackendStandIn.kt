@@ -6,16 +6,10 @@
 // The wallet's ticket actions (TicketActions.kt) answer their POSTs and change the documents they concern.
 // PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
 // kept state before the file. Feature issues add their endpoints' data files to the folder.
-// A POST to a pass claim (<passes>/claims/<id>) redeems it: see redeemClaim.
 package standin.backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonArray
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.jsonObject
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -48,10 +42,6 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
         when (exchange.requestMethod) {
-            "POST" if "/claims/" in path -> {
-                val claimed = redeemClaim(path, exchange.requestBody.readBytes())
-                send(exchange, if (claimed == null) 404 else 200, claimed, JSON)
-            }
             "PUT", "POST" -> {
                 val body = exchange.requestBody.readBytes()
                 if (exchange.requestMethod == "POST") {
@@ -88,35 +78,18 @@ class BackendStandIn(private val dataFolder: File, private val port: Int = 0) {
         }
     }
 
-    private val ticketActions = TicketActions(::current, { path, body -> state[path] = body; deleted.remove(path) }, { baseUrl })
+    private val ticketActions = TicketActions(
+        ::current,
+        { path, body -> state[path] = body; deleted.remove(path) },
+        { path -> state.remove(path); deleted.add(path) },
+        { baseUrl },
+    )
 
     /** The document at [path] as a GET answers it: the kept state, else the data file (path or path.json). */
     private fun current(path: String): ByteArray? = when {
         path in deleted -> null
         else -> state[path] ?: listOf(File(dataFolder, path), File(dataFolder, "$path.json")).firstOrNull { it.isFile }
             ?.readText()?.replace("{{baseUrl}}", baseUrl)?.toByteArray()
-    }
-
-    /**
-     * Redeems the claim at [path] (its data names the forwarded "pass"): the pass joins the passes
-     * list beside the claims (<passes>/passes), assigned and personalized as the request's body says,
-     * and the claim is gone, so a second redeem finds none. Answers the claimed pass, or null for no claim.
-     */
-    private fun redeemClaim(path: String, body: ByteArray): ByteArray? {
-        val claim = current(path) ?: return null
-        val pass = Json.parseToJsonElement(claim.decodeToString()).jsonObject["pass"]?.jsonObject ?: return null
-        val personalization = runCatching { Json.parseToJsonElement(body.decodeToString()).jsonObject["personalization"] }.getOrNull()
-        val claimed = JsonObject(
-            pass + ("state" to JsonPrimitive("ASSIGNED")) +
-                (personalization?.takeIf { it is JsonObject }?.let { mapOf("personalization" to it) } ?: emptyMap()),
-        )
-        val listPath = path.substringBefore("/claims/") + "/passes"
-        val list = current(listPath)?.let { Json.parseToJsonElement(it.decodeToString()).jsonObject } ?: JsonObject(emptyMap())
-        val passes = (list["passes"] as? JsonArray).orEmpty() + claimed
-        state[listPath] = JsonObject(list + ("passes" to JsonArray(passes))).toString().toByteArray()
-        state.remove(path)
-        deleted.add(path)
-        return claimed.toString().toByteArray()
     }
 
     private fun send(exchange: HttpExchange, status: Int, body: ByteArray?, contentType: String) {

@@ -4,7 +4,9 @@
 // (fansale/events/<event>/offers) is kept under fansale/offers/<uuid>, or answered with the form of
 // the data that fansale/customer still lacks; publishing it (fansale/offers/<uuid>/publish) marks its
 // tickets offered in the fan sale's list and their passes RESALE. A ticket an action may not take
-// is refused with 409.
+// is refused with 409. A pass claim (<passes>/claims/<id>) is redeemed: its pass joins the passes list
+// beside the claims (<passes>/passes), assigned and personalized as the call says, and the claim is
+// gone, so a second redeem finds none (404).
 package standin.backend
 
 import kotlinx.serialization.json.Json
@@ -22,6 +24,7 @@ import java.util.UUID
 internal class TicketActions(
     private val read: (String) -> ByteArray?,
     private val write: (String, ByteArray) -> Unit,
+    private val delete: (String) -> Unit,
     private val baseUrl: () -> String,
 ) {
     /** The status and body of the answer to a POST of [path], or null where [path] is no action. */
@@ -29,6 +32,7 @@ internal class TicketActions(
         val request = runCatching { Json.parseToJsonElement(body.decodeToString()).jsonObject }.getOrDefault(JsonObject(emptyMap()))
         val parts = path.split('/')
         return when {
+            "/claims/" in path -> redeemClaim(path, request["personalization"] as? JsonObject)
             path == "passes/passes/cancellations" -> cancel(request.string("tdlEventId"), request.strings("tdlTicketIds"))
             parts.size == 4 && parts[0] == "fansale" && parts[1] == "events" && parts[3] == "offers" -> offer(parts[2], request.strings("passIds"))
             parts.size == 4 && parts[0] == "fansale" && parts[1] == "offers" && parts[3] == "publish" -> publish(parts[2])
@@ -67,6 +71,16 @@ internal class TicketActions(
         val published = offer.with("published" to true)
         save("fansale/offers/$uuid", published)
         return 200 to published.toString()
+    }
+
+    private fun redeemClaim(path: String, personalization: JsonObject?): Pair<Int, String> {
+        val pass = read(path)?.let { document(path)["pass"] as? JsonObject } ?: return 404 to "{}"
+        val claimed = JsonObject(pass + ("state" to JsonPrimitive("ASSIGNED")) + listOfNotNull(personalization?.let { "personalization" to it }))
+        val list = path.substringBefore("/claims/") + "/passes"
+        val passes = document(list)
+        save(list, JsonObject(passes + ("passes" to JsonArray(passes.list("passes") + claimed))))
+        delete(path)
+        return 200 to claimed.toString()
     }
 
     private fun tickets(tdlEventId: String) = "fansale/events/$tdlEventId/tickets"
