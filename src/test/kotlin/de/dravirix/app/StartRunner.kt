@@ -47,7 +47,7 @@ import java.io.File
  * manifest's application (DravirixApplication.onCreate), then the manifest's launcher activity,
  * resumed; or, with -Dactivity=, the activity of that class name, or the entry a URI leads to
  * (ACTION_VIEW, as a link or a push tap opens it); with -Dtab=<label>, the tab of that label, as a
- * user taps it; with -Dclick=<text>, the screen a tap on that text opens. It saves a screenshot to
+ * user taps it; with -Dclick=<text>, the screen a tap on that text opens (or the same activity after the tap). It saves a screenshot to
  * target/start-<activity>.png and prints the texts on screen. The backend stand-in serves the app
  * (stubs/backend-data); the runner prints the remote config the SDK fetched from it. Not run by `mvn test` (its name is
  * no test's): `mvn -q -o test -Dtest=StartRunner [-Dactivity=...] [-Doverlay=<JSON file>]`.
@@ -88,10 +88,11 @@ class StartRunner {
             if (click == null) {
                 show(scenario, texts)
             } else {
-                // -Dclick=<text>: a user's tap on the text; the screen it opens is shown instead.
+                // -Dclick=<text>: a user's tap on the text; the screen it opens is shown instead, or,
+                // where it navigates inside the activity, the activity as it stands after the tap.
                 compose.onAllNodesWithText(click, useUnmergedTree = true)[0].performScrollTo().performClick()
                 val next = runBlocking {
-                    withTimeoutOrNull(10_000) {
+                    withTimeoutOrNull(5_000) {
                         var started = shadowOf(application).nextStartedActivity
                         while (started == null) {
                             shadowOf(Looper.getMainLooper()).idle()
@@ -100,8 +101,8 @@ class StartRunner {
                         }
                         started
                     }
-                } ?: error("No screen opened on a tap on \"$click\"")
-                ActivityScenario.launch<Activity>(next).use { show(it, settledTexts()) }
+                }
+                if (next == null) show(scenario, settledTexts()) else ActivityScenario.launch<Activity>(next).use { show(it, settledTexts()) }
             }
         }
         val remoteConfig = runBlocking {

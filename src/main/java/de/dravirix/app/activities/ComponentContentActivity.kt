@@ -192,9 +192,9 @@ abstract class ComponentContentActivity : AppCompatActivity(), BaseNavComponentI
         event.url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
-    /** Opens the basket page in the browser. */
+    /** Opens the basket page in the browser; without a URL the app context's basket. */
     override fun showBasketPage(url: String?, title: String?, type: String?, updateSequenceUrl: String?) {
-        url?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
+        (url ?: Injector.getApplicationComponent().contextService().getBaseBasketWebUrl())?.let { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it))) }
     }
 
     /** Opens the tracking consent screen; forced: at the consent settings. */

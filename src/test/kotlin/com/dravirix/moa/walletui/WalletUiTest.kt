@@ -14,12 +14,15 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dravirix.moa.android.core.api.locale.LocaleProvider
 import com.dravirix.moa.wallet.WalletSDKFactory
 import com.dravirix.moa.walletui.events.NavigationEventBus
 import com.dravirix.moa.walletui.ui.navigation.deeplink.WalletDeepLinkEvent
+import com.dravirix.moa.walletui.ui.screens.overview.OverviewScreenViewModel
 import de.dravirix.app.DravirixApplication
 import de.dravirix.app.activities.StartActivity
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 import java.io.File
+import java.util.Locale
 
 /** The ticket wallet in StartActivity's Tickets tab, against the backend stand-in with the start's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,8 +100,7 @@ class WalletUiTest {
                 "My account", "Buy tickets", "App guide", "Help centre", "Terms and conditions", "Legal notice",
                 "Data protection", "Push notifications", "Privacy settings", "Logged in as", "erika@example.org", "Log out",
             ).forEach { waitForText(it) }
-            val info = application.packageManager.getPackageInfo(application.packageName, 0)
-            waitForText("${info.versionName.orEmpty()} (${info.longVersionCode})")
+            waitForText("1.0 (1)")
 
             waitForText("Erika Muster").performTouchInput { longClick() }
             waitForText("C-100")
@@ -122,6 +125,19 @@ class WalletUiTest {
         waitForText("Shuttle buses").performClick()
         waitFor { compose.onAllNodes(hasText("Shuttle buses", substring = true) and isSelected()).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, compose.onAllNodes(hasText("Admission from 17:00", substring = true) and isSelected()).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun theOverviewFollowsTheUiLocaleThatArrivesAfterIt() {
+        val locale = MutableStateFlow(Locale.GERMANY)
+        val provider = object : LocaleProvider {
+            override val uiLocale: Locale get() = locale.value
+            override fun watchUiLocale() = locale
+        }
+        val koin = GlobalContext.get()
+        val viewModel = OverviewScreenViewModel(koin.get(), koin.get(), koin.get(), koin.get(), provider)
+        locale.value = Locale.US
+        waitFor { viewModel.uiState.value.appLocale == Locale.US }
     }
 
     companion object {

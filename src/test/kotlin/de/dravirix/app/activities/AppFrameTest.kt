@@ -11,18 +11,20 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.dravirix.moa.android.core.api.navigation.Coordinator
+import com.dravirix.moa.android.core.api.navigation.NavigationEvent
 import de.dravirix.app.DravirixApplication
 import de.dravirix.app.activities.viewmodel.AppFrameViewModel
 import de.dravirix.app.bus.CheckSideMenuReloadEvent
 import de.dravirix.app.bus.MenuToggleEvent
 import de.dravirix.app.bus.MenuToggleEvent.MenuDisplayState
-import de.dravirix.app.bus.ShowWebPageEvent
 import de.dravirix.app.dagger.Injector
 import de.dravirix.app.model.Section
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +35,7 @@ import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -137,14 +140,21 @@ class AppFrameTest {
     }
 
     @Test
-    fun aWebPageEventOpensThePageFromTheActiveScreen() {
+    fun theCoordinatorsBasketCheckoutAndWebPageOpenFromTheActiveScreen() {
         ActivityScenario.launch(StartActivity::class.java).use {
-            bus.post(ShowWebPageEvent("https://localhost/help", "Help"))
-            settle()
-
-            val started = shadowOf(application).nextStartedActivity
-            assertEquals(Intent.ACTION_VIEW, started.action)
-            assertEquals(Uri.parse("https://localhost/help"), started.data)
+            waitFor { Injector.getApplicationComponent().contextService().getBaseBasketWebUrl() != null }
+            val coordinator = GlobalContext.get().get<Coordinator>()
+            listOf(
+                NavigationEvent.GoToBasketScreen to "${standIn.baseUrl}/shop/basket",
+                NavigationEvent.GoToDefaultCheckout to "${standIn.baseUrl}/shop/basket",
+                NavigationEvent.GoToWebView("https://localhost/help", "Help") to "https://localhost/help",
+            ).forEach { (event, url) ->
+                assertTrue(runBlocking { coordinator.navigate(event) })
+                settle()
+                val started = shadowOf(application).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, started.action)
+                assertEquals(Uri.parse(url), started.data)
+            }
         }
     }
 

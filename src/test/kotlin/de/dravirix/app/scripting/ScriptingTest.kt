@@ -24,11 +24,15 @@ class ScriptingTest {
     @Test
     @Config(qualifiers = "xhdpi")
     fun appInfoTellsTheVersionAndTheDensityFolder() {
-        val info = application.packageManager.getPackageInfo(application.packageName, 0)
         assertEquals(
-            mapOf("version" to "${info.versionName} (${info.longVersionCode}), ", "build" to "${info.longVersionCode}", "api" to "105", "dpi" to "xhdpi"),
+            mapOf("version" to "1.0 (1), ", "build" to "1", "api" to "105", "dpi" to "xhdpi"),
             run(" appInfo( ) "),
         )
+    }
+
+    @Test
+    fun aNumberWithoutAPointIsAnInteger() {
+        assertEquals(listOf(42, 1.5), run("[42, 1.5]"))
     }
 
     @Test

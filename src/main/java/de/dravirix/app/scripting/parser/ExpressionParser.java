@@ -166,7 +166,7 @@ public class ExpressionParser {
         }
         String text = script.substring(start, position);
         try {
-            return text.contains(".") ? Double.valueOf(text) : Integer.valueOf(text);
+            return text.contains(".") ? (Number) Double.valueOf(text) : Integer.valueOf(text);
         } catch (NumberFormatException e) {
             throw error("bad number '" + text + "'");
         }

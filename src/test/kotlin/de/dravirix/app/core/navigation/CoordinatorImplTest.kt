@@ -48,7 +48,7 @@ class CoordinatorImplTest {
 
     @Test
     fun screenThatTheAppDoesNotHaveIsNotShown() = runBlocking {
-        assertFalse(coordinator.navigate(NavigationEvent.GoToBasketScreen))
+        assertFalse(coordinator.navigate(NavigationEvent.GoToVenueScreen("V-1")))
         assertNull(shadowOf(application).nextStartedActivity)
     }
 }

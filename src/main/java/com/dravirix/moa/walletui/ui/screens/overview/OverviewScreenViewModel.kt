@@ -41,6 +41,9 @@ class OverviewScreenViewModel(
         viewModelScope.launch {
             liveEventService.watchAllLiveEvents().collect { events -> _uiState.update { it.withEvents(events) } }
         }
+        viewModelScope.launch {
+            localeProvider.watchUiLocale().collect { locale -> _uiState.update { it.copy(appLocale = locale) } }
+        }
         loadMessages()
     }
 
