@@ -128,8 +128,7 @@ fun EDSAppListingCardXS(
     val secondMetaRowText = if (numEvents > 0) "$numEvents Events${if (venue.isNotEmpty()) "," else ""}" else ""
     // The comma separates the city from the venue text that follows in the same row. For example,
     // city "Berlin" with venue "Arena" gives "Berlin," followed by "Arena". With only the city set
-    // it gives "Berlin". With only the venue set it gives "", which hides the whole row, venue
-    // included.
+    // it gives "Berlin". With only the venue set it gives "", and the row still shows the venue.
     val thirdMetaRowText = "$city${if (city.isNotEmpty() && venue.isNotEmpty()) "," else ""}"
 
     // Only images are scaled, through Dp.scaled. For example, the 80 dp base becomes 136 dp on
@@ -266,7 +265,7 @@ fun EDSAppListingCardXS(
                         )
                     }
                 }
-                if (thirdMetaRowText.isNotEmpty()) {
+                if (thirdMetaRowText.isNotEmpty() || venue.isNotEmpty()) {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(localDimens.current.container.gap.xxxs, Alignment.Start),
                     ) {
