@@ -121,13 +121,13 @@ fun EDSAppReadOnlyTextField(
                 }
             }
         }
-        // The hint is always drawn in the input error content color.
+        // The hint is drawn in the input error content color only when the field has an error.
         if (hint != null) {
             VerticalSpacer(height = localDimens.current.container.gap.xxs)
             EDSAppText(
                 text = hint,
                 style = localTextStyles.current.label.default.large,
-                color = localColors.current.input.content.error,
+                color = if (hasError) localColors.current.input.content.error else localColors.current.input.content.default,
             )
         }
     }
