@@ -145,8 +145,8 @@ val fnacLight = EDSAppColorScheme(
     ),
     page = ColorSchemePage(
         background = ColorTokens.Semantic.Page.Background(
-            primary = EDSAppColorPrimitives.Slate.c900,
-            secondary = EDSAppColorPrimitives.Slate.c900,
+            primary = EDSAppColorPrimitives.Mono.white,
+            secondary = EDSAppColorPrimitives.Mono.c50,
             scrim = EDSAppColorPrimitives.Mono.blackA80
         )
     ),
