@@ -14,6 +14,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.ExperienceSer
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 import com.dravirix.moa.shared.features.explorefeed.api.explorefeed.ExploreFeedService
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.supervisorScope
 
 /**
@@ -70,14 +71,16 @@ class ExploreFeedPagingSource(
                         }
                     }
                     // prevKey steps back by loadSize, e.g. offset 20 with loadSize 10 gives 10;
-                    // offset 0 has no previous page.
+                    // offset 0 has no previous page, and the key never goes below 0.
                     LoadResult.Page(
                         data = mergedGroups,
-                        prevKey = if (offset == 0) null else offset - params.loadSize,
+                        prevKey = if (offset == 0) null else (offset - params.loadSize).coerceAtLeast(0),
                         nextKey = response.nextOffset
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.e(e) { "ExploreFeedPagingSource load failed" }
             onError(e.asErrorTranslatable())
