@@ -369,15 +369,17 @@ fun ListingPageScreenContent(
                             })
                         .semantics(mergeDescendants = true) {
                             contentDescription = itemPositionString
-                            // The accessibility click only tracks the click and returns true to
-                            // report it handled; navigation happens through the card's own CTA.
+                            // The accessibility click tracks the click, opens the item details
+                            // and returns true to report it handled.
                             onClick(openDetails) {
+                                viewModel.flushViewEvents()
                                 viewModel.trackClickEvent(
                                     item = it,
                                     swimGroup = swimGroup,
                                     swimLane = swimLane,
                                     index = index
                                 )
+                                viewModel.handleSwimLaneItemClick(it)
                                 // True tells the accessibility service the action was handled.
                                 true
                             }
