@@ -14,6 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 import kotlin.math.floor
@@ -74,9 +75,13 @@ fun AutoResizingText(
     // Until the effect finishes, the unshrunk style is drawn.
     var shrunkStyle by remember(style) { mutableStateOf(style) }
 
-    // Re-runs the shrink search whenever the text, the base style or the line mode changes. The
-    // result only reaches the screen through shrunkStyle.
-    LaunchedEffect(text, style, singleLine) {
+    // Space the Text below was laid out in, reported after each layout.
+    var layoutConstraints by remember { mutableStateOf<Constraints?>(null) }
+
+    // Re-runs the shrink search whenever the text, the base style, the line mode or the available
+    // space changes. The result only reaches the screen through shrunkStyle.
+    LaunchedEffect(text, style, singleLine, layoutConstraints) {
+        val constraints = layoutConstraints ?: return@LaunchedEffect
         var newStyle = style
 
         while (true) {
@@ -86,12 +91,14 @@ fun AutoResizingText(
                 break
             }
 
-            // Measures with the same maxLines rule as the Text below, so the overflow check
-            // matches what is drawn.
+            // Measures with the same maxLines rule, wrapping and space as the Text below, so the
+            // overflow check matches what is drawn.
             val textLayoutResult = textMeasurer.measure(
                 text = text,
                 style = newStyle,
-                maxLines = if (singleLine) 1 else Int.MAX_VALUE
+                softWrap = false,
+                maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+                constraints = constraints
             )
 
             if (textLayoutResult.hasVisualOverflow.not()) {
@@ -124,6 +131,7 @@ fun AutoResizingText(
         overflow = overflow,
         softWrap = false,
         maxLines = if (singleLine) 1 else Int.MAX_VALUE,
+        onTextLayout = { layoutConstraints = it.layoutInput.constraints },
         style = shrunkStyle
     )
 }
