@@ -62,9 +62,10 @@ class ExploreFeedRemoteApiImpl(
                 // failure mapped from the status.
                 if (it.status == HttpStatusCode.OK) {
                     logger.d { "$loggerPrefix getExploreFeed succeeded." }
-                    // A body that fails to deserialize throws here, outside runCatching, and is
-                    // not turned into a Result.
-                    Result.success(it.body<EFV1ExploreFeedResponseDTO>())
+                    // A body that fails to deserialize is caught here and returned as a mapped
+                    // failure Result.
+                    runCatching { it.body<EFV1ExploreFeedResponseDTO>() }
+                        .fold({ dto -> Result.success(dto) }, { e -> Result.failure(mapException(null, e)) })
                 } else {
                     logger.d { "$loggerPrefix getExploreFeed failed." }
                     Result.failure(mapResponseException(it.status, null))
