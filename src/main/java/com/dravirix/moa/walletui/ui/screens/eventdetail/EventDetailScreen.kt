@@ -314,20 +314,6 @@ fun EventDetailScreen(
                             topBarHeight = it.size.height
                         }
                 )
-
-                (uiState.eventLoadingState as? EventLoadingState.Error)?.errorMessage?.let {
-                    Log.d(
-                        TAG,
-                        "--> Show error dialog",
-                    )
-                    ErrorDialog(
-                        message = rememberLocalizedSDKException(
-                            WalletTranslatable.SDKErrorMessageResource(it)
-                        )
-                    ) {
-                        viewModel.onEventLoadingErrorConsumed()
-                    }
-                }
             }
 
         // Loading and Error share the placeholder layout, which shows only the back-button text as
@@ -341,6 +327,20 @@ fun EventDetailScreen(
                 backButtonHint = localizedBackButtonString,
                 onNavBack = { onCloseDetailScreen() }
             )
+
+            (uiState.eventLoadingState as? EventLoadingState.Error)?.errorMessage?.let {
+                Log.d(
+                    TAG,
+                    "--> Show error dialog",
+                )
+                ErrorDialog(
+                    message = rememberLocalizedSDKException(
+                        WalletTranslatable.SDKErrorMessageResource(it)
+                    )
+                ) {
+                    viewModel.onEventLoadingErrorConsumed()
+                }
+            }
         }
 
         // Runs during composition rather than in an effect, so the close callback fires on every
