@@ -140,6 +140,7 @@ internal class TicketTabScreenViewModel(
             // Set before the event is emitted so later emissions of the combined flow keep the
             // existing event instead of triggering the jump again.
             _hasInitialTicketBeenShown = true
+            _uiState.update { state -> state.copy(onShowTicketByIndex = triggered(indexOfTicket)) }
             triggered(indexOfTicket)
         } else {
             // Otherwise pass through whatever _uiState holds, so a consumed() written by
