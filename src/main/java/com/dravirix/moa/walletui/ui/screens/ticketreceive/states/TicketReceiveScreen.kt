@@ -125,12 +125,13 @@ fun TicketReceiveScreen(
     val uiState by ticketReceiveViewModel.uiState.collectAsStateWithLifecycle()
     val shouldCloseDialog = uiState.shouldCloseDialog
     Log.d(TAG, "shouldCloseDialog: $shouldCloseDialog")
-    // Popping here runs during composition, so it repeats on every recomposition while
-    // shouldCloseDialog stays true; the !state guard stops it only after a user close, not after a
-    // close the view model requested.
-    if (shouldCloseDialog && !state) {
-        navigator.popBackStack()
-        walletAppViewModel.setStartupAfterTicketReceive(true)
+    // Popping here runs in an effect keyed on shouldCloseDialog, so it runs once when the flag
+    // turns true; the !state guard skips it after a user close.
+    LaunchedEffect(shouldCloseDialog) {
+        if (shouldCloseDialog && !state) {
+            navigator.popBackStack()
+            walletAppViewModel.setStartupAfterTicketReceive(true)
+        }
     }
     // The login request is a one-shot event; onPerformLoginConsumed clears it so a recomposition
     // or a configuration change does not start a second login.
