@@ -54,6 +54,8 @@ public class BasicWebViewClient extends WebViewClient {
             // doFinally runs it on success or error alike.
             cookieService.forceWebShopCookieRefresh()
                          .observeOn(AndroidSchedulers.mainThread())
+                         .doOnError(throwable -> Log.w(TAG, "Cookie refresh failed: " + throwable))
+                         .onErrorComplete()
                          .doFinally(() -> {
                              super.onPageStarted(view, url, favicon);
                          }).subscribe();
