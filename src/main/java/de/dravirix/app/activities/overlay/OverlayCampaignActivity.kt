@@ -133,10 +133,11 @@ class OverlayCampaignActivity : ComponentContentActivity() {
         } else {
             windowManager.getDefaultDisplay().getMetrics(metrics)
         }
-        // Pixel height divided by 10 (portrait) or 20 (landscape), then applied as dp, not px;
-        // e.g. a 2000 px tall window gives 200 in portrait and 100 in landscape.
-        val padding: Double = (metrics.heightPixels.toFloat() / 10).toDouble()
-        return if (isLandscape) (metrics.heightPixels.toFloat() / 20).toDouble() else padding
+        // Pixel height converted to dp, divided by 10 (portrait) or 20 (landscape);
+        // e.g. a 2000 px tall window at density 2 gives 100 in portrait and 50 in landscape.
+        val density = resources.displayMetrics.density
+        val padding: Double = (metrics.heightPixels.toFloat() / density / 10).toDouble()
+        return if (isLandscape) (metrics.heightPixels.toFloat() / density / 20).toDouble() else padding
     }
 
     @Suppress("DEPRECATION")
