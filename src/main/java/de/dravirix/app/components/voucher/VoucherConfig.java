@@ -102,8 +102,7 @@ public class VoucherConfig {
 
                 String hexColor = (String) configMap.get("ticketHeaderHexColor");
                 // This throws if the colour is missing or malformed. The catch below then returns
-                // a partly filled config, where ticketHeaderLogoImageUrl and the text settings
-                // stay unset.
+                // null.
                 int ticketHeaderColor = Color.parseColor(hexColor);
                 voucherConf.ticketHeaderColor = ticketHeaderColor;
 
@@ -121,6 +120,7 @@ public class VoucherConfig {
                 }
             } catch (Exception e) {
                 Log.e(TAG, "parse configuration", e);
+                return null;
             }
             return voucherConf;
     }
@@ -130,8 +130,8 @@ public class VoucherConfig {
         initialCategory.coverImageUrl = voucherConfig.mostPopularCategoryCoverImageUrl;
         initialCategory.localizedName = mostWantedCategoriesName;
         initialCategory.images = voucherConfig.initialSliders;
-        // This needs categories to be non-null and modifiable. If it throws, the catch swallows
-        // the error and the fields after it stay unset.
+        // This needs categories to be non-null and modifiable. If it throws, the catch logs
+        // the error and the parse returns null.
         voucherConfig.categories.add(0, initialCategory);
     }
 

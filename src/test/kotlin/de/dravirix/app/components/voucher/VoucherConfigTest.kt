@@ -48,12 +48,8 @@ class VoucherConfigTest {
     }
 
     @Test
-    fun aConfigWithoutHeaderColorStopsBeforeTheTextAndNoMapGivesNone() {
-        val config = VoucherConfig.parsFromMap(configMap - "ticketHeaderHexColor", "Most popular")
-
-        assertEquals("abc", config.characterWhiteList)
-        assertNull(config.defaultText)
-        assertEquals(0, config.maxLength)
+    fun aConfigWithoutHeaderColorOrNoMapGivesNone() {
+        assertNull(VoucherConfig.parsFromMap(configMap - "ticketHeaderHexColor", "Most popular"))
         assertNull(VoucherConfig.parsFromMap(emptyMap(), "Most popular"))
     }
 }
