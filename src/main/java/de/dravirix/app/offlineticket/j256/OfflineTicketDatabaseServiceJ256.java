@@ -168,11 +168,10 @@ public class OfflineTicketDatabaseServiceJ256 {
         int deleted = 0; // wird mit delete() überschrieben
 
         try {
-            // This reads the cached DAO fields directly, not through the getters. The matching
-            // getters must therefore have run first. Otherwise the resulting exception is logged
-            // and 0 is returned.
-            deleted = orderDetailDAO.deleteByOrderId(orderDetailSeatDAO, offlineContentDAO, oContentEventImageDAO,
-                    oContentFanticketImageDAO, orderId);
+            // The DAOs are obtained through their getters. If one is unavailable, the resulting
+            // exception is logged and 0 is returned.
+            deleted = getOrderDetailDAO().deleteByOrderId(getOrderDetailSeatDAO(), getOfflineContentDAO(),
+                    getContentEventImageDAO(), getContentFanticketImageDAO(), orderId);
         } catch (Exception ex) {
             Log.e(TAG, "deleteByOrderId " + orderId, ex);
         }
@@ -188,10 +187,10 @@ public class OfflineTicketDatabaseServiceJ256 {
     public int deleteOrderDetailByOrderIdAndEventId(long orderId, long eventId) {
         int deleted = 0; // wird mit delete() überschrieben
         try {
-            // Same precondition as deleteOrderDetailByOrderId: the DAO fields must already be
-            // filled by their getters, or 0 is returned after logging.
-            deleted = orderDetailDAO.deleteByOrderIdAndEventID(orderDetailSeatDAO, offlineContentDAO,
-                    oContentEventImageDAO, oContentFanticketImageDAO, orderId, eventId);
+            // Same as deleteOrderDetailByOrderId: the DAOs come from their getters, and on
+            // failure 0 is returned after logging.
+            deleted = getOrderDetailDAO().deleteByOrderIdAndEventID(getOrderDetailSeatDAO(), getOfflineContentDAO(),
+                    getContentEventImageDAO(), getContentFanticketImageDAO(), orderId, eventId);
         } catch (Exception ex) {
             Log.e(TAG, "deleteByOrderId " + orderId, ex);
         }
@@ -206,9 +205,9 @@ public class OfflineTicketDatabaseServiceJ256 {
      */
     public boolean hasOfflineOrder() {
         try {
-            // Any exception, including an unset DAO field, is logged and reported as false, the
-            // same result as having no future orders.
-            return orderDetailDAO.getFutureOrderDetail().size() > 0;
+            // Any exception is logged and reported as false, the same result as having no future
+            // orders.
+            return getOrderDetailDAO().getFutureOrderDetail().size() > 0;
 
         } catch (Exception ex) {
             Log.e(TAG, "hasOfflineOrder ", ex);

@@ -42,4 +42,18 @@ class OfflineTicketDatabaseServiceJ256Test {
         )
         service.close()
     }
+
+    @Test
+    fun aNewServiceFindsAndDeletesAStoredOrderBeforeAnyDaoIsAsked() {
+        OfflineTicketDatabaseServiceJ256().apply {
+            orderDetailDAO.create(OrderDetail(3, 30, Date(System.currentTimeMillis() + 86_400_000)))
+        }.close()
+        val reader = OfflineTicketDatabaseServiceJ256()
+        assertTrue(reader.hasOfflineOrder())
+        reader.close()
+
+        val service = OfflineTicketDatabaseServiceJ256()
+        assertEquals(1, service.deleteOrderDetailByOrderIdAndEventId(3, 30))
+        service.close()
+    }
 }
