@@ -147,9 +147,9 @@ public class AskPermissionOperation extends AbstractOperation {
                                                     bus.post(new SystemSettingEvent("refresh()"));
                                                 }
 
-                                                // May be null when the result map has no "result"
+                                                // False when the result map has no "result"
                                                 // key.
-                                                return wasActivated;
+                                                return wasActivated != null && wasActivated.booleanValue();
                                             })
                                             .doFinally (() -> {
                                                 stateService.removePublishSubject(PUSH_DIALOG);
