@@ -283,7 +283,7 @@ public abstract class AbstractAwaitOperation extends AbstractOperation
                 if (result instanceof Flowable<?>)
                 {
                     logFlowable("result '" + info + "',is a Flowable Flow ");
-                    ((Flowable<Object>) result).subscribe();
+                    ((Flowable<Object>) result).subscribe(o -> { }, err -> Log.e(TAG, "error '" + info + "', result flowable", err));
                 }
                 else
                 {
