@@ -118,6 +118,13 @@ class PushTest {
     }
 
     @Test
+    fun aMessageWithoutLongTextShowsItsShortText() {
+        val notification = receive("title" to "Tonight", "message" to "Doors")
+
+        assertEquals("Doors", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+    }
+
+    @Test
     fun aShortMessageWithoutTitleTakesTheCollapseKeyAndThePicturesComeWithTheAppsUserAgent() {
         val agents = Collections.synchronizedList(mutableListOf<String>())
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()

@@ -230,7 +230,7 @@ public class DravirixFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         mBuilder.setContentTitle(title)
-                .setContentText(messageBig)
+                .setContentText(StringUtil.isEmpty(messageBig) ? msg : messageBig)
                 .setColor(getBaseContext().getResources().getColor(R.color.foregroundAbyss))
                 .setContentIntent(pendingIntent);
 
