@@ -57,12 +57,11 @@ public class CrashlyticsUtils implements LoggingService
         try
         {
             // Rebuilds only on Android and only while the client or the instance is missing. The
-            // new instance then forces tracking on, overriding the stored preference.
+            // new instance then keeps the tracking flag read from the stored preference.
             if(Log.isRunningOnAndroid() && (crashlytics == null || crashlyticsUtils == null))
             {
                 crashlytics = FirebaseCrashlytics.getInstance();
                 crashlyticsUtils = new CrashlyticsUtils(context);
-                crashlyticsUtils.enableTracking(true);
                 // The "AppApi" key is set directly on the client, so it is recorded even when
                 // tracking is off.
                 crashlytics.setCustomKey("AppApi", "105");
