@@ -5,7 +5,7 @@
 // own base URL where a file says {{baseUrl}}, so the remote config's base URLs point back at it.
 // The wallet's ticket actions (TicketActions.kt) answer their POSTs and change the documents they concern.
 // PUT and POST keep a call's body as the new state of its path, DELETE drops it; GET answers the
-// kept state before the file. Feature issues add their endpoints' data files to the folder.
+// kept state before the file. Each endpoint's data files lie in the folder.
 package standin.backend
 
 import com.sun.net.httpserver.HttpExchange
