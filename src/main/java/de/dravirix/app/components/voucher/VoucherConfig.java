@@ -103,8 +103,7 @@ public class VoucherConfig {
                 String hexColor = (String) configMap.get("ticketHeaderHexColor");
                 // This throws if the colour is missing or malformed. The catch below then returns
                 // null.
-                int ticketHeaderColor = Color.parseColor(hexColor);
-                voucherConf.ticketHeaderColor = ticketHeaderColor;
+                voucherConf.ticketHeaderColor = Color.parseColor(hexColor);
 
                 voucherConf.ticketHeaderLogoImageUrl = (String) configMap.get("ticketHeaderLogoImageUrl");
 
