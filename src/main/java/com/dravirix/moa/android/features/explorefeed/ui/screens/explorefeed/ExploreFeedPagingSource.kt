@@ -53,7 +53,7 @@ class ExploreFeedPagingSource(
                     // hold fewer groups than the feed returned, or none.
                     val mergedGroups = groups.mapNotNull { group ->
                         val laneStates: List<SwimLaneState> =
-                            supervisorScope(ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(group, this@ExploreFeedPagingSource))
+                            supervisorScope(LoadGroupSwimLanes(group, this@ExploreFeedPagingSource))
                         // Lanes with no items are removed, including lanes whose item fetch failed
                         // and returned an empty list.
                         val feeds = laneStates.filter { it.feedItems.isNotEmpty() }

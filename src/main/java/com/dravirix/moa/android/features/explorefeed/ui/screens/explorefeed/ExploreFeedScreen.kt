@@ -93,12 +93,12 @@ internal fun ExploreFeedScreenRoot(
     // whenever visibility or the experience state changes.
     LaunchedEffect(Unit) {
         snapshotFlow { Pair(isExploreFeedVisible, uiState.exploreExperienceUiState) }
-            .collect(ExploreFeedScreenExploreFeedScreenRootClosure2x1x2(items, viewModel))
+            .collect(TrackExploreFeedScreenView(items, viewModel))
     }
     // Same pattern as above, but reacting to visibility and tracking consent changes.
     LaunchedEffect(Unit) {
         snapshotFlow { Pair(isExploreFeedVisible, trackingConsentsChanged) }
-            .collect(ExploreFeedScreenExploreFeedScreenRootClosure3x1x2(viewModel, items))
+            .collect(ReloadOnTrackingConsentsChange(viewModel, items))
     }
 
     // The basket count and spinner reset run on every resume. The returned handler runs on pause
@@ -106,7 +106,7 @@ internal fun ExploreFeedScreenRoot(
     LifecycleResumeEffect(viewModel) {
         viewModel.updateBasketCount()
         viewModel.hideLoadingSpinner()
-        ExploreFeedScreenExploreFeedScreenRootLambdaInlinedOnPauseOrDisposeClosure12x0x1(this, viewModel)
+        HideLoadingSpinnerOnPause(this, viewModel)
     }
 
     LaunchedEffect(uiState.hasInternetConnection) {
@@ -185,7 +185,7 @@ internal fun ExploreFeedScreenRoot(
                 ExploreFeedError(
                     modifier = Modifier.padding(top = innerPadding.calculateTopPadding()),
                     onRetry = {
-                        coroutineScope.launch(block = ExploreFeedScreenExploreFeedScreenRootClosure10x1x1x1(items, viewModel))
+                        coroutineScope.launch(block = RetryExploreFeedLoad(items, viewModel))
                     }
                 )
             }
@@ -226,7 +226,7 @@ private fun ExploreFeedScreenContent(
     val feedId = lazyPagingItems.itemSnapshotList.items.firstOrNull()?.feedId
 
     LifecycleResumeEffect(model) {
-        ExploreFeedScreenExploreFeedScreenContentLambdaInlinedOnPauseOrDisposeClosure0x0x1(this, feedId, model)
+        FlushExploreFeedViewEvents(this, feedId, model)
     }
 
     // When the feed becomes hidden, pending view events for the current feed are flushed.
@@ -245,7 +245,7 @@ private fun ExploreFeedScreenContent(
             isRefreshing = isRefreshing,
             onRefresh = {
                 coroutineScope.launch(
-                    block = ExploreFeedScreenExploreFeedScreenContentClosure3x1x1x1(
+                    block = RefreshExploreFeed(
                         hasInternetConnection,
                         model,
                         feedId,

@@ -226,7 +226,7 @@ fun ListingPageScreenRoot(
                         state = state,
                         innerPadding = innerPadding,
                         onRetry = {
-                            scope.launch(block = ListingPageScreenListingPageScreenRootClosure6x3x1x1x1(items))
+                            scope.launch(block = RetryListingPageLoad(items))
                         })
                 }
 
@@ -274,7 +274,7 @@ fun ListingPageScreenContent(
     LifecycleResumeEffect(viewModel) {
         // Registered per view model, so the pause or dispose handling re-registers only if a
         // different view model is passed.
-        ListingPageScreenListingPageScreenContentLambdaInlinedOnPauseOrDisposeClosure2x0x1(this, viewModel)
+        FlushListingPageViewEvents(this, viewModel)
     }
 
     // Flush remaining view events when the listing page is no longer visible.

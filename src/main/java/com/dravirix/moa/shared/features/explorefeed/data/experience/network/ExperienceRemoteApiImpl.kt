@@ -36,7 +36,7 @@ class ExperienceRemoteApiImpl(
                             error is SocketTimeoutException
                     },
                     onAttempt = onAttempt,
-                    block = ExperienceRemoteApiImplGetItemFeedClosure2x1x2(this@ExperienceRemoteApiImpl, url, offset, limit),
+                    block = FetchItemFeed(this@ExperienceRemoteApiImpl, url, offset, limit),
                 )
             }.fold(
                 onSuccess = { dto -> Result.success(dto) },

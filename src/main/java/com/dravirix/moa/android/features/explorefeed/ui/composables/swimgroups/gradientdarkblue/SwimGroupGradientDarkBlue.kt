@@ -80,12 +80,12 @@ fun SwimGroupGradientDarkBlue(
                 ) {
                     items(
                         count = items.size,
-                        key = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x1(
+                        key = PosterWallGridItemKey(
                             { _, item -> item.id }, items,
                         ),
-                        contentType = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x3(items),
+                        contentType = PosterWallGridItemContentType(items),
                     ) { index ->
-                        SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x4(
+                        PosterWallGridItemContent(
                             items, swimLaneState, onItemSeen, openDetails, onSwimLaneItemClick, imageReloadKey,
                         ).invoke(this, index)
                     }
@@ -94,15 +94,15 @@ fun SwimGroupGradientDarkBlue(
                 laneIndex == 0 -> LazyRow(contentPadding = padding, horizontalArrangement = gap) {
                     items(
                         count = items.size,
-                        key = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x1(
+                        key = PosterWallRowItemKey(
                             { _, item -> item.id }, items,
                         ),
-                        contentType = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x2(items),
+                        contentType = PosterWallRowItemContentType(items),
                     ) { index ->
                         val scope = this
                         // A row gives its items no width, so the poster takes one of its own.
                         Box(Modifier.width(POSTER_WIDTH)) {
-                            SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x3(
+                            PosterWallRowItemContent(
                                 items, swimLaneState, onItemSeen, openDetails, onSwimLaneItemClick, imageReloadKey,
                             ).invoke(scope, index)
                         }
@@ -115,12 +115,12 @@ fun SwimGroupGradientDarkBlue(
                     LazyRow(contentPadding = padding, horizontalArrangement = gap) {
                         items(
                             count = keyed.size,
-                            key = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x1(
+                            key = PosterWallSwiperItemKey(
                                 { _, item -> item.key }, keyed,
                             ),
-                            contentType = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x2(keyed),
+                            contentType = PosterWallSwiperItemContentType(keyed),
                         ) { index ->
-                            SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x3(
+                            PosterWallSwiperItemContent(
                                 keyed, swimLaneState, onItemSeen, openDetails, onSwimLaneItemClick, imageReloadKey,
                             ).invoke(this, index)
                         }

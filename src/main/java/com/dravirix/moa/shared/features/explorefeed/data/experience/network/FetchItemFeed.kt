@@ -17,7 +17,7 @@ import kotlinx.serialization.SerializationException
  * (secured URL with the access token vs plain URL) and returning the parsed
  * [EFV1ExperienceResponseDTO] together with the raw response body.
  */
-internal class ExperienceRemoteApiImplGetItemFeedClosure2x1x2(
+internal class FetchItemFeed(
     private val impl: ExperienceRemoteApiImpl,
     private val url: String,
     private val offset: Int,
@@ -32,7 +32,7 @@ internal class ExperienceRemoteApiImplGetItemFeedClosure2x1x2(
         val token = oAuth.accessToken
         val response: HttpResponse = if (token == null) {
             impl.cachingClient.get {
-                url(this@ExperienceRemoteApiImplGetItemFeedClosure2x1x2.url)
+                url(this@FetchItemFeed.url)
                 // Offset is always sent, while limit is omitted when null so the server default
                 // applies.
                 parameter("offset", offset)
@@ -44,7 +44,7 @@ internal class ExperienceRemoteApiImplGetItemFeedClosure2x1x2(
                 // branch always targets the authenticated endpoint.
                 with(impl) {
                     secureApiUrl(
-                        baseUrl = this@ExperienceRemoteApiImplGetItemFeedClosure2x1x2.url,
+                        baseUrl = this@FetchItemFeed.url,
                         path = null,
                         accessToken = token,
                     )

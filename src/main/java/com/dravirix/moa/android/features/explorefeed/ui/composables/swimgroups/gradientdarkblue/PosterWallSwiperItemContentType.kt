@@ -5,7 +5,7 @@ import com.dravirix.moa.android.features.explorefeed.util.StableKeyItem
 /**
  * Content-type provider that always returns null for every index.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x2(
+class PosterWallSwiperItemContentType(
     private val items: List<StableKeyItem>
 ) : (Int) -> Any? {
 

@@ -1,9 +1,9 @@
 package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.gradientdarkblue
 
 /**
- * Key of a grid item, looked up by its index.
+ * Key of a row item, looked up by its index.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x1<T>(
+class PosterWallRowItemKey<T>(
     private val key: (index: Int, item: T) -> Any,
     private val items: List<T>,
 ) : (Int) -> Any {

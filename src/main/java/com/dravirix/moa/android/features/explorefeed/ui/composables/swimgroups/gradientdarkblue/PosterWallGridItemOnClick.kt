@@ -3,9 +3,9 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.
 import com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed.SwimLaneState
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 
-/** Appear callback used by the common modifier. */
-internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierClosure1x2x1x1x1x2x1x1x1(
-    private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
+/** Click callback for a swim group item. */
+internal class PosterWallGridItemOnClick(
+    private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val index: Int,
     private val swimLaneState: SwimLaneState,
     private val item: ExploreFeedExperienceItem,
@@ -15,8 +15,7 @@ internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierC
      * object is built.
      */
     override fun invoke() {
-        // Argument order must match the callback signature: index, then lane state, then item, so
-        // the report names the right item.
-        onItemAppear(index, swimLaneState, item)
+        // Argument order must match the callback signature: index, then lane state, then item.
+        onItemClick(index, swimLaneState, item)
     }
 }

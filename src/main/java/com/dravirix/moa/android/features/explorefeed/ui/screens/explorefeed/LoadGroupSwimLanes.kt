@@ -6,13 +6,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
 /** Loads the items of all lanes of [group] at once, in the lanes' order. */
-internal class ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1(
+internal class LoadGroupSwimLanes(
     private val group: ExploreFeedSwimGroup,
     private val pagingSource: ExploreFeedPagingSource,
 ) : suspend (CoroutineScope) -> List<SwimLaneState> {
 
     override suspend fun invoke(scope: CoroutineScope): List<SwimLaneState> =
         group.swimlanes.map { swimlane ->
-            scope.async { ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1x1x1(swimlane, pagingSource, group).invoke(scope) }
+            scope.async { LoadSwimLaneItems(swimlane, pagingSource, group).invoke(scope) }
         }.awaitAll()
 }

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 /**
  * Span of a grid item, looked up by its index.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x2<T>(
+class PosterWallGridItemSpan<T>(
     private val span: LazyGridItemSpanScope.(index: Int, item: T) -> GridItemSpan,
     private val items: List<T>,
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {

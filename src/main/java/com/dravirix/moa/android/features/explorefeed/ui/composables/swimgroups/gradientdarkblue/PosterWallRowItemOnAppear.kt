@@ -3,9 +3,9 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.
 import com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed.SwimLaneState
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 
-/** Click callback for a swim group item. */
-internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x1x2x1x1x3x1(
-    private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
+/** Appear callback for a poster wall item. */
+internal class PosterWallRowItemOnAppear(
+    private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val index: Int,
     private val swimLaneState: SwimLaneState,
     private val item: ExploreFeedExperienceItem,
@@ -16,6 +16,6 @@ internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x
      */
     override fun invoke() {
         // Argument order must match the callback signature: index, then lane state, then item.
-        onItemClick(index, swimLaneState, item)
+        onItemAppear(index, swimLaneState, item)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Builds a SwimLaneState with loaded feed items for a swimlane of the given group
  */
-internal class ExploreFeedPagingSourceLoadGroupsSwimlanesClosure1x1x1x1(
+internal class LoadSwimLaneItems(
     private val swimlane: ExploreFeedSwimlane,
     private val pagingSource: ExploreFeedPagingSource,
     private val group: ExploreFeedSwimGroup,

@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
-class ExploreFeedScreenExploreFeedScreenContentLambdaInlinedOnPauseOrDisposeClosure0x0x1(
+class FlushExploreFeedViewEvents(
     private val scope: LifecycleResumePauseEffectScope,
     private val feedId: String?,
     private val viewModel: ExploreFeedViewModel

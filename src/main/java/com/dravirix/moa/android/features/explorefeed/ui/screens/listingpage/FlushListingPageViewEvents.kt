@@ -7,7 +7,7 @@ import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
  * Runs on pause or disposal so view events queued while the screen was shown are flushed before it
  * goes away.
  */
-class ListingPageScreenListingPageScreenContentLambdaInlinedOnPauseOrDisposeClosure2x0x1(
+class FlushListingPageViewEvents(
     private val scope: LifecycleResumePauseEffectScope,
     private val viewModel: ListingPageViewModel
 ) : LifecyclePauseOrDisposeEffectResult {

@@ -13,7 +13,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 /**
  * Semantics for PosterWall items.
  */
-internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierClosure1x2x1x1x1x2x1x2x1(
+internal class PosterWallSwiperItemSemantics(
     private val onClickDescription: String,
     private val data: PosterWallSwiperData,
     private val positionText: String,
@@ -39,7 +39,7 @@ internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierC
         // onClickDescription.
         receiver.onClick(
             label = onClickDescription,
-            action = SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierClosure1x2x1x1x1x2x1x2x1x2(
+            action = PosterWallSwiperItemSemanticsOnClick(
                 onItemClick,
                 index,
                 swimLaneState,

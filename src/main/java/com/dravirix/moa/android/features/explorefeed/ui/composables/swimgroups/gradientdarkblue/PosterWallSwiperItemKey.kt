@@ -6,7 +6,7 @@ import com.dravirix.moa.android.features.explorefeed.util.StableKeyItem
  * Key provider for a lazy list; the caller's key function gets both the index and the item so keys
  * can stay stable when items move.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x1(
+class PosterWallSwiperItemKey(
     private val key: (Int, StableKeyItem) -> Any,
     private val items: List<StableKeyItem>
 ) : (Int) -> Any {

@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed
 import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.CoroutineScope
 
-internal class ExploreFeedScreenExploreFeedScreenContentClosure3x1x1x1(
+internal class RefreshExploreFeed(
     private val hasInternetConnection: Boolean,
     private val viewModel: ExploreFeedViewModel,
     private val feedId: String?,

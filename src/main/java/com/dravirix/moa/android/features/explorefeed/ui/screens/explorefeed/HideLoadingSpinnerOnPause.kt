@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
-class ExploreFeedScreenExploreFeedScreenRootLambdaInlinedOnPauseOrDisposeClosure12x0x1(
+class HideLoadingSpinnerOnPause(
     private val scope: LifecycleResumePauseEffectScope,
     private val viewModel: ExploreFeedViewModel
 ) : LifecyclePauseOrDisposeEffectResult {

@@ -1,9 +1,9 @@
 package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.gradientdarkblue
 
 /**
- * Content type of a grid item; every item has the default type null.
+ * Content type of a row item; every item has the default type null.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x3<T>(
+class PosterWallRowItemContentType<T>(
     private val items: List<T>,
 ) : (Int) -> Any? {
 

@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed
 import androidx.paging.compose.LazyPagingItems
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ExploreFeedScreenExploreFeedScreenRootClosure2x1x2(
+internal class TrackExploreFeedScreenView(
     private val lazyPagingItems: LazyPagingItems<SwimGroupState>,
     private val viewModel: ExploreFeedViewModel
 ) : FlowCollector<Pair<Boolean, ExploreExperienceUiState>> {

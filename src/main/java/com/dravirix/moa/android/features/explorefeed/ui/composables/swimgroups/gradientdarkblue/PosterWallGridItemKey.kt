@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.
 /**
  * Key of a grid item, looked up by its index.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x1<T>(
+class PosterWallGridItemKey<T>(
     private val key: (index: Int, item: T) -> Any,
     private val items: List<T>,
 ) : (Int) -> Any {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Reloads the feed when the tracking consents changed, once the feed is visible. */
-internal class ExploreFeedScreenExploreFeedScreenRootClosure3x1x2(
+internal class ReloadOnTrackingConsentsChange(
     private val viewModel: ExploreFeedViewModel,
     private val lazyPagingItems: LazyPagingItems<SwimGroupState>,
 ) : FlowCollector<Pair<Boolean, Boolean>> {
@@ -20,7 +20,7 @@ internal class ExploreFeedScreenExploreFeedScreenRootClosure3x1x2(
 }
 
 /** The error screen's retry: back to the loading screen, then the failed load again. */
-internal class ExploreFeedScreenExploreFeedScreenRootClosure10x1x1x1(
+internal class RetryExploreFeedLoad(
     private val lazyPagingItems: LazyPagingItems<SwimGroupState>,
     private val viewModel: ExploreFeedViewModel,
 ) : suspend (CoroutineScope) -> Unit {

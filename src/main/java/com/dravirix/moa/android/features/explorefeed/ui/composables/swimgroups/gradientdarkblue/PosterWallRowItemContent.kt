@@ -17,7 +17,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 /**
  * Content for one lazy-list slot; index must be within items, otherwise the lookup throws.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x3(
+class PosterWallRowItemContent(
     private val items: List<ExploreFeedExperienceItem>,
     private val swimLaneState: SwimLaneState,
     private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
@@ -53,7 +53,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         swimLaneState,
                         item
                     ) {
-                        SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x2x1x1x1x1x1x1x1(
+                        PosterWallRowItemOnAppear(
                             onItemAppear,
                             index,
                             swimLaneState,
@@ -61,7 +61,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         )
                     })
                     .semantics(true, remember(data, itemPosition, onClickDescription, onItemClick, index, swimLaneState, item) {
-                        SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x2x1x1x1x1x1x2x1(
+                        PosterWallRowItemSemantics(
                             onClickDescription,
                             data,
                             itemPosition,
@@ -73,7 +73,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                     }),
                 imageUrl = imageLandscapeUrl,
                 onItemClick = remember(onItemClick, index, swimLaneState, item) {
-                    SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x2x1x1x1x1x1x3x1(
+                    PosterWallRowItemOnClick(
                         onItemClick,
                         index,
                         swimLaneState,

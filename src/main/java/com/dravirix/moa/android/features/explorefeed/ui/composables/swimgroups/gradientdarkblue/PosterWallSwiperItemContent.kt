@@ -19,7 +19,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 /**
  * Content for one swiper slot whose items wrap experience items; index must be within items.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x1x0x1x0x3(
+class PosterWallSwiperItemContent(
     private val items: List<StableKeyItem>,
     private val swimLaneState: SwimLaneState,
     private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
@@ -58,7 +58,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                     swimLaneState,
                     item,
                 ) {
-                    SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierClosure1x2x1x1x1x2x1x1x1(
+                    PosterWallSwiperItemOnAppear(
                         onItemAppear,
                         index,
                         swimLaneState,
@@ -76,7 +76,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                     swimLaneState,
                     item,
                 ) {
-                    SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierClosure1x2x1x1x1x2x1x2x1(
+                    PosterWallSwiperItemSemantics(
                         onClickDescription,
                         data,
                         itemPosition,
@@ -100,7 +100,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         swimLaneState,
                         item,
                     ) {
-                        SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x2x1x1x1x2x1x1x1(
+                        PosterWallSwiperPortraitImageOnClick(
                             onItemClick,
                             index,
                             swimLaneState,
@@ -121,7 +121,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         swimLaneState,
                         item,
                     ) {
-                        SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x2x1x1x1x2x1x2x1(
+                        PosterWallSwiperLandscapeImageOnClick(
                             onItemClick,
                             index,
                             swimLaneState,

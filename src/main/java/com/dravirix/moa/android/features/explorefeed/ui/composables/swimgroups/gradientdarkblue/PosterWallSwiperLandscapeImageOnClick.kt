@@ -3,8 +3,8 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.
 import com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed.SwimLaneState
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 
-/** Click callback for a list item. */
-internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x2x1x1x1x2x1x1x1(
+/** Tap callback for a list item. */
+internal class PosterWallSwiperLandscapeImageOnClick(
     private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val index: Int,
     private val swimLaneState: SwimLaneState,

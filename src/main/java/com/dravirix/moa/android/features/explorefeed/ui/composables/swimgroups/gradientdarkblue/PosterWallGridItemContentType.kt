@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.
 /**
  * Content type of a grid item; every item has the default type null.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x1x0x0x2<T>(
+class PosterWallGridItemContentType<T>(
     private val items: List<T>,
 ) : (Int) -> Any? {
 

@@ -3,20 +3,19 @@ package com.dravirix.moa.android.features.explorefeed.ui.composables.swimgroups.
 import com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed.SwimLaneState
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 
-/** Click action of the common modifier; reports the click as handled. */
-internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueCommonModifierClosure1x2x1x1x1x2x1x2x1x2(
+/** Click callback for a list item. */
+internal class PosterWallSwiperPortraitImageOnClick(
     private val onItemClick: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val index: Int,
     private val swimLaneState: SwimLaneState,
     private val item: ExploreFeedExperienceItem,
-) : () -> Boolean {
+) : () -> Unit {
     /**
-     * Always returns true, even if the callback does nothing, so the click is never passed on as
-     * unhandled.
+     * Forwards the captured index, lane state and item unchanged; the values are fixed when this
+     * object is built.
      */
-    override fun invoke(): Boolean {
+    override fun invoke() {
+        // Argument order must match the callback signature: index, then lane state, then item.
         onItemClick(index, swimLaneState, item)
-        // The result is fixed; it does not depend on what the callback did.
-        return true
     }
 }

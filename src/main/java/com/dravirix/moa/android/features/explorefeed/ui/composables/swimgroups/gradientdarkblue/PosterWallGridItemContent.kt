@@ -17,7 +17,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 /**
  * Content of a grid item: a poster wall card for the feed item at the given index.
  */
-class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexedDefaultClosure3x0x0x0x0x4(
+class PosterWallGridItemContent(
     private val items: List<ExploreFeedExperienceItem>,
     private val swimLaneState: SwimLaneState,
     private val onItemAppear: (itemIndex: Int, swimLaneState: SwimLaneState, context: ExploreFeedExperienceItem) -> Unit,
@@ -54,7 +54,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                             // Fires once, when at least half of the card is on screen. Remembering
                             // the callback under its inputs keeps the same instance between
                             // recompositions.
-                            SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x1x2x1x1x1x1(
+                            PosterWallGridItemOnAppear(
                                 onItemAppear,
                                 index,
                                 swimLaneState,
@@ -74,7 +74,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                         ) {
                             // mergeDescendants groups the card's children into one node with the
                             // description and click label below.
-                            SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x1x2x1x1x2x1(
+                            PosterWallGridItemSemantics(
                                 onClickDescription,
                                 swimLaneState,
                                 positionText,
@@ -89,7 +89,7 @@ class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueLambdaInlinedItemsIndexe
                 onItemClick = remember(onItemClick, index, swimLaneState, item) {
                     // This is the touch click, separate from the accessibility click action set in
                     // semantics.
-                    SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x1x2x1x1x3x1(
+                    PosterWallGridItemOnClick(
                         onItemClick,
                         index,
                         swimLaneState,

@@ -5,7 +5,7 @@ import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experi
 import kotlinx.coroutines.CoroutineScope
 
 /** The error view's retry: the failed load again, which puts the page back to loading. */
-internal class ListingPageScreenListingPageScreenRootClosure6x3x1x1x1(
+internal class RetryListingPageLoad(
     private val lazyPagingItems: LazyPagingItems<ExploreFeedExperienceItem>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import com.dravirix.moa.android.features.explorefeed.ui.screens.explorefeed.Swim
 import com.dravirix.moa.shared.features.explorefeed.api.experience.models.experienceitem.ExploreFeedExperienceItem
 
 /** Appear callback for a swim group item. */
-internal class SwimGroupGradientDarkBlueSwimGroupGradientDarkBlueClosure1x1x1x1x1x2x1x1x1x1(
+internal class PosterWallGridItemOnAppear(
     private val onItemAppear: (Int, SwimLaneState, ExploreFeedExperienceItem) -> Unit,
     private val index: Int,
     private val swimLaneState: SwimLaneState,
