@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.Color
  * Chooses the progress bar colour; the success colour applies only when the flag is set and
  * progress has reached the end.
  */
-internal class EDSAppProgressIndicatorViewEDSAppProgressIndicatorViewProgressColorClosure1x1x1x2x1(
+internal class ChooseProgressBarColor(
     private val changeColorOnSuccess: Boolean,
     private val progress: Float,
     private val successColor: Color,
