@@ -57,7 +57,7 @@ val commonCoreModule = module {
         // In test mode an in-memory store replaces the DataStore-backed one, so tests never touch
         // on-device preferences.
         if (KoinCoreDataModulesSettings.isTestMode()) TestInMemoryCoreKeyValueStoreImpl()
-        else CoreKeyValueStoreImpl(getDataStore(KoinCommonCoreModuleClosure1x2x1))
+        else CoreKeyValueStoreImpl(getDataStore(CoreKeyValueStorePath))
     }
 }
 
@@ -112,7 +112,7 @@ val repositoryCoreModule = module {
     single<AppVersionInfoProvider> { AppVersionInfoProviderImpl() }
 
     single<UserAgentProvider> {
-        if (KoinCoreDataModulesSettings.isTestMode()) KoinRepositoryCoreModuleClosure1x14x1()
+        if (KoinCoreDataModulesSettings.isTestMode()) TestUserAgentProviderImpl()
         else DravirixUserAgent(get())
     }
 
@@ -124,7 +124,7 @@ val otherComponentsModule = module {
     // anyone first asks for it; its ConnectivityProvider must therefore resolve at startup.
     single<ConnectivityMonitor>(createdAtStart = true) { ConnectivityMonitorImpl(get(), connectivityProvider = get()) }
     single<ConnectivityProvider> {
-        if (KoinCoreDataModulesSettings.isTestMode()) KoinOtherComponentsModuleClosure1x2x1()
+        if (KoinCoreDataModulesSettings.isTestMode()) TestConnectivityProviderImpl()
         else ConnectivityProviderImpl()
     }
 }

@@ -5,6 +5,6 @@ import com.dravirix.moa.core.data.common.network.UserAgentProvider
 /**
  * Supplies a fixed user agent string, so requests made with it carry no real client identity.
  */
-class KoinRepositoryCoreModuleClosure1x14x1 internal constructor() : UserAgentProvider {
+class TestUserAgentProviderImpl internal constructor() : UserAgentProvider {
     override fun provideUserAgent() = "UnitTest-UserAgent"
 }

@@ -5,6 +5,6 @@ import com.dravirix.moa.core.data.common.injection.CoreKoinDataComponent
 import org.koin.core.component.get
 
 /** The path of the core key-value store's file, in the app's files folder. */
-internal object KoinCommonCoreModuleClosure1x2x1 : () -> String, CoreKoinDataComponent {
+internal object CoreKeyValueStorePath : () -> String, CoreKoinDataComponent {
     override fun invoke(): String = get<Context>().filesDir.resolve("core_key_value_store.preferences_pb").absolutePath
 }

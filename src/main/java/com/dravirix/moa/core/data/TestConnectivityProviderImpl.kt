@@ -5,6 +5,6 @@ import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
 import com.dravirix.moa.core.data.common.network.connectivity.ConnectivityProvider
 
 /** The test mode's connectivity: always connected, whatever the device reports. */
-class KoinOtherComponentsModuleClosure1x2x1 internal constructor() : ConnectivityProvider {
+class TestConnectivityProviderImpl internal constructor() : ConnectivityProvider {
     override fun connectivityStatus(capabilities: NetworkCapabilities?) = ConnectivityStatus.Connected
 }
