@@ -39,7 +39,7 @@ internal fun TimeslotsDispatchInfoContent(
     modifier: Modifier = Modifier,
 ) {
     val itemContent = remember(dispatchInfoList) {
-        TimeslotsDispatchInfoDialogTimeslotsDispatchInfoContentLambdaInlinedItemsDefaultClosure1x0x0x4(dispatchInfoList)
+        DispatchInfoItemContent(dispatchInfoList)
     }
     Column(modifier = modifier.background(LocalColors.current.background.page.main)) {
         TopAppBar(

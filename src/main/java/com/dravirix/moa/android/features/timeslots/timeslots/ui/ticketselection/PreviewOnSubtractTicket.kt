@@ -1,7 +1,7 @@
 package com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection
 
 // No-op reduction handler used by the ticket selection previews
-internal object ComposableSingletonsTimeslotsTicketSelectionKtClosure3 : (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit {
+internal object PreviewOnSubtractTicket : (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit {
 
   /**
    * Both arguments are ignored, so preview interactions never change any state.

@@ -3,7 +3,7 @@ package com.dravirix.moa.android.features.timeslots.timeslots.ui.ticketselection
 /**
  * Reduction handler that does nothing with the category id or reduction.
  */
-internal object ComposableSingletonsTimeslotsTicketSelectionKtLambda289189488x1x2x1 : (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit {
+internal object NestedPreviewOnAddTicket : (TimeslotsPriceCategoryId, TimeslotReductionUiModel) -> Unit {
 
   override fun invoke(p1: TimeslotsPriceCategoryId, p2: TimeslotReductionUiModel) {
   }

@@ -11,7 +11,7 @@ import com.dravirix.moa.android.features.timeslots.ui.theme.LocalSpacing
 /**
  * Item content of the dispatch info list: shows the entry at the given index followed by a spacer.
  */
-internal class TimeslotsDispatchInfoDialogTimeslotsDispatchInfoContentLambdaInlinedItemsDefaultClosure1x0x0x4(
+internal class DispatchInfoItemContent(
     private val items: List<TimeslotDispatchInfoUiModel>,
 ) {
     /**
