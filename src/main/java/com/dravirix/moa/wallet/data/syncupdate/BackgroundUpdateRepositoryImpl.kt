@@ -28,7 +28,7 @@ class BackgroundUpdateRepositoryImpl(
     @Synchronized
     override fun triggerNextUpdateJob(nextConfig: NextJobConfig) {
         val waiting = nextJob
-        nextJob = scope.launch(block = BackgroundUpdateRepositoryImplTriggerNextUpdateJobClosure(nextConfig, this))
+        nextJob = scope.launch(block = DelayedNextUpdateJob(nextConfig, this))
         waiting?.cancel()
     }
 

@@ -2,7 +2,7 @@ package com.dravirix.moa.wallet.domain.ticket.info
 
 import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 
-class TicketInfoServiceImplGetTicketInfoMediumInlinedCompareByClosure(
+class ExtendedActionComparator(
     private val ctaOrder: Map<TicketCTA, Comparable<*>>
 ) : Comparator<TicketCTA> {
     /**

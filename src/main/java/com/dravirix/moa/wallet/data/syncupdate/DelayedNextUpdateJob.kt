@@ -7,7 +7,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
 // Waits for the configured delay, then runs the next update job
-internal class BackgroundUpdateRepositoryImplTriggerNextUpdateJobClosure(
+internal class DelayedNextUpdateJob(
     private val nextConfig: NextJobConfig,
     private val repository: BackgroundUpdateRepositoryImpl
 ) : suspend (CoroutineScope) -> Unit {
