@@ -461,7 +461,7 @@ private fun DeepLinkNavigationEventHandler(
             // falls below that state.
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 navigationEventBus.events.collect(
-                    NavigationSetupDeepLinkNavigationEventHandlerClosure1x1x1x1(
+                    DeepLinkNavigationEventCollector(
                         onGoBackToOverviewScreen,
                         primaryNavigator,
                         overviewScreenViewModel,

@@ -129,9 +129,9 @@ class EventDetailScreenViewModel(
     ) {
         val ticketId = ticketActionData?.tdlTicketId
         val closure: (suspend () -> Unit)? = when (action) {
-            TicketCTA.FAN_SALE -> EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure2x2(eventId, ticketId, this)
-            TicketCTA.TRANSFER_START -> EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure3x3(ticketId, eventId, this)
-            TicketCTA.TRANSFER_RESET -> EventDetailScreenViewModelInvokeNavigationEventForTicketActionClosure4x2(ticketId, eventId, this)
+            TicketCTA.FAN_SALE -> ShowFanSaleScreen(eventId, ticketId, this)
+            TicketCTA.TRANSFER_START -> ShowForwardTicketScreen(ticketId, eventId, this)
+            TicketCTA.TRANSFER_RESET -> ShowCancelForwardTicketScreen(ticketId, eventId, this)
             else -> null
         }
         closure?.let { viewModelScope.launch { it() } }

@@ -124,7 +124,7 @@ private fun SessionTabSelectionRow(pagerState: PagerState, onSetTabIndex: (Int) 
     val clickSelectPrefix = rememberLocalizedTextRes(WalletTextRes.a11y_click_select)
     LazyRow(contentPadding = PaddingValues(horizontal = localAppSizes.current.small)) {
         items(overviewTabs.size) { index ->
-            OverviewScreenSessionTabSelectionRowLambdaInlinedItemsIndexedClosure1x0x0x3(
+            SessionTabItem(
                 overviewTabs,
                 pagerState,
                 clickSelectPrefix,
@@ -143,10 +143,10 @@ private fun EventListView(tabData: OverviewTabData, appLocale: Locale, onShowEve
             val events = liveEventGroup.events
             items(
                 events.size,
-                OverviewScreenEventListViewLambdaInlinedItemsIndexedDefaultClosure2x0x5x1(key, events),
-                OverviewScreenEventListViewLambdaInlinedItemsIndexedDefaultClosure2x0x5x2(events),
+                EventListItemKey(key, events),
+                EventListItemContentType(events),
             ) { index ->
-                OverviewScreenEventListViewLambdaInlinedItemsIndexedDefaultClosure2x0x5x3(
+                EventListItem(
                     events,
                     appLocale,
                     onShowEventDetailScreen,

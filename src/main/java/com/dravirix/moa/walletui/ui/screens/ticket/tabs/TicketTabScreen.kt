@@ -148,7 +148,7 @@ internal fun TicketTabScreen(
             // Removing protection and other cleanup are deferred to dispose, so leaving this
             // screen undoes what was set up here; without a window neither protection nor
             // brightness changes are applied.
-            TicketTabScreenTicketTabScreenLambdaInlinedOnDisposeClosure18x0x0x1(activityWindow, viewModel)
+            RestoreActivityWindowOnDispose(activityWindow, viewModel)
         }
     }
 
@@ -374,13 +374,13 @@ private fun TicketSelectionTabBar(
         ) {
             items(
                 count = tabs.size,
-                key = TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x1(
+                key = TicketSelectionTabKey(
                     { _: Int, ticketOptionText: String -> ticketOptionText.hashCode() },
                     tabs
                 ),
-                contentType = TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x2(tabs),
+                contentType = TicketSelectionTabContentType(tabs),
             ) { index ->
-                TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x3(
+                TicketSelectionTabItem(
                     tabs,
                     pagerState,
                     tabSelectAccessibilityLabel

@@ -76,15 +76,15 @@ internal class TicketTabScreenViewModel(
 
     private val ticketsForLiveEventFlow: Flow<List<Ticket>> =
         ticketService.watchTicketsForLiveEvent(navArgs.tdlEventId)
-            .onStart(TicketTabScreenViewModelTicketsForLiveEventFlowClosure())
+            .onStart(TicketsForLiveEventOnStart())
 
     private val liveEventFlow: Flow<LiveEvent?> =
         liveEventService.watchLiveEvent(navArgs.tdlEventId)
-            .onStart(TicketTabScreenViewModelLiveEventFlowClosure())
+            .onStart(LiveEventOnStart())
 
     private val liveEventLifecycleStateFlow: Flow<LiveEventLifecycleState> =
         liveEventService.watchLiveEventLifecycleState(navArgs.tdlEventId)
-            .onStart(TicketTabScreenViewModelLiveEventLifecycleStateFlowClosure())
+            .onStart(LiveEventLifecycleStateOnStart())
 
     private val _askForTanValidationFlow = MutableStateFlow(false)
     private val askForTanValidationFlow: StateFlow<Boolean> =
@@ -184,7 +184,7 @@ internal class TicketTabScreenViewModel(
         tickets: List<Ticket>,
         liveEvent: LiveEvent?,
     ): List<TicketWithActionsAndInfo> = supervisorScope(
-        TicketTabScreenViewModelEnrichTicketsWithActionsAndInfoClosure2(tickets, liveEvent, this),
+        EnrichTicketsAsync(tickets, liveEvent, this),
     ).awaitAll()
 
     internal fun extractAllTicketCTAs(
@@ -232,81 +232,81 @@ internal class TicketTabScreenViewModel(
         when (ticketActionData.ticketAction) {
             TicketCTA.FAN_SALE -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure1x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure1x2(this@TicketTabScreenViewModel, ticketActionData),
+                    FanSaleConnectionCheck(this@TicketTabScreenViewModel),
+                    NavigateToFanSale(this@TicketTabScreenViewModel, ticketActionData),
                 )
             }
 
             TicketCTA.FAN_SALE_PENDING -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure2x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure2x2(this@TicketTabScreenViewModel),
+                    FanSalePendingConnectionCheck(this@TicketTabScreenViewModel),
+                    OpenFanSalePlatform(this@TicketTabScreenViewModel),
                 )
             }
 
             TicketCTA.RE_PERSONALIZATION -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure3x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure3x2(this@TicketTabScreenViewModel, ticketActionData),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure3x3(this@TicketTabScreenViewModel, ticketActionData),
+                    TicketPersonalizationConnectionCheck(this@TicketTabScreenViewModel),
+                    TicketPersonalizationAllowedCheck(this@TicketTabScreenViewModel, ticketActionData),
+                    NavigateToTicketPersonalization(this@TicketTabScreenViewModel, ticketActionData),
                 )
             }
 
             TicketCTA.TRANSFER_START -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure4x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure4x2(this@TicketTabScreenViewModel, ticketActionData),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure4x3(ticketActionData, this@TicketTabScreenViewModel),
+                    ForwardTicketConnectionCheck(this@TicketTabScreenViewModel),
+                    ForwardTicketAllowedCheck(this@TicketTabScreenViewModel, ticketActionData),
+                    NavigateToForwardTicket(ticketActionData, this@TicketTabScreenViewModel),
                 )
             }
 
             TicketCTA.HAND_BACK_HOLDER -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure5x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure5x2(this@TicketTabScreenViewModel, ticketActionData),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure5x3(ticketActionData, this@TicketTabScreenViewModel),
+                    HandBackTicketConnectionCheck(this@TicketTabScreenViewModel),
+                    HandBackTicketAllowedCheck(this@TicketTabScreenViewModel, ticketActionData),
+                    NavigateToHandBackTicket(ticketActionData, this@TicketTabScreenViewModel),
                 )
             }
 
             TicketCTA.TRANSFER_RESET -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure6x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure6x2(ticketActionData, this@TicketTabScreenViewModel),
+                    CancelForwardTicketConnectionCheck(this@TicketTabScreenViewModel),
+                    NavigateToCancelForwardTicket(ticketActionData, this@TicketTabScreenViewModel),
                 )
             }
 
             TicketCTA.SHOW_E_TICKET -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure7x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure7x2(this@TicketTabScreenViewModel, ticketActionData),
+                    ETicketConnectionCheck(this@TicketTabScreenViewModel),
+                    OpenETicket(this@TicketTabScreenViewModel, ticketActionData),
                 )
             }
 
             TicketCTA.CALENDAR_SHARE -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure8x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure8x2(this@TicketTabScreenViewModel),
+                    CalendarShareConnectionCheck(this@TicketTabScreenViewModel),
+                    ShareEventToCalendar(this@TicketTabScreenViewModel),
                 )
             }
 
             TicketCTA.EVENT_SHARE -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure9x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure9x2(this@TicketTabScreenViewModel),
+                    EventShareConnectionCheck(this@TicketTabScreenViewModel),
+                    ShareEventNatively(this@TicketTabScreenViewModel),
                 )
             }
 
             TicketCTA.PRINT_TICKET_DIRECT -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure10x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure10x2(this@TicketTabScreenViewModel, ticketActionData),
+                    PrintTicketDirectConnectionCheck(this@TicketTabScreenViewModel),
+                    OpenPrintTicketDirect(this@TicketTabScreenViewModel, ticketActionData),
                 )
             }
 
             TicketCTA.REQUEST_CANCELLATION -> viewModelScope.launch {
                 guard(
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure11x1(this@TicketTabScreenViewModel),
-                    TicketTabScreenViewModelInvokeNavigationEventForTicketActionClosure11x2(this@TicketTabScreenViewModel, ticketActionData),
+                    CancelTicketConnectionCheck(this@TicketTabScreenViewModel),
+                    NavigateToCancelTicket(this@TicketTabScreenViewModel, ticketActionData),
                 )
             }
         }

@@ -18,7 +18,7 @@ annotation class DefaultDialogPreview
 /** One ticket row of the cancel selection (the selection list's item closure). */
 @Composable
 internal fun LazyItemScope.ticketItem(ticket: CancelTicketSelectionInfo, onTicketClicked: (CancelTicketInfo) -> Unit) =
-    CancelTicketScreenCancelTicketSelectionDialogContentLambdaInlinedItemsDefaultClosure3x0x0x0x4x4(listOf(ticket), onTicketClicked)
+    TicketSelectionItem(listOf(ticket), onTicketClicked)
         .invoke(this, 0)
 
 /** The gap between the event's head and the first order. */

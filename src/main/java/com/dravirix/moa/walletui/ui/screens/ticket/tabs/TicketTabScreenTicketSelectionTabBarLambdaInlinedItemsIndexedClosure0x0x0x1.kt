@@ -1,9 +1,0 @@
-package com.dravirix.moa.walletui.ui.screens.ticket.tabs
-
-/** Key lookup of the ticket selection bar's tabs. */
-class TicketTabScreenTicketSelectionTabBarLambdaInlinedItemsIndexedClosure0x0x0x1(
-    private val key: (Int, String) -> Any,
-    private val items: List<String>,
-) : (Int) -> Any {
-    override fun invoke(index: Int): Any = key(index, items[index])
-}
