@@ -35,7 +35,7 @@ public class DciWebLoader {
     protected static final int DCI_PHASE_TWO_SUCCESS = 1;
     protected static final int DCI_PARAMS_FAILED = 2;
     protected static final int DCI_PARAMS_FAILED_WITH_NO_INTERNET = 4;
-    protected static final int DCI_SERVER_SIDE_SIGNAL_NOT_FOUND = 4;
+    protected static final int DCI_SERVER_SIDE_SIGNAL_NOT_FOUND = 3;
     protected static final int DCI_JS_LOAD_WITH_PARAMS_FAILED = 5;
     protected static final int DCI_JS_LOAD_FAILED_WITH_NO_INTERNET = 6;
     protected static final int DCI_JS_LOAD_WITH_OUT_SERVER_SIDE_SIGNAL_FAILED = 7;
@@ -115,7 +115,7 @@ public class DciWebLoader {
         saveSignalHash();
         resetWebView();
         int lastStatus = CYFMonitor.getManager().getDciStatus();
-        if (lastStatus == DCI_SERVER_SIDE_SIGNAL_NOT_FOUND) {
+        if (lastStatus == DCI_PARAMS_FAILED_WITH_NO_INTERNET) {
             CYFMonitor.getManager().setDciStatus(DCI_JS_LOAD_SUCCESS_WITH_PARAMS_FAILED_WITH_NO_INTERNET);
         } else if (CYFMonitor.getManager().getDciStatus() == DCI_PARAMS_FAILED) {
             CYFMonitor.getManager().setDciStatus(DCI_JS_LOAD_SUCCESS_WITH_PARAMS_FAILED);

@@ -223,7 +223,8 @@ public class PowSolverBase {
         if (json == null) {
             getParamsDelayed(1000, 0);
         } else {
-            applyServerParams(json, 0);
+            setState(1);
+            if (!applyServerParams(json, 0)) setState(0);
         }
     }
 

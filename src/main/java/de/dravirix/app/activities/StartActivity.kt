@@ -28,7 +28,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveableStateHolder
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -167,6 +169,7 @@ private fun StartScreen(hasInternetConnection: Boolean) {
     // Counts the taps on the explore feed tab while it is shown; the feed goes back to its start
     // on each.
     var feedReselected by rememberSaveable { mutableIntStateOf(0) }
+    val walletState = rememberSaveableStateHolder()
     Scaffold(
         bottomBar = {
             NavigationBar {
@@ -184,10 +187,11 @@ private fun StartScreen(hasInternetConnection: Boolean) {
             }
         },
     ) { padding ->
-        // Both tabs stay composed, so each keeps its own navigation; the hidden one is told so.
+        // Each tab keeps its own navigation: the feed stays composed and is told when it is hidden;
+        // the wallet leaves the composition while hidden and gets its saved state back from walletState.
         Box(Modifier.padding(padding).fillMaxSize()) {
             ExploreFeedTab(feedReselected, selectedTab == StartTab.EXPLORE_FEED, hasInternetConnection)
-            TicketsTab(selectedTab == StartTab.TICKETS)
+            TicketsTab(selectedTab == StartTab.TICKETS, walletState)
         }
     }
 }
@@ -203,7 +207,7 @@ private fun ExploreFeedTab(feedReselected: Int, isVisibleState: Boolean, hasInte
  * variant of the device, each of its screens tracked, and the wallet's start sequence.
  */
 @Composable
-private fun TicketsTab(isVisible: Boolean) {
+private fun TicketsTab(isVisible: Boolean, walletState: SaveableStateHolder) {
     if (!isVisible) return
     val trackingService: TrackingService = koinInject()
     DynamicWalletAppTheme {
@@ -212,8 +216,10 @@ private fun TicketsTab(isVisible: Boolean) {
             CompositionLocalProvider(
                 LocalAppDisplayInformation provides AppDisplayInformation(deviceDependentDialogStyle = rememberDeviceDependentDialogStyle()),
             ) {
-                NavigationSetup(onScreenVisit = { trackingService.logScreen(it.screenName) }) {
-                    WalletStartSequence()
+                walletState.SaveableStateProvider(StartTab.TICKETS.name) {
+                    NavigationSetup(onScreenVisit = { trackingService.logScreen(it.screenName) }) {
+                        WalletStartSequence()
+                    }
                 }
             }
         }

@@ -10,8 +10,11 @@ import com.dravirix.moa.core.data.devicedata.DeviceData
 import com.dravirix.moa.core.data.wallet.BlockedPassSQL
 import com.dravirix.moa.core.data.wallet.OrderTicketSQL
 import com.dravirix.moa.core.data.wallet.PassSQL
+import com.dravirix.moa.core.api.config.models.RemoteConfig
+import com.dravirix.moa.core.domain.config.RemoteConfigRepository
 import com.dravirix.moa.core.injection.CoreSDKKoinContext
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
+import com.dravirix.moa.wallet.api.liveevent.models.event.LiveEventLifecycleState
 import com.dravirix.moa.wallet.api.liveevent.models.event.LiveEventMainType
 import com.dravirix.moa.wallet.api.liveevent.models.event.LiveEventSubType
 import com.dravirix.moa.wallet.api.pass.models.PassState
@@ -20,17 +23,24 @@ import com.dravirix.moa.wallet.api.ticket.models.InfoHighlightEnum
 import com.dravirix.moa.wallet.api.ticket.models.Ticket
 import com.dravirix.moa.wallet.api.ticket.models.TicketCTA
 import com.dravirix.moa.wallet.api.ticket.models.TicketGroupingType
+import com.dravirix.moa.wallet.data.common.network.WalletApi
 import com.dravirix.moa.wallet.data.common.persistence.entitiy.TicketEntity
 import com.dravirix.moa.wallet.data.common.persistence.mapper.toDomainModel
+import com.dravirix.moa.wallet.data.messagehub.MessageHubRepositoryImpl
+import com.dravirix.moa.wallet.data.pass.PassClaimRepositoryImpl
 import com.dravirix.moa.wallet.data.public_.WalletSDKDataFactory
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import java.io.File
+import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Locale
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.days
+import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -43,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.component.get
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -114,6 +125,33 @@ class WalletSDKTest {
         put("passes/passes", passList(PassState.CANCELLATION, "null"))
 
         ticketsOf("E-1001") { tickets -> tickets.any { it.pass?.state == PassState.CANCELLATION } }
+    }
+
+    @Test
+    fun theLifecycleState_movesOnWhenTheEventsStartPasses() {
+        val start = Clock.System.now() + 2.seconds
+        put("eventcontent/events/E-1001", File("stubs/backend-data/eventcontent/events/E-1001.json").readText().replace("2027-06-19T18:00:00Z", start.toString()))
+        startAndLoad()
+
+        val states = runBlocking {
+            withTimeout(10_000) { WalletSDKFactory.liveEventService().watchLiveEventLifecycleState("E-1001").take(2).toList() }
+        }
+        assertEquals(listOf(LiveEventLifecycleState.UPCOMING, LiveEventLifecycleState.STARTED), states)
+    }
+
+    @Test
+    fun withNoStoredConfig_theMessagesFetchIt_andAFailedFetchIsAFailedTanResult() = runBlocking {
+        startSDK()
+        val walletApi = WalletSDKDataFactory.get<WalletApi>()
+        fun notStoredYet(fetch: suspend () -> Result<RemoteConfig>) = object : RemoteConfigRepository {
+            override suspend fun fetchRemoteConfig() = fetch()
+            override suspend fun getRemoteConfig(): RemoteConfig? = null
+        }
+
+        val messages = MessageHubRepositoryImpl(walletApi, notStoredYet { WalletSDKDataFactory.get<RemoteConfigRepository>().fetchRemoteConfig() })
+        assertTrue(messages.loadMessages().getOrThrow().isNotEmpty())
+        val offline = PassClaimRepositoryImpl(walletApi, notStoredYet { Result.failure(IOException("offline")) }, WalletSDKDataFactory.localDBSource())
+        assertTrue(offline.validateTan("TAN-1").isFailure)
     }
 
     @Test

@@ -122,6 +122,22 @@ class TicketTabTest {
     }
 
     @Test
+    fun aPassThatShowsItsBarcodeDrawsItAsAQrCode() {
+        put("passes/passes", data("passes/passes.json").replace("\"state\": \"ISSUING\"", "\"state\": \"ASSIGNED\", \"barcode\": \"DRX7003QR\""))
+        openTicketTab {
+            waitFor { compose.onAllNodesWithContentDescription("Barcode").fetchSemanticsNodes().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun theEventIsStillOpenAfterAVisitToTheExploreFeed() = openTicketTab {
+        compose.onNodeWithText("Explore").performClick()
+        waitFor { compose.onAllNodesWithText("Ticket 2").fetchSemanticsNodes().isEmpty() }
+        compose.onNodeWithText("Tickets").performClick()
+        waitForText("Your tickets")
+    }
+
+    @Test
     fun theTabClosesWhenItsTicketsVanish() = openTicketTab { scenario ->
         put("passes/passes", "{\"passes\": []}")
         put("orders/orders", "{\"orders\": []}")

@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 /**
  * Pager adapter for overlay pages. Each page shows an image with HTML text, HTML text alone, or a
- * remote URL, chosen in that order by which fields are non-empty. Only the last inflated web views
+ * remote URL, chosen in that order by which fields are non-empty. Only the last bound page's web views
  * are kept in fields, so pause, resume and destroy reach just those.
  */
 final public class OverlayPagerAdapter extends ListPageAdapter<OverlayPage> {
@@ -68,14 +68,12 @@ final public class OverlayPagerAdapter extends ListPageAdapter<OverlayPage> {
     @Override
     public View initView(View view, ViewGroup container, OverlayPage page, int position) {
         try {
-            // textWebView is looked up only when a new view is inflated; a recycled view keeps
-            // whatever textWebView was set for the most recent inflation.
             if (view == null) {
                 view = layoutInflater.inflate(R.layout.overlay_page_item,
                         container, /* attachToRoot= */false);
-
-                textWebView = view.findViewById(R.id.overlay_page_text_html);
             }
+
+            textWebView = view.findViewById(R.id.overlay_page_text_html);
 
             final ScrollView scrollView = view.findViewById(R.id.overlay_scroll_view);
             final TextView headlineView = view.findViewById(R.id.overlay_page_headline);

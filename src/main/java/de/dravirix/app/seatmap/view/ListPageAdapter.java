@@ -33,6 +33,12 @@ public abstract class ListPageAdapter<T> extends PagerAdapter {
         notifyDataSetChanged();
     }
 
+    /** Every page is made anew after setItems, so that none goes on showing an old item. */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public int getCount() {
         return items.size();

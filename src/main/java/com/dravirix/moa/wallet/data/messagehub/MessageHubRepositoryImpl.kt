@@ -13,7 +13,7 @@ class MessageHubRepositoryImpl(
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : MessageHubRepository {
     override suspend fun loadMessages(): Result<List<Message>> = runCatching {
-        val baseUrl = remoteConfigRepository.getRemoteConfig()?.eventContentBaseUrl
+        val baseUrl = (remoteConfigRepository.getRemoteConfig() ?: remoteConfigRepository.fetchRemoteConfig().getOrThrow()).eventContentBaseUrl
             ?: throw SDKException.RepositoryException("The remote config has no eventContentBaseUrl", "eventContentBaseUrl")
         walletApi.getMessages(baseUrl).getOrThrow().messages.map {
             Message(it.id, it.publishedDate?.let(Instant::parse), it.tdlEventId, it.title, it.text)

@@ -17,16 +17,17 @@ class PassClaimRepositoryImpl(
     private val walletDBRepository: WalletDBRepository,
 ) : PassClaimRepository, TANRepository {
 
-    override suspend fun getPassClaim(claimId: String): Result<PassClaim?> =
-        walletApi.getPassClaim(passBaseUrl(), claimId)
+    override suspend fun getPassClaim(claimId: String): Result<PassClaim?> = runCatching {
+        walletApi.getPassClaim(passBaseUrl(), claimId).getOrThrow()
+    }
 
-    override suspend fun redeemPassClaim(claimId: String, personalization: PersonalizationData?): Result<Boolean> =
-        walletApi.redeemPassClaim(passBaseUrl(), claimId, PassClaimRequest(personalization)).map { it != null }
+    override suspend fun redeemPassClaim(claimId: String, personalization: PersonalizationData?): Result<Boolean> = runCatching {
+        walletApi.redeemPassClaim(passBaseUrl(), claimId, PassClaimRequest(personalization)).getOrThrow() != null
+    }
 
-    override suspend fun validateTan(tan: String): Result<List<String>?> =
-        walletApi.getTanValidation(passBaseUrl(), tan).mapCatching { validation ->
-            validation?.passIds?.also { walletDBRepository.validateBlockedPasses(it) }
-        }
+    override suspend fun validateTan(tan: String): Result<List<String>?> = runCatching {
+        walletApi.getTanValidation(passBaseUrl(), tan).getOrThrow()?.passIds?.also { walletDBRepository.validateBlockedPasses(it) }
+    }
 
     private suspend fun passBaseUrl(): String {
         val config = remoteConfigRepository.getRemoteConfig() ?: remoteConfigRepository.fetchRemoteConfig().getOrThrow()

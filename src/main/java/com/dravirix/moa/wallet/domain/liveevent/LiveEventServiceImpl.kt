@@ -9,9 +9,12 @@ import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.liveevent.models.NativeShareData
 import com.dravirix.moa.wallet.api.liveevent.models.event.LiveEventLifecycleState
 import kotlin.time.Clock
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
 
 internal class LiveEventServiceImpl(
     private val liveEventRepository: LiveEventRepository,
@@ -27,15 +30,21 @@ internal class LiveEventServiceImpl(
     override fun watchCancellationAllowedForEvent(tdlEventId: String): Flow<Boolean> =
         liveEventRepository.watchCancellationAllowedForEvent(tdlEventId).map { it == true }
 
+    /** The state is worked out again whenever the event changes and when its start or end passes. */
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun watchLiveEventLifecycleState(tdlEventId: String): Flow<LiveEventLifecycleState> =
-        liveEventRepository.watchLiveEvent(tdlEventId).map { event ->
-            val now = clock.now()
-            val start = event?.startDate
-            val end = event?.endDate
-            when {
-                start == null || now < start -> LiveEventLifecycleState.UPCOMING
-                end != null && now >= end -> LiveEventLifecycleState.ENDED
-                else -> LiveEventLifecycleState.STARTED
+        liveEventRepository.watchLiveEvent(tdlEventId).transformLatest { event ->
+            while (true) {
+                val now = clock.now()
+                val start = event?.startDate
+                val end = event?.endDate
+                emit(when {
+                    start == null || now < start -> LiveEventLifecycleState.UPCOMING
+                    end != null && now >= end -> LiveEventLifecycleState.ENDED
+                    else -> LiveEventLifecycleState.STARTED
+                })
+                val next = listOfNotNull(start, end).filter { it > now }.minOrNull() ?: break
+                delay(next - now)
             }
         }.distinctUntilChanged()
 

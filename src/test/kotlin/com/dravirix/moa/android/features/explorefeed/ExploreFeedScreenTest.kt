@@ -3,17 +3,23 @@ package com.dravirix.moa.android.features.explorefeed
 import android.app.Application
 import android.content.Context
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.dravirix.moa.android.features.explorefeed.domain.GetBasketCountUseCase
+import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController
+import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentEvent
 import de.dravirix.app.activities.StartActivity
 import de.dravirix.app.core.basket.BasketServiceImpl
 import de.dravirix.app.wallet.DravirixMobileSDKsConfiguration
 import java.io.File
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,7 +28,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import standin.backend.BackendStandIn
 
 /** The explore feed as the home tab of the app's start, against a copy of the stand-in's data. */
@@ -56,6 +64,41 @@ class ExploreFeedScreenTest {
             kept.renameTo(feed)
             compose.onNodeWithText("Try again").performClick()
             waitFor("Rock and pop")
+        }
+    }
+
+    /** Wide enough for the lane's first two posters at once. */
+    @Test
+    @Config(qualifiers = "w400dp")
+    fun aGroupWhoseFirstLaneListsAnItemTwiceIsShown() = withChangedData("explorefeed/lanes/highlights-wall.json", { lane ->
+        JSONObject(lane).apply { getJSONArray("items").let { put("items", JSONArray().put(it[0]).put(it[0])) } }.toString()
+    }) {
+        ActivityScenario.launch(StartActivity::class.java).use {
+            waitFor("Rock and pop")
+            compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Festivals"))
+        }
+    }
+
+    @Test
+    fun aTrackingConsentReloadsTheShownFeed() {
+        ActivityScenario.launch(StartActivity::class.java).use {
+            waitFor("Rock and pop")
+            withChangedData("explorefeed/v1/prod/standin/DRX/app/en-US.json", { it.replace("Rock and pop", "Rock tonight") }) {
+                GlobalContext.get().get<TrackingConsentController>().emitNewEvent(TrackingConsentEvent.Consent)
+                waitFor("Rock tonight")
+            }
+        }
+    }
+
+    /** Runs [test] while the stand-in serves the file at [path] as [change] makes it. */
+    private fun withChangedData(path: String, change: (String) -> String, test: () -> Unit) {
+        val file = File(data.root, path)
+        val original = file.readText()
+        file.writeText(change(original))
+        try {
+            test()
+        } finally {
+            file.writeText(original)
         }
     }
 

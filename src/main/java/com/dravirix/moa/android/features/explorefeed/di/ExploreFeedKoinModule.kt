@@ -26,6 +26,6 @@ val exploreFeedKoinModule: Module = module {
     single<BasketService> { BasketServiceImpl(androidContext()) }
     factory { GetBasketCountUseCase(get()) }
     viewModel { ExploreFeedSharedViewModel() }
-    viewModel { ExploreFeedViewModel(get(), get(), CoreSDK.networkService(), get(), get(), get()) }
+    viewModel { ExploreFeedViewModel(get(), get(), CoreSDK.networkService(), get(), get(), get(), get()) }
     viewModel { ListingPageViewModel(get(), get(), CoreSDK.networkService(), get(), get()) }
 }

@@ -1,19 +1,27 @@
 package com.dravirix.moa.walletui.ui.screens.ticket.detail
 
+import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.dp
 import com.dravirix.moa.core.api.analytics.TrackingEventKey
 import com.dravirix.moa.wallet.api.liveevent.models.LiveEvent
 import com.dravirix.moa.wallet.api.liveevent.models.event.LiveEventPostponedInfo
@@ -34,6 +42,8 @@ import com.dravirix.moa.walletui.ui.theme.LocalAppColorScheme
 import com.dravirix.moa.walletui.ui.theme.LocalAppSizes
 import com.dravirix.moa.walletui.ui.theme.LocalAppTypography
 import com.dravirix.moa.walletui.ui.theme.WalletColors
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
 import java.util.Locale
 
 /**
@@ -90,6 +100,7 @@ internal fun TicketDetailScreen(
             item.passTicketInfo?.let { passInfo ->
                 InfoSection(passInfo, Modifier.clickable(enabled = showsBarcode) { onToggleDisplayBrightness(true) })
             }
+            if (showsBarcode) item.ticket.pass?.barcode?.let { PassBarcode(it, Modifier.clickable { onToggleDisplayBrightness(true) }) }
             item.repersonalizationUrl?.let { url ->
                 WalletSecondaryButton(
                     text = rememberLocalizedTextRes(com.dravirix.moa.core.api.i18n.TextResourceEnum.info_pass_reperso_action_long),
@@ -123,6 +134,19 @@ private fun StatusTexts(statusInfo: TicketStatusInfo?, color: Color) {
     statusInfo?.status?.let { WalletText(rememberLocalizedTextRes(it), color = color, style = LocalAppTypography.current.bodyLargeBold) }
     statusInfo?.hint?.let { WalletText(rememberLocalizedTextRes(it), color = color) }
     statusInfo?.personalizationsInfo?.let { WalletText(it, color = color) }
+}
+
+/** The pass's barcode as a QR code, black on white. */
+@Composable
+private fun PassBarcode(barcode: String, modifier: Modifier) {
+    val matrix = remember(barcode) { QRCodeWriter().encode(barcode, BarcodeFormat.QR_CODE, 0, 0) }
+    val description = rememberLocalizedTextRes(com.dravirix.moa.core.api.i18n.TextResourceEnum.ticket_ticketinfo_barcode)
+    Canvas(modifier.size(220.dp).background(Color.White).semantics { contentDescription = description }) {
+        val cell = size.minDimension / matrix.width
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            if (matrix[x, y]) drawRect(Color.Black, Offset(x * cell, y * cell), Size(cell, cell))
+        }
+    }
 }
 
 /** A titled list of label and value lines; with [showElements] false only the title. */

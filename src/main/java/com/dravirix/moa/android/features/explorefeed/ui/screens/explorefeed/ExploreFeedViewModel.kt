@@ -13,6 +13,8 @@ import com.dravirix.moa.android.features.explorefeed.domain.GetBasketCountUseCas
 import com.dravirix.moa.android.features.explorefeed.ui.checkout.ExploreFeedCheckoutState
 import com.dravirix.moa.android.features.explorefeed.ui.screens.PendingImpressions
 import com.dravirix.moa.android.features.explorefeed.ui.toNavigationEvent
+import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentController
+import com.dravirix.moa.android.features.tracking.data.consent.TrackingConsentEvent
 import com.dravirix.moa.core.api.connectivity.ConnectivityStatus
 import com.dravirix.moa.core.api.network.NetworkService
 import com.dravirix.moa.shared.features.explorefeed.api.common.ExploreFeedScreen
@@ -49,6 +51,7 @@ class ExploreFeedViewModel(
     private val tracker: ExploreFeedTracker,
     private val getBasketCountUseCase: GetBasketCountUseCase,
     private val coordinator: Coordinator,
+    trackingConsentController: TrackingConsentController,
 ) : ViewModel() {
 
     private val _uiState = MutableStateFlow(ExploreFeedUiState())
@@ -80,6 +83,9 @@ class ExploreFeedViewModel(
             networkService.watchConnectivityStatus().collect { status ->
                 _uiState.update { it.copy(hasInternetConnection = status != ConnectivityStatus.Disconnected) }
             }
+        }
+        viewModelScope.launch {
+            trackingConsentController.events.collect { if (it is TrackingConsentEvent.Consent) _trackingConsentsChanged.value = true }
         }
     }
 

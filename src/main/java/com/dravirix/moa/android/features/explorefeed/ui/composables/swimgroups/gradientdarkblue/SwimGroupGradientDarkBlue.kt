@@ -81,7 +81,7 @@ fun SwimGroupGradientDarkBlue(
                     items(
                         count = items.size,
                         key = PosterWallGridItemKey(
-                            { _, item -> item.id }, items,
+                            { index, item -> "${item.id}-$index" }, items,
                         ),
                         contentType = PosterWallGridItemContentType(items),
                     ) { index ->
@@ -95,7 +95,7 @@ fun SwimGroupGradientDarkBlue(
                     items(
                         count = items.size,
                         key = PosterWallRowItemKey(
-                            { _, item -> item.id }, items,
+                            { index, item -> "${item.id}-$index" }, items,
                         ),
                         contentType = PosterWallRowItemContentType(items),
                     ) { index ->
