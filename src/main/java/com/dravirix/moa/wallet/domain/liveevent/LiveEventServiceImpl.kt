@@ -34,10 +34,10 @@ internal class LiveEventServiceImpl(
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun watchLiveEventLifecycleState(tdlEventId: String): Flow<LiveEventLifecycleState> =
         liveEventRepository.watchLiveEvent(tdlEventId).transformLatest { event ->
+            val start = event?.startDate
+            val end = event?.endDate
             while (true) {
                 val now = clock.now()
-                val start = event?.startDate
-                val end = event?.endDate
                 emit(when {
                     start == null || now < start -> LiveEventLifecycleState.UPCOMING
                     end != null && now >= end -> LiveEventLifecycleState.ENDED
